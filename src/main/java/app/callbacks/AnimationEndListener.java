@@ -1,0 +1,87 @@
+package app.callbacks;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+
+import app.databinding.ActivityBinding;
+import app.overlay.OverlayHolder;
+import app.overlay.OverlayView;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Removes a view when its animation ends. Mode 0 takes the target view out of the activity's
+ * overlay container. Mode 1 takes the holder's view out of the parent group. target and owner hold
+ * different types per mode, so they must come from the matching constructor.
+ */
+public final class AnimationEndListener implements Animation.AnimationListener {
+
+    public final int mode;
+    public final Object target;
+    public final KeyEvent.Callback owner;
+
+    public AnimationEndListener(OverlayHolder holder, ViewGroup parent) {
+        this.mode = 1;
+        this.target = holder;
+        this.owner = parent;
+    }
+
+    public AnimationEndListener(BackgroundChangerActivity backgroundChangerActivity, View view) {
+        this.mode = 0;
+        this.owner = backgroundChangerActivity;
+        this.target = view;
+    }
+
+    private void skipStart(Animation animation) {}
+
+    private void skipRepeat(Animation animation) {}
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationEnd(Animation animation) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animation, "animation");
+                ActivityBinding activityBinding = ((BackgroundChangerActivity) this.owner).binding;
+                if (activityBinding != null) {
+                    // Removal waits for the end so the exit animation is visible.
+                    activityBinding.overlayContainer.removeView((View) this.target);
+                    return;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            default:
+                // The holder's view is read when the animation ends, not when the listener is
+                // built.
+                OverlayView view = ((OverlayHolder) this.target).view;
+                ((ViewGroup) this.owner).removeView(view);
+                return;
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationRepeat(Animation animation) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animation, "animation");
+                return;
+            default:
+                // Mode 1 does no null check on the animation.
+                return;
+        }
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public final void onAnimationStart(Animation animation) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(animation, "animation");
+                return;
+            default:
+                return;
+        }
+    }
+}

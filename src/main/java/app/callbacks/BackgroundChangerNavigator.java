@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.valtelor.changer.activities.ShareActivity;
+
+/**
+ * Index 0 opens ShareActivity with sourceValue under "path" and keeps this activity. Any other
+ * index finishes it. Both return the same unit value.
+ */
+public final class BackgroundChangerNavigator implements U5.a_2 {
+    public final int index;
+    public final BackgroundChangerActivity activity;
+
+    public BackgroundChangerNavigator(BackgroundChangerActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        I5.j_2 unit = I5.j_2.a;
+        BackgroundChangerActivity activity = this.activity;
+        switch (this.index) {
+            case 0: {
+                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
+                Intent intent = new Intent(activity, ShareActivity.class);
+                intent.putExtra("path", activity.sourceValue);
+                intent.putExtra("fromAddBackground", true);
+                activity.startActivity(intent);
+                return unit;
+            }
+            default: {
+                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
+                activity.finish();
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import app.databinding.ActivityBackgroundChangerBinding;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Index 0 reposts this work as index 1 on the image container, so it runs later from that view's
+ * message queue.
+ */
+public final class BackgroundChangerRunnable implements Runnable {
+    public final int index;
+    public final BackgroundChangerActivity activity;
+    public final boolean fromCamera;
+    public final List uris;
+
+    public BackgroundChangerRunnable(BackgroundChangerActivity activity, boolean fromCamera, ArrayList arrayList, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.fromCamera = fromCamera;
+        this.uris = arrayList;
+    }
+
+    @Override
+    public final void run() {
+        boolean fromCamera = this.fromCamera;
+        List uris = this.uris;
+        BackgroundChangerActivity activity = this.activity;
+        switch (this.index) {
+            case 0: {
+                ActivityBackgroundChangerBinding binding = activity.binding;
+                if (binding == null) {
+                    V5.h_2.h("binding");
+                    throw null;
+                }
+                BackgroundChangerRunnable next = new BackgroundChangerRunnable(activity, fromCamera, (ArrayList) uris, 1);
+                binding.imageContainer.post(next);
+                return;
+            }
+            default:
+                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
+                Log.e("long", "Click rel.post");
+                try {
+                    // Picks one of the drawables bg1..bg5 at random
+                    int resId = activity.getResources().getIdentifier("bg" + ((int) (Math.random() * 5.0) + 1), "drawable", activity.getPackageName());
+                    activity.setBackgroundImage(resId);
+                    // The camera path clicks one view. Otherwise another view is clicked, and only
+                    // the first picked uri is processed. An empty list processes nothing.
+                    if (fromCamera) {
+                        activity.findViewById(2131361974).performClick();
+                    } else {
+                        activity.findViewById(2131361973).performClick();
+                        V5.h_2.b(uris);
+                        if (!((Collection) uris).isEmpty()) {
+                            activity.processPickedImage((Uri) uris.get(0));
+                        }
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.callbacks;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.databinding.ActivityBackgroundChangerBinding;
+import app.widget.TapHandler;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+
+/**
+ * target must be the activity for index 0 and a TapHandler for any other index. A mismatch fails
+ * on the cast.
+ */
+public final class BackgroundChangerTouchListener implements View.OnTouchListener {
+    public final int index;
+    public final Object target;
+
+    public BackgroundChangerTouchListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch (this.index) {
+            // Any touch event, not just the first down, switches into touch editing. It returns
+            // true, so the event is consumed.
+            case 0: {
+                BackgroundChangerActivity activity = (BackgroundChangerActivity) this.target;
+                ActivityBackgroundChangerBinding binding = activity.binding;
+                if (binding == null) {
+                    V5.h_2.h("binding");
+                    throw null;
+                }
+                binding.touchHint.setVisibility(View.INVISIBLE);
+                activity.hideEditControls();
+                ActivityBackgroundChangerBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    V5.h_2.h("binding");
+                    throw null;
+                }
+                binding2.touchOverlay.setVisibility(View.VISIBLE);
+                ActivityBackgroundChangerBinding binding3 = activity.binding;
+                if (binding3 == null) {
+                    V5.h_2.h("binding");
+                    throw null;
+                }
+                binding3.toolsPanel.setVisibility(View.GONE);
+                activity.enableTouchEditing();
+                return true;
+            }
+            default: {
+                TapHandler handler = (TapHandler) this.target;
+                // Only the finger-up event counts as a tap.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    // A second tap within 300 ms counts as a double tap
+                    long elapsed = System.currentTimeMillis() - handler.lastTapTime;
+                    // A negative gap, from the clock being set back, is treated as a fresh single
+                    // tap, the same as a gap over 300 ms.
+                    if (!(elapsed >= 0L && elapsed <= 300L)) {
+                        handler.isDoubleTap = false;
+                    }
+                    // handleTap sees isDoubleTap as true only when the previous up came 0 to 300
+                    // ms earlier. For example, a gap of 250 ms keeps it true, and 301 ms clears
+                    // it.
+                    handler.handleTap();
+                    handler.isDoubleTap = true;
+                    handler.lastTapTime = System.currentTimeMillis();
+                }
+                // Returning false lets the view go on handling the event.
+                return false;
+            }
+        }
+    }
+}

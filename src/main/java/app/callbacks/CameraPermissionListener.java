@@ -1,0 +1,150 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+
+import com.valtelor.changer.activities.HomeActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import ads.AdManager;
+import analytics.Analytics;
+
+/**
+ * Answers camera permission requests for imagePath. Types 0 and 1 call launchCamera directly and
+ * show the exit dialog on permanent denial. Type 2 and any other value go through an interstitial
+ * and show the rate dialog instead.
+ */
+public final class CameraPermissionListener implements MultiplePermissionsListener {
+
+    // Selects which of the camera permission requests this listener answers
+    public final int type;
+    public final HomeActivity activity;
+    public final String imagePath;
+
+    public CameraPermissionListener(HomeActivity activity, String str, int i) {
+        this.type = i;
+        this.activity = activity;
+        this.imagePath = str;
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport res) {
+        final String path = this.imagePath;
+        final HomeActivity home = this.activity;
+        int i = this.type;
+        // This check runs once before the switch, so it applies to every type.
+        V5.h_2.e(res, "report");
+        switch (i) {
+            case 0:
+                if (res.areAllPermissionsGranted()) {
+                    // The camera is launched before the analytics call, so an analytics failure,
+                    // which is caught below, cannot prevent it.
+                    home.launchCamera(path);
+                    home.isBackPressHandled = true;
+                    try {
+                        Analytics.logEvent(home, home, "ClickOn (btn camera to Background Remover Activity)");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Mode 0 is MODE_PRIVATE, and commit() writes synchronously before returning.
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    editor.clear();
+                    editor.commit();
+                }
+                if (res.isAnyPermissionPermanentlyDenied()) {
+                    HomeActivity.showExitDialog(this.activity);
+                    return;
+                }
+                return;
+            case 1:
+                if (res.areAllPermissionsGranted()) {
+                    home.launchCamera(path);
+                    home.isBackPressHandled = true;
+                    try {
+                        Analytics.logEvent(home, home, "ClickOn (btn camera to Background Remover Activity)");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    editor.clear();
+                    editor.commit();
+                }
+                if (res.isAnyPermissionPermanentlyDenied()) {
+                    HomeActivity.showExitDialog(this.activity);
+                    return;
+                }
+                return;
+            case 2:
+                if (res.areAllPermissionsGranted()) {
+                    // The shared AdManager is created lazily with false if no earlier request has
+                    // created it.
+                    if (AdManager.instance == null) {
+                        AdManager.instance = new AdManager(false);
+                    }
+                    AdManager adManager = AdManager.instance;
+                    if (adManager != null) {
+                        // Unlike types 0 and 1, launchCamera is not called here. Instead, path and
+                        // activity are handed to the ad manager inside PendingCallback.
+                        adManager.showInterstitial(home, new PendingCallback(path, home));
+                    }
+                    home.isBackPressHandled = true;
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    editor.clear();
+                    editor.commit();
+                }
+                if (res.isAnyPermissionPermanentlyDenied()) {
+                    HomeActivity.showRateDialog(this.activity);
+                    return;
+                }
+                return;
+            default:
+                if (res.areAllPermissionsGranted()) {
+                    if (AdManager.instance == null) {
+                        AdManager.instance = new AdManager(false);
+                    }
+                    AdManager adManager = AdManager.instance;
+                    if (adManager != null) {
+                        adManager.showInterstitial(home, new PendingCallback(path, home));
+                    }
+                    home.isBackPressHandled = true;
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    editor.clear();
+                    editor.commit();
+                }
+                if (res.isAnyPermissionPermanentlyDenied()) {
+                    HomeActivity.showRateDialog(this.activity);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List p, PermissionToken t) {
+        switch (this.type) {
+            case 0:
+                V5.h_2.e(p, "permissions");
+                V5.h_2.e(t, "token");
+                t.continuePermissionRequest();
+                return;
+            case 1:
+                V5.h_2.e(p, "permissions");
+                V5.h_2.e(t, "token");
+                t.continuePermissionRequest();
+                return;
+            case 2:
+                V5.h_2.e(p, "permissions");
+                V5.h_2.e(t, "token");
+                t.continuePermissionRequest();
+                return;
+            default:
+                V5.h_2.e(p, "permissions");
+                V5.h_2.e(t, "token");
+                t.continuePermissionRequest();
+                return;
+        }
+    }
+}

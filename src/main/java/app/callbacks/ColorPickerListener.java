@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.widget.RelativeLayout;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+
+import app.databinding.ActivityBinding;
+import app.ui.IconPickListener;
+import b3.B0_2;
+import kotlin.jvm.internal.Intrinsics;
+import t6.d;
+
+/**
+ * Receives the colour dialog's results through t6.d (a on choose, b on cancel) and built-in image
+ * picks through IconPickListener.
+ */
+public final class ColorPickerListener implements IconPickListener, d {
+
+    public final BackgroundChangerActivity activity;
+
+    public ColorPickerListener(BackgroundChangerActivity backgroundChangerActivity) {
+        this.activity = backgroundChangerActivity;
+    }
+
+    @Override // t6.d
+    public final void a(B0_2 colorPickerDialog, int i) {
+        Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
+        BackgroundChangerActivity backgroundChangerActivity = this.activity;
+        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        if (activityBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        activityBinding.canvasView.setBackgroundColor(i);
+        backgroundChangerActivity.selectedIndex = i;
+        // -1 is MATCH_PARENT in both directions. Rule 13 is CENTER_IN_PARENT and -1 means true.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        layoutParams.addRule(13, -1);
+        ActivityBinding activityBinding2 = backgroundChangerActivity.binding;
+        if (activityBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        activityBinding2.canvasView.setLayoutParams(layoutParams);
+        ActivityBinding activityBinding3 = backgroundChangerActivity.binding;
+        if (activityBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Clears the image so only the colour shows.
+        activityBinding3.imageView.setImageBitmap(null);
+        // Clearing the pending flag lets the picker be opened again.
+        backgroundChangerActivity.isResultPending = false;
+        backgroundChangerActivity.isBitmapReady = true;
+    }
+
+    @Override // t6.d
+    public final void b(B0_2 colorPickerDialog) {
+        Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
+        this.activity.isResultPending = false;
+    }
+
+    @Override // app.ui.IconPickListener
+    public final void onIconPicked(int i, int i2) {
+        BackgroundChangerActivity backgroundChangerActivity = this.activity;
+        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        if (activityBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // The progress view is hidden (4 = INVISIBLE) before built-in image i2 is applied. i is
+        // ignored.
+        activityBinding.progressView.setVisibility(4);
+        backgroundChangerActivity.setBackgroundImage(i2);
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks;
+
+import com.valtelor.changer.activities.LoadingActivity;
+
+/**
+ * A passing consent check starts ad initialization. Otherwise only retryCount is set to 95.
+ */
+public final class ConsentReadyCallback implements A4.a_2 {
+    public final LoadingActivity activity;
+
+    public ConsentReadyCallback(LoadingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        LoadingActivity activity = this.activity;
+        M3.V_2 consentInformation = activity.consentInformation;
+        // A null consentInformation throws here, before anything else runs.
+        if (consentInformation == null) {
+            V5.h_2.h("consentInformation");
+            throw null;
+        }
+        if (consentInformation.a()) {
+            activity.initializeAds();
+        } else {
+            activity.retryCount = 95;
+        }
+    }
+}

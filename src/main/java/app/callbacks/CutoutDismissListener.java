@@ -1,0 +1,142 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import concurrent.ThreadPool;
+import executors.ThreadPools;
+import request.BitmapFuture;
+import views.CutoutTouchHandler;
+import views.CutoutView;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * On dismiss, adds the bitmap in bitmaps[0] as a movable, rotatable CutoutView centred in the
+ * static stickerContainer. bitmaps is read only at dismiss time, so it must be filled before the
+ * dialog closes.
+ */
+public final class CutoutDismissListener implements DialogInterface.OnDismissListener {
+    public final Bitmap[] bitmaps;
+    public final BackgroundChangerActivity activity;
+    public final Uri uri;
+
+    public CutoutDismissListener(Bitmap[] bitmapArr, BackgroundChangerActivity backgroundChangerActivity, Uri uri) {
+        this.bitmaps = bitmapArr;
+        this.activity = backgroundChangerActivity;
+        this.uri = uri;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Bitmap[] bitmapArr = this.bitmaps;
+        final BackgroundChangerActivity host = this.activity;
+        Uri uri = this.uri;
+        ThreadPool threadPool = ThreadPools.direct;
+        ViewGroup viewGroup = BackgroundChangerActivity.stickerContainer;
+        V5.h_2.b(viewGroup);
+        // The container click listener is replaced first, even when no bitmap was loaded.
+        viewGroup.setOnClickListener(new ShowImageClickListener());
+        try {
+            // A null bitmap adds nothing, and no reload is tried.
+            if (bitmapArr[0] != null) {
+                CutoutView cutoutView = new CutoutView(host);
+                cutoutView.setOrgBit(bitmapArr[0]);
+                CutoutTouchHandler cutoutTouchHandler = new CutoutTouchHandler();
+                cutoutTouchHandler.isRotateEnabled = true;
+                // The scale floor is 0.1 of the original size.
+                cutoutTouchHandler.minimumScale = 0.1f;
+                cutoutTouchHandler.context = host;
+                cutoutTouchHandler.isTranslateEnabled = true;
+                cutoutView.setOnTouchListener(cutoutTouchHandler);
+                // -2 is WRAP_CONTENT for both sides; rule 13 is CENTER_IN_PARENT, and -1 is
+                // RelativeLayout.TRUE.
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams.addRule(13, -1);
+                cutoutView.setLayoutParams(layoutParams);
+                ViewGroup viewGroup2 = BackgroundChangerActivity.stickerContainer;
+                V5.h_2.b(viewGroup2);
+                viewGroup2.addView(cutoutView);
+                // Every added view gets the activity's shared fadeAnimation.
+                cutoutView.startAnimation(host.fadeAnimation);
+                return;
+            }
+            return;
+        } catch (OutOfMemoryError e2) {
+            // Falls back to loading the image again through Glide.
+            e2.printStackTrace();
+            Log.d("1234asbcd", "Error is " + e2.getMessage());
+            // The retry decodes uri again through Glide on the direct pool and waits for it. On
+            // ExecutionException or InterruptedException nothing is added. Other throwables from
+            // the retry leave onDismiss.
+            final Bitmap[] bitmapArr2 = {null};
+            try {
+                RequestManager requestManager = Glide.with(host.getApplicationContext());
+                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
+                BitmapFuture bitmapFuture = new BitmapFuture();
+                requestBuilder.into(bitmapFuture, bitmapFuture, requestBuilder, threadPool);
+                bitmapArr2[0] = (Bitmap) bitmapFuture.get();
+                CutoutView cutoutView2 = new CutoutView(host);
+                cutoutView2.setOrgBit(bitmapArr2[0]);
+                CutoutTouchHandler cutoutTouchHandler2 = new CutoutTouchHandler();
+                cutoutTouchHandler2.isRotateEnabled = true;
+                cutoutTouchHandler2.minimumScale = 0.1f;
+                cutoutTouchHandler2.context = host;
+                cutoutTouchHandler2.isTranslateEnabled = true;
+                cutoutView2.setOnTouchListener(cutoutTouchHandler2);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams2.addRule(13, -1);
+                cutoutView2.setLayoutParams(layoutParams2);
+                ViewGroup viewGroup3 = BackgroundChangerActivity.stickerContainer;
+                V5.h_2.b(viewGroup3);
+                viewGroup3.addView(cutoutView2);
+                cutoutView2.startAnimation(host.fadeAnimation);
+                return;
+            } catch (ExecutionException | InterruptedException e3) {
+                e3.printStackTrace();
+                return;
+            }
+        } catch (RuntimeException e4) {
+            // A RuntimeException while building the view gets the same Glide reload as an
+            // out-of-memory error.
+            e4.printStackTrace();
+            Log.d("1234asbcd", "Error is " + e4.getMessage());
+            final Bitmap[] bitmapArr3 = {null};
+            try {
+                RequestManager requestManager2 = Glide.with(host.getApplicationContext());
+                RequestBuilder requestBuilder2 = new RequestBuilder(requestManager2.glide, requestManager2, Bitmap.class, requestManager2.context)
+                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
+                BitmapFuture bitmapFuture2 = new BitmapFuture();
+                requestBuilder2.into(bitmapFuture2, bitmapFuture2, requestBuilder2, threadPool);
+                bitmapArr3[0] = (Bitmap) bitmapFuture2.get();
+                CutoutView cutoutView3 = new CutoutView(host);
+                cutoutView3.setOrgBit(bitmapArr3[0]);
+                CutoutTouchHandler cutoutTouchHandler3 = new CutoutTouchHandler();
+                cutoutTouchHandler3.isRotateEnabled = true;
+                cutoutTouchHandler3.minimumScale = 0.1f;
+                cutoutTouchHandler3.context = host;
+                cutoutTouchHandler3.isTranslateEnabled = true;
+                cutoutView3.setOnTouchListener(cutoutTouchHandler3);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+                layoutParams3.addRule(13, -1);
+                cutoutView3.setLayoutParams(layoutParams3);
+                ViewGroup viewGroup4 = BackgroundChangerActivity.stickerContainer;
+                V5.h_2.b(viewGroup4);
+                viewGroup4.addView(cutoutView3);
+                cutoutView3.startAnimation(host.fadeAnimation);
+            } catch (ExecutionException | InterruptedException e5) {
+                e5.printStackTrace();
+            }
+        }
+    }
+}

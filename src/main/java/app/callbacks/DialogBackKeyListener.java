@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valtelor.changer.activities.HomeActivity;
+
+/**
+ * {@code DialogInterface.OnKeyListener} for the {@code HomeActivity} dialogs:
+ * the back key closes the dialog, or goes back when it is not showing.
+ */
+public final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
+
+    public final int actionId;
+    public final HomeActivity activity;
+
+    public DialogBackKeyListener(HomeActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    /**
+     * keyCode 4 is KeyEvent.KEYCODE_BACK. The event action is not checked, so this runs for every
+     * event with that code. The listener returns true for every key, so the dialog consumes all
+     * keys, back or not.
+     */
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
+        HomeActivity activity = this.activity;
+        switch (actionId) {
+        case 0: {
+            if (keyCode == 4) {
+                Dialog dialog = activity.rateDialog;
+                // If the dialog is showing, back closes it. Otherwise back goes to the activity.
+                if (dialog.isShowing()) {
+                    Dialog dialog2 = activity.rateDialog;
+                    dialog2.dismiss();
+                } else {
+                    activity.onBackPressed();
+                }
+    
+            }
+            return true;
+        }
+        default: {
+            if (keyCode == 4) {
+                Dialog dialog = activity.exitDialog;
+                if (dialog.isShowing()) {
+                    Dialog dialog2 = activity.exitDialog;
+                    dialog2.dismiss();
+    
+                } else {
+                    activity.onBackPressed();
+                }
+    
+            }
+            return true;
+        }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import m.i_2;
+
+import com.valtelor.changer.activities.CropActivity;
+import com.valtelor.changer.activities.SmoothActivity;
+
+/**
+ * kind 0 dismisses and finishes CropActivity; any other kind opens SmoothActivity's size dialog.
+ * activity must match kind.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final i_2 activity;
+
+    public DialogClickListener(i_2 activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (this.kind) {
+            case 0:
+                String path = CropActivity.selectedPath;
+                // Dismissing before finish keeps the dialog from outliving its activity's window.
+                dialogInterface.dismiss();
+                ((CropActivity) this.activity).finish();
+                break;
+            default:
+                Bitmap bitmap = SmoothActivity.resultBitmap;
+                ((SmoothActivity) this.activity).showSizeDialog();
+                break;
+        }
+    }
+}

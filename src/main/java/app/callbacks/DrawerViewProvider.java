@@ -1,0 +1,309 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtelor.changer.R;
+import com.valtelor.changer.activities.DrawerActivity;
+import com.valtelor.changer.activities.InAppPurchaseActivity;
+import com.valtelor.changer.activities.LanguageActivity;
+import com.valtelor.changer.activities.SliderActivity;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.concurrent.Executor;
+
+import databinding.ActivityDrawerBinding;
+
+/**
+ * Drawer actions of [DrawerActivity], one per kind; kind 0 inflates the drawer
+ * layout and returns its binding.
+ */
+public final class DrawerViewProvider implements U5.a_2 {
+    public final DrawerActivity drawerActivity;
+
+    public final int kind;
+
+    public DrawerViewProvider(DrawerActivity drawerActivity,int kind) {
+        this.drawerActivity = drawerActivity;
+        this.kind=kind;
+    }
+
+    @Override
+    public final Object a() {
+        // Kind 0 returns the inflated binding; every other kind runs an action and returns
+        // I5.j_2.a.
+        switch (kind){
+            case 0:
+                return inflateBinding(drawerActivity);
+            case 1:
+                drawerActivity.onBackPressed();
+                return I5.j_2.a;
+
+            case 2:
+                manageSubscriptionClicked(drawerActivity);
+                return I5.j_2.a;
+
+            case 3:
+                showPrivacyOptionsForm(drawerActivity);
+                return I5.j_2.a;
+            case 4:
+                handleGetRemoveAdsClick(drawerActivity);
+                return I5.j_2.a;
+            case 5:
+                openPrivacyPolicy(drawerActivity);
+                return I5.j_2.a;
+            case 6:
+                shareApp(drawerActivity);
+              return  I5.j_2.a;
+            case 7:
+                openSliderScreen(drawerActivity);
+                return I5.j_2.a;
+            case 8:
+                openLanguageScreen(drawerActivity);
+                return I5.j_2.a;
+            // Any kind above 7 ends up here, so an unlisted kind opens the more-apps page.
+            default:
+                handleMoreApps(drawerActivity);
+                return I5.j_2.a;
+        }
+    }
+
+    /**
+     * Required views are looked up in a fixed order. missingId is set before each lookup so the
+     * exception names the first view that is absent.
+     */
+    private static ActivityDrawerBinding inflateBinding(DrawerActivity activity) {
+        // Inflated without a parent and not attached; the caller decides where the root goes.
+        View root = activity.getLayoutInflater().inflate(2131558431, null, false);
+        int missingId = 2131361888;
+        // Several views are only checked for presence and are not passed to the binding. Removing
+        // them from the layout still makes inflation fail.
+        if ((MaterialCardView) E4.b_2.l(root, 2131361888) != null) {
+            missingId = 2131361889;
+            if ((MaterialCardView) E4.b_2.l(root, 2131361889) != null) {
+                missingId = 2131361890;
+                FrameLayout frameLayout1 = (FrameLayout) E4.b_2.l(root, 2131361890);
+                if (frameLayout1 != null) {
+                    missingId = 2131361891;
+                    FrameLayout frameLayout2 = (FrameLayout) E4.b_2.l(root, 2131361891);
+                    if (frameLayout2 != null) {
+                        missingId = 2131361941;
+                        ImageView imageView = (ImageView) E4.b_2.l(root, 2131361941);
+                        if (imageView != null) {
+                            missingId = 2131362057;
+                            MaterialCardView cardView1 = (MaterialCardView) E4.b_2.l(root, 2131362057);
+                            if (cardView1 != null) {
+                                missingId = 2131362268;
+                                MaterialCardView cardView2 = (MaterialCardView) E4.b_2.l(root, 2131362268);
+                                if (cardView2 != null) {
+                                    missingId = 2131362279;
+                                    if ((ImageView) E4.b_2.l(root, 2131362279) != null) {
+                                        missingId = 2131362280;
+                                        if ((ImageView) E4.b_2.l(root, 2131362280) != null) {
+                                            missingId = 2131362281;
+                                            if ((ImageView) E4.b_2.l(root, 2131362281) != null) {
+                                                missingId = 2131362282;
+                                                if ((ImageView) E4.b_2.l(root, 2131362282) != null) {
+                                                    missingId = 2131362283;
+                                                    if ((ImageView) E4.b_2.l(root, 2131362283) != null) {
+                                                        missingId = 2131362284;
+                                                        if ((ImageView) E4.b_2.l(root, 2131362284) != null) {
+                                                            missingId = 2131362285;
+                                                            if ((ImageView) E4.b_2.l(root, 2131362285) != null) {
+                                                                missingId = 2131362287;
+                                                                if ((ImageView) E4.b_2.l(root, 2131362287) != null) {
+                                                                    missingId = 2131362288;
+                                                                    if ((ImageView) E4.b_2.l(root, 2131362288) != null) {
+                                                                        missingId = 2131362352;
+                                                                        MaterialCardView cardView3 = (MaterialCardView) E4.b_2.l(root, 2131362352);
+                                                                        if (cardView3 != null) {
+                                                                            // The root must be a ConstraintLayout. A different
+                                                                            // root type throws ClassCastException here rather
+                                                                            // than the missing-view exception.
+                                                                            ConstraintLayout rootLayout = (ConstraintLayout) root;
+                                                                            missingId = 2131362415;
+                                                                            MaterialCardView cardView4 = (MaterialCardView) E4.b_2.l(root, 2131362415);
+                                                                            if (cardView4 != null) {
+                                                                                missingId = 2131362468;
+                                                                                MaterialCardView cardView5 = (MaterialCardView) E4.b_2.l(root, 2131362468);
+                                                                                if (cardView5 != null) {
+                                                                                    missingId = 2131362571;
+                                                                                    MaterialCardView cardView6 = (MaterialCardView) E4.b_2.l(root, 2131362571);
+                                                                                    if (cardView6 != null) {
+                                                                                        missingId = 2131362574;
+                                                                                        MaterialCardView cardView7 = (MaterialCardView) E4.b_2.l(root, 2131362574);
+                                                                                        if (cardView7 != null) {
+                                                                                            missingId = 2131362680;
+                                                                                            MaterialCardView cardView8 = (MaterialCardView) E4.b_2.l(root, 2131362680);
+                                                                                            if (cardView8 != null) {
+                                                                                                return new ActivityDrawerBinding(rootLayout, frameLayout1, frameLayout2,
+                                                                                                        imageView, cardView1, cardView2, cardView3, cardView4,
+                                                                                                        cardView5, cardView6, cardView7, cardView8);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * Any failure to start, such as ActivityNotFoundException when nothing handles the view
+     * intent, is logged and ignored.
+     */
+    private static void handleMoreApps(Context context) {
+        String url = "https://play.google.com/store/apps/dev?id=DEVELOPER_ID";
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void handleGetRemoveAdsClick(Context context) {
+        try {
+            // The static launchSource is set before startActivity so it is already in place when
+            // the purchase screen starts.
+            InAppPurchaseActivity.launchSource = "home";
+            context.startActivity((new Intent(context, InAppPurchaseActivity.class)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Opens the store's subscription management page. A failure to start is logged and ignored.
+     */
+    private static void manageSubscriptionClicked(Context context) {
+        try {
+            Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions");
+            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Posts exactly one outcome code to the callback through M3.C_2.a. It posts 0 when there is no
+     * consent info, 2 when b() is 2, and 3 when no form is loaded; otherwise it shows the form.
+     * When there is no form reference and b() is not 2, it posts 1. The callback does nothing, so
+     * these codes have no further effect.
+     */
+    private static void showPrivacyOptionsForm(DrawerActivity activity) {
+        EmptyCallback callback = new EmptyCallback();
+        M3.l_2 formLoader = (M3.l_2) ((M3.P_2) M3.c_2.b(activity).z).a_4();
+        M3.C_2.a();
+        M3.V_2 consentInfo = (M3.V_2) ((M3.P_2) M3.c_2.b(activity).B).a_4();
+        if (consentInfo == null) {
+            M3.C_2.a.post(new M3.k_2(callback, 0));
+        } else if (consentInfo.c.c.get() != null || consentInfo.b() == 2) {
+            if (consentInfo.b() == 2) {
+                M3.C_2.a.post(new M3.k_2(callback, 2));
+            } else {
+                M3.j_2 consentForm = (M3.j_2) formLoader.d.get();
+                if (consentForm == null) {
+                    M3.C_2.a.post(new M3.k_2(callback, 3));
+                } else {
+                    consentForm.a(activity, callback);
+                    formLoader.b.execute(new H0.k_2(formLoader, 6));
+                }
+            }
+        } else {
+            M3.C_2.a.post(new M3.k_2(callback, 1));
+            if (consentInfo.c()) {
+                boolean retryInProgress;
+                // g is guarded by consentInfo.e. It is set to true before the request is queued,
+                // so a repeat tap while the request is queued only logs the warning.
+                synchronized (consentInfo.e) {
+                    retryInProgress = consentInfo.g;
+                }
+
+                if (!retryInProgress) {
+                    synchronized (consentInfo.e) {
+                        consentInfo.g = true;
+                    }
+
+                    t4.e_2 request = consentInfo.h;
+                    r5.c_2 onSuccess = new r5.c_2(consentInfo, 11);
+                    C1.c_2 onFailure = new C1.c_2(consentInfo, 13);
+                    M3.c_2 loader = consentInfo.b;
+                    ((Executor) loader.x).execute(new M3.X_2(loader, activity, request, onSuccess, onFailure, 0));
+                    // Returning here skips the warning below, which is logged only when no request
+                    // was queued.
+                    return;
+                }
+            }
+
+            // Reached when c() is false or a request is already in progress; both values are
+            // logged.
+            boolean updateCalled = consentInfo.c();
+            boolean retryInProgress;
+            synchronized (consentInfo.e) {
+                retryInProgress = consentInfo.g;
+            }
+
+            Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + updateCalled + ", retryRequestIsInProgress=" + retryInProgress);
+        }
+    }
+
+    private static void shareApp(DrawerActivity activity) {
+        try {
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra("android.intent.extra.SUBJECT", "" + activity.getString(R.string.app_name));
+            sendIntent.putExtra("android.intent.extra.TEXT", d6.c_2.D("\n Background Changer , Remover  \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            Intent chooser = Intent.createChooser(sendIntent, "Select one");
+            // The chooser's result comes back to DrawerActivity with request code 54.
+            activity.startActivityForResult(chooser, 54);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void openPrivacyPolicy(Context context) {
+        try {
+            Intent browserIntent = new Intent("android.intent.action.VIEW");
+            browserIntent.setData(Uri.parse("https://developer.example/privacy-policy"));
+            context.startActivity(browserIntent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void openLanguageScreen(Context context) {
+        // Unlike the other launches in this class, a failure to start is not caught here and
+        // reaches the caller.
+        context.startActivity((new Intent(context, LanguageActivity.class)));
+    }
+
+    private static void openSliderScreen(Context context) {
+        context.startActivity((new Intent(context, SliderActivity.class)));
+    }
+}

@@ -1,0 +1,99 @@
+package app.callbacks;
+
+import android.util.Log;
+
+import analytics.Analytics;
+import ads.AppOpenManager;
+import com.valtelor.changer.activities.InAppPurchaseActivity;
+import com.valtelor.changer.activities.LoadingActivity;
+import com.google.android.gms.internal.ads.Ub;
+
+/**
+ * One callback class serves two targets: kind 0 expects an InAppPurchaseActivity and any other
+ * kind an AppOpenManager. A target of the wrong type fails with ClassCastException.
+ */
+public final class FullScreenAdCallback extends V2.r_2 {
+    // 0: interstitial shown from the purchase screen, otherwise the app-open ad.
+    public final int kind;
+    public final Object target;
+
+    public FullScreenAdCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        switch (this.kind) {
+            case 0:
+                InAppPurchaseActivity inAppPurchaseActivity = (InAppPurchaseActivity) this.target;
+                Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "IAP_Interstitial_onAdClicked");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void b() {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                // Dismissal and failure to show both clear the pending consent callback and leave
+                // the screen, so the user moves on whether or not the ad appeared.
+                LoadingActivity.consentCallback = null;
+                ((InAppPurchaseActivity) obj).goToNextScreen();
+                return;
+            default:
+                // The ad and the showing flag are cleared before fetchAd, so a fresh ad can load
+                // and be shown next time.
+                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                appOpenManager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                Log.d("AppOpenManager", "onAdDismissedFullScreenContent.");
+                appOpenManager.fetchAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void d(Ub error) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                LoadingActivity.consentCallback = null;
+                ((InAppPurchaseActivity) obj).goToNextScreen();
+                return;
+            default:
+                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                appOpenManager.appOpenAd = null;
+                AppOpenManager.isShowingAd = false;
+                Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + ((String) error.c));
+                appOpenManager.fetchAd();
+                return;
+        }
+    }
+
+    @Override
+    public final void e() {
+        switch (this.kind) {
+            case 0:
+                InAppPurchaseActivity inAppPurchaseActivity = (InAppPurchaseActivity) this.target;
+                Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "IAP_Interstitial_Impression");
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void g() {
+        switch (this.kind) {
+            case 0:
+                return;
+            default:
+                Log.d("AppOpenManager", "onAdShowedFullScreenContent.");
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import com.valtelor.changer.activities.HomeActivity;
+
+/**
+ * Boolean callback bound from [HomeActivity]; both kinds ignore the value.
+ */
+public final class HomeActivityCallback implements U5.l_2{
+
+   public final HomeActivity homeActivity;
+
+    public final int kind;
+
+    public HomeActivityCallback(HomeActivity homeActivity,int kind) {
+
+        this.kind = kind;
+        this.homeActivity = homeActivity;
+    }
+
+
+    /**
+     * Both branches return the same I5.j_2.a, so kind has no effect on the result.
+     */
+    @Override
+    public final Object e(Object p1) {
+
+        switch (kind){
+            case 0:
+                return  I5.j_2.a;
+            default:
+                return  I5.j_2.a;
+        }
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+import app.databinding.ActivityLanguageBinding;
+import com.valtelor.changer.activities.LanguageActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Index 0 saves the chosen language and continues. Any other index inflates the language layout
+ * and builds its binding.
+ */
+public final class LanguageBindingFactory implements U5.a_2 {
+    public final int index;
+    public final LanguageActivity activity;
+
+    public LanguageBindingFactory(LanguageActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object a() {
+        LanguageActivity activity = this.activity;
+        switch (this.index) {
+            case 0:
+                Log.d("selectlan", String.valueOf(activity.selectedLanguageTag));
+                AdManager adManager = activity.preferences;
+                // When the stored "selpos" (0 if absent) already equals the selection, nothing is
+                // written and the current isReady is passed on. If preferences are null, this
+                // takes the else branch and no writes happen.
+                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getInt("selpos", 0) == activity.selectedPosition) {
+                    activity.proceedAfterSelection(activity.isReady);
+                } else {
+                    int selectedPosition = activity.selectedPosition;
+                    AdManager adManager1 = activity.preferences;
+                    if (adManager1 != null) {
+                        ((SharedPreferences) adManager1.sharedPreferences).edit().putInt("selpos", selectedPosition).apply();
+                    }
+                    AdManager adManager2 = activity.preferences;
+                    if (adManager2 != null) {
+                        String languageTag = activity.selectedLanguageTag;
+                        // A null selectedLanguageTag throws here, after "selpos" has already been
+                        // written.
+                        languageTag.getClass();
+                        ((SharedPreferences) adManager2.sharedPreferences).edit().putString("sellang", languageTag).apply();
+                    }
+                    String selectedLanguageName = activity.selectedLanguageName;
+                    // A null name leaves any previously stored name in place.
+                    if (selectedLanguageName != null) {
+                        AdManager adManager3 = activity.preferences;
+                        if (adManager3 != null) {
+                            ((SharedPreferences) adManager3.sharedPreferences).edit().putString("selectedLanguageName", selectedLanguageName).apply();
+                        }
+                    }
+                    activity.isReady = true;
+                    activity.proceedAfterSelection(true);
+                }
+                return I5.j_2.a;
+            default: {
+                String str = LanguageActivity.launchSource;
+                // The layout is inflated without a parent, so the caller attaches the root.
+                View view = activity.getLayoutInflater().inflate(2131558438, null, false);
+                // Tracks the view id that is checked, for the error message
+                int i = 2131361888;
+                // Children are checked in order, and the first missing one stops the chain. Some
+                // children are checked for presence only and are not kept in the binding.
+                if ((MaterialCardView) E4.b_2.l(view, 2131361888) != null) {
+                    i = 2131361890;
+                    FrameLayout adFrame = (FrameLayout) E4.b_2.l(view, 2131361890);
+                    if (adFrame != null) {
+                        i = 2131361982;
+                        ConstraintLayout sortAzButton = (ConstraintLayout) E4.b_2.l(view, 2131361982);
+                        if (sortAzButton != null) {
+                            i = 2131361983;
+                            ConstraintLayout sortZaButton = (ConstraintLayout) E4.b_2.l(view, 2131361983);
+                            if (sortZaButton != null) {
+                                i = 2131362061;
+                                if ((ConstraintLayout) E4.b_2.l(view, 2131362061) != null) {
+                                    i = 2131362112;
+                                    MaterialButton selectButton = (MaterialButton) E4.b_2.l(view, 2131362112);
+                                    if (selectButton != null) {
+                                        // The root view must itself be a ConstraintLayout, or this
+                                        // cast throws.
+                                        ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                        i = 2131362601;
+                                        RecyclerView recyclerView = (RecyclerView) E4.b_2.l(view, 2131362601);
+                                        if (recyclerView != null) {
+                                            i = 2131362699;
+                                            if ((MaterialCardView) E4.b_2.l(view, 2131362699) != null) {
+                                                i = 2131362770;
+                                                if ((TextView) E4.b_2.l(view, 2131362770) != null) {
+                                                    i = 2131362850;
+                                                    TextView textView = (TextView) E4.b_2.l(view, 2131362850);
+                                                    if (textView != null) {
+                                                        i = 2131362851;
+                                                        TextView textView2 = (TextView) E4.b_2.l(view, 2131362851);
+                                                        if (textView2 != null) {
+                                                            return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
+                                                                    selectButton, recyclerView, textView, textView2);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // i holds the id of the first child that was not found.
+                String resourceName = view.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.LanguageAdapter;
+import com.valtelor.changer.activities.LanguageActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Index 0 is wired to btnSortAZ and sorts with comparator mode 3. Any other index is wired to
+ * btnSortZA and uses mode 4.
+ */
+public final class LanguageSortListener implements View.OnClickListener {
+    public final int index;
+    public final LanguageActivity activity;
+
+    public LanguageSortListener(LanguageActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LanguageActivity activity = this.activity;
+        switch (this.index) {
+            case 0: {
+                String str = LanguageActivity.launchSource;
+                ConstraintLayout constraintLayout = activity.getBinding().btnSortAZ;
+                V5.h_2.d(constraintLayout, "btnSortAZ");
+                TextView textView = activity.getBinding().txtSortAz;
+                V5.h_2.d(textView, "txtSortAz");
+                activity.applySelectedColors(constraintLayout, textView);
+                // languageList is sorted in place, so the adapter is refilled from the same list
+                // object. selectedPosition is passed on unchanged.
+                ArrayList arrayList = activity.languageList;
+                V5.h_2.e(arrayList, "languageList");
+                // Lists with 0 or 1 entries are left unsorted.
+                if (arrayList.size() > 1) {
+                    A.f_2 comparator = new A.f_2(3);
+                    if (arrayList.size() > 1) {
+                        Collections.sort(arrayList, comparator);
+                    }
+                }
+                LanguageAdapter languageAdapter = activity.languageAdapter;
+                if (languageAdapter != null) {
+                    languageAdapter.populate(activity, arrayList, activity.selectedPosition, activity);
+                }
+                H0.I_2 adapter = activity.languageAdapter;
+                if (adapter != null) {
+                    adapter.d();
+                }
+                return;
+            }
+            default: {
+                String str = LanguageActivity.launchSource;
+                ConstraintLayout constraintLayout = activity.getBinding().btnSortZA;
+                V5.h_2.d(constraintLayout, "btnSortZA");
+                TextView textView = activity.getBinding().txtSortZa;
+                V5.h_2.d(textView, "txtSortZa");
+                activity.applySelectedColors(constraintLayout, textView);
+                ArrayList arrayList = activity.languageList;
+                V5.h_2.e(arrayList, "languageList");
+                if (arrayList.size() > 1) {
+                    A.f_2 comparator = new A.f_2(4);
+                    if (arrayList.size() > 1) {
+                        Collections.sort(arrayList, comparator);
+                    }
+                }
+                LanguageAdapter languageAdapter = activity.languageAdapter;
+                if (languageAdapter != null) {
+                    languageAdapter.populate(activity, arrayList, activity.selectedPosition, activity);
+                }
+                H0.I_2 adapter = activity.languageAdapter;
+                if (adapter != null) {
+                    adapter.d();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.callbacks;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.valtelor.changer.activities.LoadingActivity;
+
+import tasks.DelayedTask;
+import tasks.PendingWork;
+import tasks.SchedulerHolder;
+
+/**
+ * Runnable whose action depends on kind: 0 ticks the counter of a LoadingActivity, 1 runs a
+ * DelayedTask, other values report the delay to the scheduler of a PendingWork owner. target must
+ * match kind.
+ */
+public final class LoadingProgressTicker implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final long delayMs;
+
+    public LoadingProgressTicker(Object obj, long j, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.delayMs = j;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                // Advances the loading counter up to 90, then moves on to the next screen.
+                LoadingActivity loadingActivity = (LoadingActivity) target;
+                StringBuilder sb = new StringBuilder();
+                boolean paused = loadingActivity.isPaused;
+                sb.append(paused);
+                sb.append(" and ");
+                sb.append(loadingActivity.retryCount);
+                String message = sb.toString();
+                Log.d("RUnnable", message);
+                // While paused the ticker does not repost itself, so counting stops until it is
+                // posted again.
+                if (!paused) {
+                    int progress = loadingActivity.retryCount;
+                    // Each tick adds 1 and reposts after delayMs. From 0 that is 90 ticks before
+                    // navigateNext, e.g. 90 × 50 ms = 4.5 s. With no handler the chain ends here.
+                    if (progress < 90) {
+                        int next = progress + 1;
+                        loadingActivity.retryCount = next;
+                        Handler handler = loadingActivity.handler;
+                        if (handler != null) {
+                            handler.postDelayed(this, delayMs);
+                            return;
+                        }
+                        return;
+                    }
+                    LoadingActivity.navigateNext(loadingActivity);
+                    return;
+                }
+                return;
+            case 1:
+                ((DelayedTask) target).execute(delayMs);
+                return;
+            default:
+                PendingWork pendingWork = (PendingWork) target;
+                SchedulerHolder schedulerHolder = (SchedulerHolder) pendingWork.owner;
+                schedulerHolder.scheduler().onDelayElapsed(delayMs);
+                // Cleared only after onDelayElapsed has returned.
+                pendingWork.runnable = null;
+                return;
+        }
+    }
+}

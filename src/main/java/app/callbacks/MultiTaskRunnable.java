@@ -1,0 +1,148 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
+
+import backends.TransportBackend;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.gms.internal.ads.MD;
+
+import databinding.ActivityBinding;
+import events.ResultCallback;
+import executors.ThreadPools;
+import factories.BackendFactory;
+import imaging.BitmapUtils;
+import persistence.EventStore;
+import request.BitmapFuture;
+import scheduling.EventScheduler;
+import scheduling.SchedulingTask;
+import sync.ClockProvider;
+import transport.EventPayload;
+import transport.TransportKey;
+import work.WorkCleanup;
+import work.WorkStopper;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Logger;
+
+/**
+ * The four Object fields are read differently per kind. For 0 they are BackgroundChangerActivity,
+ * Bitmap[] output, Uri and ProgressDialog. For 1 they are EventScheduler, TransportKey,
+ * ResultCallback and EventPayload. Other values use a List of WorkStopper, WorkGenerationalId, MD
+ * and WorkDatabase.
+ */
+public final class MultiTaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+    public final Object uri;
+    public final Object dialog;
+
+    public MultiTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.payload = obj2;
+        this.uri = obj3;
+        this.dialog = obj4;
+    }
+
+    @Override
+    public final void run() {
+        RequestManager requestManager;
+        RequestBuilder requestBuilder;
+        BitmapFuture bitmapFuture;
+        switch (kind) {
+            case 0:
+                // Loads the picked image into payload[0]; the progress dialog is dismissed in every case.
+                BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) target;
+                ProgressDialog progressDialog = (ProgressDialog) dialog;
+                Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
+                try {
+                    // The result of comparing the "value" extra with "0" picks the loading path:
+                    // Glide decode or a bitmap scaled to screenWidth.
+                    boolean valueIsZero = V5.h_2.a(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
+                    Bitmap[] bitmapArr = (Bitmap[]) payload;
+                    Uri uri2 = (Uri) uri;
+                    if (valueIsZero) {
+                        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+                        if (activityBinding == null) {
+                            V5.h_2.h("binding");
+                            throw null;
+                        }
+                        // 0 is View.VISIBLE.
+                        activityBinding.loadingView.setVisibility(0);
+                        requestManager = Glide.with(backgroundChangerActivity.getApplicationContext());
+                        requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
+                                .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri2);
+                        bitmapFuture = new BitmapFuture();
+                        requestBuilder.into(bitmapFuture, bitmapFuture, requestBuilder, ThreadPools.direct);
+                        // get() waits for the decoded bitmap on this thread.
+                        bitmapArr[0] = (Bitmap) bitmapFuture.get();
+                    } else {
+                        V5.h_2.b(uri2);
+                        bitmapArr[0] = BitmapUtils.loadScaledBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
+                        Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
+                    }
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e2.getMessage());
+                    progressDialog.dismiss();
+                } catch (OutOfMemoryError e3) {
+                    e3.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e3.getMessage());
+                    progressDialog.dismiss();
+                }
+                progressDialog.dismiss();
+                return;
+            case 1:
+                TransportKey transportKey = (TransportKey) payload;
+                ResultCallback callback = (ResultCallback) uri;
+                EventPayload eventPayload = (EventPayload) dialog;
+                EventScheduler eventScheduler = (EventScheduler) target;
+                Logger logger = EventScheduler.LOGGER;
+                try {
+                    String str = transportKey.backendName;
+                    // An unregistered backend name is reported to the callback as
+                    // IllegalArgumentException, not thrown.
+                    TransportBackend backend = eventScheduler.backendProvider.get(str);
+                    if (backend == null) {
+                        String str2 = "Transport backend '" + str + "' is not registered";
+                        logger.warning(str2);
+                        callback.onScheduled(new IllegalArgumentException(str2));
+                    } else {
+                        EventPayload decorated = ((BackendFactory) backend).decorate(eventPayload);
+                        ClockProvider clockProvider = eventScheduler.clockProvider;
+                        ((EventStore) clockProvider).runGuarded(new SchedulingTask(eventScheduler, transportKey, decorated, 0));
+                        callback.onScheduled(null);
+                    }
+                    return;
+                } catch (Exception e4) {
+                    // Any failure while scheduling is logged and passed to the callback instead of
+                    // propagating.
+                    logger.warning("Error scheduling event " + e4.getMessage());
+                    callback.onScheduled(e4);
+                    return;
+                }
+            default:
+                List list = (List) target;
+                Iterator it = list.iterator();
+                // Every stopper cancels the same work spec id before cleanup is scheduled with the
+                // whole list.
+                while (it.hasNext()) {
+                    ((WorkStopper) it.next()).cancel(((WorkGenerationalId) payload).getWorkSpecId());
+                }
+                WorkCleanup.schedule((MD) uri, (WorkDatabase) dialog, list);
+                return;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.valtelor.changer.activities.MyPicturesActivity;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+/**
+ * Shows a short toast when Dexter reports a request error. Kind 0 serves the media permissions and
+ * 1 the storage ones, with the same text.
+ */
+public final class PermissionErrorListener implements PermissionRequestErrorListener {
+    public final int kind;
+    public final MyPicturesActivity activity;
+
+    public PermissionErrorListener(MyPicturesActivity myPicturesActivity, int i) {
+        this.kind = i;
+        this.activity = myPicturesActivity;
+    }
+
+    @Override
+    public final void onError(DexterError dexterError) {
+        MyPicturesActivity host = this.activity;
+        switch (kind) {
+            case 0:
+                int i = MyPicturesActivity.DEFAULT_VALUE;
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(host, "Error occurred! ", 0).show();
+                return;
+            default:
+                int i2 = MyPicturesActivity.DEFAULT_VALUE;
+                Toast.makeText(host, "Error occurred! ", 0).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.valtelor.changer.activities.RecentWorkActivity;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+
+/**
+ * Error listener for the permission request in RecentWorkClickListener. Both modes show the same
+ * short toast (0 = LENGTH_SHORT), and the DexterError is not logged.
+ */
+public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
+
+    public final int mode;
+    public final RecentWorkActivity activity;
+
+    public PermissionErrorListener2(RecentWorkActivity recentWorkActivity, int mode) {
+        this.mode = mode;
+        this.activity = recentWorkActivity;
+    }
+
+    @Override // com.karumi.dexter.listener.PermissionRequestErrorListener
+    public final void onError(DexterError dexterError) {
+        RecentWorkActivity recentWorkActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                boolean active = RecentWorkActivity.isActive;
+                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                return;
+            }
+            default: {
+                boolean active = RecentWorkActivity.isActive;
+                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                return;
+            }
+        }
+    }
+}

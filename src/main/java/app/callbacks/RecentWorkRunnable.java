@@ -1,0 +1,98 @@
+package app.callbacks;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valtelor.changer.activities.RecentWorkActivity;
+import com.google.android.material.button.MaterialButton;
+
+import app.ui.RecentImagesAdapter;
+import app.viewbinding.RecentWorkBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * UI updates for RecentWorkActivity. Mode 0 stops the refresh spinner, mode 1 shows the loaded
+ * items, and any other mode shows the empty state with retry.
+ */
+public final class RecentWorkRunnable implements Runnable {
+
+    public final int mode;
+    public final RecentWorkActivity activity;
+
+    public RecentWorkRunnable(RecentWorkActivity recentWorkActivity, int mode) {
+        this.mode = mode;
+        this.activity = recentWorkActivity;
+    }
+
+    /**
+     * This touches views, so it must run on the main thread.
+     */
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                RecentWorkBinding recentWorkBinding = this.activity.binding;
+                if (recentWorkBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((SwipeRefreshLayout) recentWorkBinding.swipeRefresh).setRefreshing(false);
+                return;
+            case 1:
+                RecentWorkActivity recentWorkActivity = this.activity;
+                // A fresh adapter is built over the activity's current items on every mode 1 run.
+                RecentImagesAdapter recentImagesAdapter = new RecentImagesAdapter(recentWorkActivity.items, recentWorkActivity);
+                recentWorkActivity.adapter = recentImagesAdapter;
+                RecentWorkBinding recentWorkBinding2 = recentWorkActivity.binding;
+                if (recentWorkBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((RecyclerView) recentWorkBinding2.recyclerView).setAdapter(recentImagesAdapter);
+                RecyclerView.Adapter<?> adapter = recentWorkActivity.adapter;
+                Intrinsics.checkNotNull(adapter);
+                adapter.notifyDataSetChanged();
+                RecentWorkBinding recentWorkBinding3 = recentWorkActivity.binding;
+                if (recentWorkBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) recentWorkBinding3.progressBar).setVisibility(8);
+                RecentWorkBinding recentWorkBinding4 = recentWorkActivity.binding;
+                if (recentWorkBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                MaterialButton materialButton = (MaterialButton) recentWorkBinding4.retryButton;
+                if (materialButton != null) {
+                    materialButton.setVisibility(8);
+                }
+                return;
+            // Shows the empty text and retry button (0 = VISIBLE) once loading has ended without
+            // items.
+            default:
+                RecentWorkBinding recentWorkBinding5 = this.activity.binding;
+                if (recentWorkBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) recentWorkBinding5.progressBar).setVisibility(8);
+                RecentWorkBinding recentWorkBinding6 = this.activity.binding;
+                if (recentWorkBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) recentWorkBinding6.emptyText).setVisibility(0);
+                RecentWorkBinding recentWorkBinding7 = this.activity.binding;
+                if (recentWorkBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((MaterialButton) recentWorkBinding7.retryButton).setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import com.valtelor.changer.activities.BackgroundRemoverActivity;
+
+/**
+ * Posts a RemoverTaskRunnable to the UI thread, sleeps the calling thread 500 ms, then dismisses
+ * the dialog. Mode 0 posts RemoverTaskRunnable mode 2 (redo); other modes post mode 0 (undo).
+ */
+public final class RemoverDialogRunnable implements Runnable {
+    public final int mode;
+    public final BackgroundRemoverActivity activity;
+    public final ProgressDialog dialog;
+
+    public RemoverDialogRunnable(BackgroundRemoverActivity backgroundRemoverActivity, ProgressDialog progressDialog, int i) {
+        this.mode = i;
+        this.activity = backgroundRemoverActivity;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        BackgroundRemoverActivity backgroundRemoverActivity = this.activity;
+        Dialog dialog = this.dialog;
+        switch (this.mode) {
+            case 0:
+                int i = BackgroundRemoverActivity.bitmapHeight;
+                try {
+                    backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(2, backgroundRemoverActivity));
+                    Thread.sleep(500L);
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Reached even if posting or the sleep threw, since both are caught above.
+                dialog.dismiss();
+                return;
+            default:
+                int i2 = BackgroundRemoverActivity.bitmapHeight;
+                try {
+                    backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(0, backgroundRemoverActivity));
+                    Thread.sleep(500L);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+                dialog.dismiss();
+                return;
+        }
+    }
+}

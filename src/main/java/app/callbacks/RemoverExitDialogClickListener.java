@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.valtelor.changer.activities.BackgroundRemoverActivity;
+
+import app.ads.AdManager;
+import app.analytics.Analytics;
+
+/**
+ * Exit dialog buttons. Mode 0 confirms and shows an ad whose follow-up is RemoverAction mode 1;
+ * any other mode cancels.
+ */
+public final class RemoverExitDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BackgroundRemoverActivity activity;
+
+    public RemoverExitDialogClickListener(int i, BackgroundRemoverActivity backgroundRemoverActivity) {
+        this.mode = i;
+        this.activity = backgroundRemoverActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BackgroundRemoverActivity backgroundRemoverActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                Dialog dialog = backgroundRemoverActivity.exitDialog;
+                V5.h_2.b(dialog);
+                dialog.dismiss();
+                // The shared AdManager is created with 15 on first use, the same way
+                // ShowAdAfterDismissTask creates it.
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager(15);
+                }
+                AdManager adManager = AdManager.instance;
+                if (adManager != null) {
+                    adManager.show(backgroundRemoverActivity, new RemoverAction(1, backgroundRemoverActivity));
+                    return;
+                }
+                return;
+            default:
+                Dialog dialog2 = backgroundRemoverActivity.exitDialog;
+                V5.h_2.b(dialog2);
+                dialog2.dismiss();
+                try {
+                    Analytics.logEvent(backgroundRemoverActivity, backgroundRemoverActivity, "BackgroundRemoverActivity_ExitDialogAppeared_for_Cancel_clicked");
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                // Both flags are reset even if logging threw, because that exception is caught
+                // above.
+                backgroundRemoverActivity.isBusy = false;
+                backgroundRemoverActivity.exitRequested = false;
+                return;
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.databinding.ActivityBinding;
+
+/**
+ * Draws rlMain into a bitmap, crops it to its visible pixels, writes it under the public Downloads
+ * folder, then launches ShowAdAfterDismissTask.
+ */
+public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
+    public final BackgroundChangerActivity activity;
+
+    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+        super(2, continuation);
+        this.activity = backgroundChangerActivity;
+    }
+
+    @Override
+    public final M5.d create(Object obj, M5.d continuation) {
+        return new SaveBitmapCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object d(Object obj, Object obj2) {
+        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((f6.v_2) obj, (M5.d) obj2);
+        I5.j_2 unit = I5.j_2.a;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        android.support.v4.media.session.b_2.R(obj);
+        Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
+        BackgroundChangerActivity backgroundChangerActivity = this.activity;
+        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        if (activityBinding == null) {
+            V5.h_2.h("binding");
+            throw null;
+        }
+        View view = activityBinding.rlMain;
+        V5.h_2.d(view, "rlMain");
+        Bitmap bitmap2 = null;
+        try {
+            int width = view.getWidth();
+            int height = view.getHeight();
+            Bitmap.Config config = Bitmap.Config.ARGB_8888;
+            // ARGB_8888 keeps the alpha channel that the crop scan reads. A view of width or
+            // height 0 makes createBitmap throw, which ends in the catch with bitmap2 still null.
+            bitmap = Bitmap.createBitmap(width, height, config);
+            V5.h_2.d(bitmap, "createBitmap(...)");
+            view.draw(new Canvas(bitmap));
+            // Crop to the bounds of the non-transparent pixels
+            int width2 = bitmap.getWidth();
+            int height2 = bitmap.getHeight();
+            // width2 and height2 start at the full size and shrink to the leftmost visible column
+            // and top visible row. i and i2 grow to the rightmost column and bottom row. If no
+            // pixel has alpha above zero, i stays -1 and no cropped bitmap is made.
+            int i = -1;
+            int i2 = -1;
+            for (int i3 = 0; i3 < bitmap.getHeight(); i3++) {
+                int width3 = bitmap.getWidth();
+                for (int i4 = 0; i4 < width3; i4++) {
+                    // Alpha is the top byte of the ARGB int. For example, 0x80FF0000 gives 128.
+                    if (((bitmap.getPixel(i4, i3) >> 24) & 255) > 0) {
+                        if (i4 < width2) {
+                            width2 = i4;
+                        }
+                        if (i4 > i) {
+                            i = i4;
+                        }
+                        if (i3 < height2) {
+                            height2 = i3;
+                        }
+                        if (i3 > i2) {
+                            i2 = i3;
+                        }
+                    }
+                }
+            }
+            // Bounds are inclusive, so a single visible pixel at (5,7) gives a 1x1 crop starting
+            // at x 5, y 7.
+            if (i >= width2 && i2 >= height2) {
+                bitmap2 = Bitmap.createBitmap(bitmap, width2, height2, (i - width2) + 1, (i2 - height2) + 1);
+            }
+            V5.h_2.b(bitmap2);
+            view.destroyDrawingCache();
+        } catch (Throwable th) {
+            try {
+                th.printStackTrace();
+            } finally {
+                view.destroyDrawingCache();
+            }
+        }
+        // The static cache is replaced even when cropping failed and bitmap2 is null.
+        BackgroundChangerActivity.cachedBitmap = bitmap2;
+        try {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Background_Eraser");
+            // If the folder cannot be created, this block only logs and shows a toast. The path is
+            // still built and the write below is still attempted inside its own try.
+            if (!file.exists() && !file.mkdirs()) {
+                backgroundChangerActivity.isResultPending = false;
+                Log.d("isClicked", "Can't create directory to save image.");
+                Toast.makeText(backgroundChangerActivity.getApplicationContext(), backgroundChangerActivity.getResources().getString(2131951710), 1).show();
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(file.getPath());
+            sb.append(File.separator);
+            sb.append("Photo_");
+            // The file name carries the current time in milliseconds, so saves made in different
+            // milliseconds get different names.
+            sb.append(System.currentTimeMillis());
+            sb.append(".jpg");
+            backgroundChangerActivity.sourceValue = sb.toString();
+            File file2 = new File(backgroundChangerActivity.sourceValue);
+            try {
+                if (!file2.exists()) {
+                    file2.createNewFile();
+                }
+                FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                Bitmap bitmap3 = BackgroundChangerActivity.cachedBitmap;
+                V5.h_2.b(bitmap3);
+                // Quality 100 has no effect for PNG, which is lossless.
+                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                Bitmap bitmap4 = BackgroundChangerActivity.cachedBitmap;
+                V5.h_2.b(bitmap4);
+                // The cached bitmap is recycled right after writing, so cachedBitmap must not be
+                // drawn after this point.
+                bitmap4.recycle();
+                // Asks the media scanner to index the new file so it appears in galleries.
+                backgroundChangerActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                // A write error only clears the pending flag; the follow-up task below still
+                // starts.
+                backgroundChangerActivity.isResultPending = false;
+            }
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+            backgroundChangerActivity.isResultPending = false;
+        }
+        m6.e_2 defaultDispatcher = f6.F_2.a;
+        // The follow-up task is launched whether or not the save succeeded.
+        f6.x_2.l(f6.x_2.a(k6.o.a), null, new ShowAdAfterDismissTask(backgroundChangerActivity, null), 3);
+        return I5.j_2.a;
+    }
+}

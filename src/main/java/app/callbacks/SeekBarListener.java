@@ -1,0 +1,164 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import V5.h_2;
+
+import app.views.EditableImageView;
+
+import app.views.ThresholdTask;
+
+import app.layouts.InAppBinding;
+
+import m.i_2;
+
+import com.valtelor.changer.activities.BackgroundRemoverActivity;
+import com.valtelor.changer.activities.SmoothActivity;
+
+/**
+ * One listener for four sliders, chosen by kind: 0 brush radius, 1 threshold on release, 2 offset,
+ * others smoothing. activity must be the matching activity type, or the cast fails.
+ */
+public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int kind;
+    public final i_2 activity;
+
+    public SeekBarListener(i_2 activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        switch (this.kind) {
+            case 0:
+                h_2.e(seekBar, "seekBar");
+                BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
+                EditableImageView editableImageView = backgroundRemoverActivity.editorView;
+                // Moves made before editorView exists are ignored.
+                if (editableImageView != null) {
+                    h_2.b(editableImageView);
+                    // Radius is progress + 2, so it is at least 2: progress 10 gives 12.
+                    editableImageView.setRadius(progress + 2);
+                    View view = backgroundRemoverActivity.editorView;
+                    h_2.b(view);
+                    view.invalidate();
+                    break;
+                }
+                break;
+            case 1:
+                h_2.e(seekBar, "seekBar");
+                break;
+            case 2:
+                h_2.e(seekBar, "seekBar");
+                BackgroundRemoverActivity backgroundRemoverActivity2 = (BackgroundRemoverActivity) this.activity;
+                EditableImageView editableImageView2 = backgroundRemoverActivity2.editorView;
+                if (editableImageView2 != null) {
+                    h_2.b(editableImageView2);
+                    // Offset is centred on 150: progress 0 gives -150, 150 gives 0, 300 gives
+                    // +150.
+                    editableImageView2.setOffset(progress - 150);
+                    View view2 = backgroundRemoverActivity2.editorView;
+                    h_2.b(view2);
+                    view2.invalidate();
+                    break;
+                }
+                break;
+            default:
+                h_2.e(seekBar, "seekBar");
+                break;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                h_2.e(seekBar, "seekBar");
+                break;
+            case 1:
+                h_2.e(seekBar, "seekBar");
+                break;
+            case 2:
+                h_2.e(seekBar, "seekBar");
+                break;
+            default:
+                h_2.e(seekBar, "seekBar");
+                break;
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.kind) {
+            case 0:
+                h_2.e(seekBar, "seekBar");
+                break;
+            case 1:
+                h_2.e(seekBar, "seekBar");
+                BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
+                EditableImageView editableImageView = backgroundRemoverActivity.editorView;
+                if (editableImageView != null) {
+                    h_2.b(editableImageView);
+                    // Threshold is progress + 10 (progress 0 gives 10) and is applied only when
+                    // the thumb is released.
+                    editableImageView.setThreshold(seekBar.getProgress() + 10);
+                    EditableImageView editableImageView2 = backgroundRemoverActivity.editorView;
+                    h_2.b(editableImageView2);
+                    // processing is set before the task starts, so releasing while it is true only
+                    // stores the threshold and starts no second task.
+                    if (editableImageView2.source != null && !editableImageView2.processing) {
+                        editableImageView2.processing = true;
+                        new ThresholdTask(editableImageView2, EditableImageView.sharedInput, 0).execute(new Void[0]);
+                        break;
+                    }
+                }
+                break;
+            case 2:
+                h_2.e(seekBar, "seekBar");
+                break;
+            default:
+                h_2.e(seekBar, "seekBar");
+                // Progress 0 restores the unsmoothed result directly, with no thread or dialog.
+                if (seekBar.getProgress() == 0) {
+                    InAppBinding inAppBinding = ((SmoothActivity) this.activity).binding;
+                    if (inAppBinding != null) {
+                        ImageView imageView = (ImageView) inAppBinding.ivMainImage;
+                        h_2.d(imageView, "ivMainImage");
+                        Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
+                        // Both statics then refer to the same bitmap object.
+                        SmoothActivity.resultBitmap = bitmap;
+                        imageView.setImageBitmap(bitmap);
+                        break;
+                    } else {
+                        h_2.h("binding");
+                        throw null;
+                    }
+                } else {
+                    Bitmap bitmap2 = BackgroundRemoverActivity.resultBitmap;
+                    int progress = seekBar.getProgress();
+                    SmoothActivity smoothActivity = (SmoothActivity) this.activity;
+                    SmoothActivity context = smoothActivity.context;
+                    if (context != null) {
+                        // A modal dialog that cannot be cancelled stays up while the worker thread
+                        // runs.
+                        ProgressDialog progressDialogShow = ProgressDialog.show(context, "", smoothActivity.getString(2131951956), true);
+                        progressDialogShow.setCancelable(false);
+                        // The one-slot array carries the worker thread's result to the dismiss
+                        // listener.
+                        Bitmap[] bitmapArr = {null};
+                        new Thread(new SmoothBitmapRunnable(bitmapArr, smoothActivity, bitmap2, progress, progressDialogShow)).start();
+                        progressDialogShow.setOnDismissListener(new SmoothDismissListener(smoothActivity, bitmapArr));
+                        break;
+                    } else {
+                        h_2.h("mContext");
+                        throw null;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+
+import com.valtelor.changer.activities.SmoothActivity;
+
+/**
+ * Computes the smoothed bitmap for position and stores it in results[0].
+ */
+public final class SmoothBitmapRunnable implements Runnable {
+    public final Bitmap[] results;
+    public final SmoothActivity activity;
+    public final Bitmap bitmap;
+    public final int position;
+    public final ProgressDialog dialog;
+
+    public SmoothBitmapRunnable(Bitmap[] bitmapArr, SmoothActivity smoothActivity, Bitmap bitmap, int i, ProgressDialog progressDialog) {
+        this.results = bitmapArr;
+        this.activity = smoothActivity;
+        this.bitmap = bitmap;
+        this.position = i;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public final void run() {
+        Bitmap bitmap = SmoothActivity.resultBitmap;
+        Bitmap bitmapApplySmoothMask = this.activity.applySmoothMask(this.bitmap, this.position);
+        this.results[0] = bitmapApplySmoothMask;
+        // The result is stored before dismiss, so a dismiss listener reading results[0] sees the
+        // new bitmap.
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.valtelor.changer.activities.SmoothActivity;
+
+import app.databinding.ActivitySmoothBinding;
+
+/**
+ * On dialog dismiss, shows results[0] in ivMainImage and keeps it as the static resultBitmap.
+ */
+public final class SmoothDismissListener implements DialogInterface.OnDismissListener {
+    public final SmoothActivity activity;
+    public final Bitmap[] results;
+
+    public SmoothDismissListener(SmoothActivity smoothActivity, Bitmap[] bitmapArr) {
+        this.activity = smoothActivity;
+        this.results = bitmapArr;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ActivitySmoothBinding smoothBinding = this.activity.binding;
+        if (smoothBinding == null) {
+            V5.h_2.h("binding");
+            throw null;
+        }
+        ImageView imageView = (ImageView) smoothBinding.ivMainImage;
+        V5.h_2.d(imageView, "ivMainImage");
+        Bitmap[] results = this.results;
+        // Slot 0 is filled by SmoothBitmapRunnable before it dismisses the dialog. If the dialog
+        // closes any other way, the slot may still be null.
+        Bitmap bitmap = results[0];
+        SmoothActivity.resultBitmap = bitmap;
+        imageView.setImageBitmap(bitmap);
+    }
+}

@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.valtelor.changer.activities.ShareActivity;
+import com.valtelor.changer.activities.SmoothActivity;
+
+// Navigates user based on state
+public final class SmoothNavigationAction implements U5.a_2 {
+    public final int mode;
+    public final SmoothActivity activity;
+
+    public SmoothNavigationAction(SmoothActivity smoothActivity, int i) {
+        this.mode = i;
+        this.activity = smoothActivity;
+    }
+
+    /**
+     * Mode 0 locks the editor and opens BackgroundChangerActivity with "value" set to "2". Mode 1
+     * opens ShareActivity with label as "path" and ready as "showTbg". Any other mode finishes
+     * this activity.
+     */
+    @Override
+    public final Object a() {
+        SmoothActivity smoothActivity;
+        Intent intent;
+        I5.j_2 unit = I5.j_2.a;
+        switch (this.mode) {
+            case 0:
+                Bitmap bitmap = SmoothActivity.resultBitmap;
+                // Set before startActivity, so it is already true when the new activity starts.
+                BackgroundChangerActivity.isEditorLocked = true;
+                SmoothActivity context = this.activity.context;
+                if (context != null) {
+                    Intent intent2 = new Intent(context, BackgroundChangerActivity.class);
+                    intent2.putExtra("value", "2");
+                    this.activity.startActivity(intent2);
+                    return unit;
+                } else {
+                    V5.h_2.h("mContext");
+                    throw null;
+                }
+            case 1:
+                Bitmap bitmap2 = SmoothActivity.resultBitmap;
+                smoothActivity = this.activity;
+                SmoothActivity context2 = smoothActivity.context;
+                if (context2 != null) {
+                    intent = new Intent(context2, ShareActivity.class);
+                    intent.putExtra("path", smoothActivity.label);
+                    intent.putExtra("showTbg", smoothActivity.ready);
+                    // Leaves the switch so the shared startActivity call below launches the share
+                    // screen.
+                    break;
+                } else {
+                    V5.h_2.h("mContext");
+                    throw null;
+                }
+            default:
+                Bitmap bitmap3 = SmoothActivity.resultBitmap;
+                SmoothActivity smoothActivity2 = this.activity;
+                smoothActivity2.finish();
+                return unit;
+        }
+        smoothActivity.startActivity(intent);
+        return unit;
+    }
+}

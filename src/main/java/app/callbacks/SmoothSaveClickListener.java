@@ -1,0 +1,85 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+
+import com.valtelor.changer.activities.BackgroundRemoverActivity;
+import com.valtelor.changer.activities.SmoothActivity;
+
+import app.analytics.Analytics;
+import app.utils.BitmapUtils;
+
+/**
+ * Save dialog buttons. Mode 0 processes at the source image's full size. Mode 1 and any other mode
+ * open the size dialog, setting ready to true or false.
+ */
+public final class SmoothSaveClickListener implements View.OnClickListener {
+    public final int mode;
+    public final SmoothActivity activity;
+
+    public SmoothSaveClickListener(SmoothActivity smoothActivity, int i) {
+        this.mode = i;
+        this.activity = smoothActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SmoothActivity smoothActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                Bitmap bitmap = SmoothActivity.resultBitmap;
+                Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
+                Dialog dialog = smoothActivity.saveDialog;
+                V5.h_2.b(dialog);
+                dialog.dismiss();
+                // ready is later sent to ShareActivity as "showTbg" by SmoothNavigationAction.
+                smoothActivity.ready = true;
+                smoothActivity.optionThreeEnabled = false;
+                smoothActivity.isDeleteMode = false;
+                try {
+                    Uri uri = BackgroundRemoverActivity.imageUri;
+                    V5.h_2.b(uri);
+                    SmoothActivity context = smoothActivity.context;
+                    if (context != null) {
+                        BitmapFactory.Options options = BitmapUtils.getBounds(context, uri);
+                        // The larger of outWidth and outHeight becomes the target size. For
+                        // example, 3000x2000 gives 3000.
+                        int i = options.outWidth;
+                        int i2 = options.outHeight;
+                        if (i > i2) {
+                            i2 = i;
+                        }
+                        smoothActivity.processInBackground(i2);
+                        return;
+                    }
+                    V5.h_2.h("mContext");
+                    throw null;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                Bitmap bitmap2 = SmoothActivity.resultBitmap;
+                Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
+                Dialog dialog2 = smoothActivity.saveDialog;
+                V5.h_2.b(dialog2);
+                dialog2.dismiss();
+                // Mode 1 and the default mode differ only in the value given to ready.
+                smoothActivity.showSizeDialog();
+                smoothActivity.ready = true;
+                return;
+            default:
+                Bitmap bitmap3 = SmoothActivity.resultBitmap;
+                Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
+                Dialog dialog3 = smoothActivity.saveDialog;
+                V5.h_2.b(dialog3);
+                dialog3.dismiss();
+                smoothActivity.showSizeDialog();
+                smoothActivity.ready = false;
+                return;
+        }
+    }
+}

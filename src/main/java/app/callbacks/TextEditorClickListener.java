@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.valtelor.changer.activities.TextEditorActivity;
+
+/**
+ * Modes 0 and 1 step the progress bar down or up by 5. Mode 2 opens a colour picker for textColor,
+ * mode 3 for secondaryColor, and any other mode for tertiaryColor.
+ */
+public final class TextEditorClickListener implements View.OnClickListener {
+    public final int mode;
+    public final TextEditorActivity activity;
+
+    public TextEditorClickListener(TextEditorActivity textEditorActivity, int i) {
+        this.mode = i;
+        this.activity = textEditorActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TextEditorActivity textEditorActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                ProgressBar progressBar = textEditorActivity.progressBar;
+                V5.h_2.b(progressBar);
+                // progressValue stores the raw result, which can fall outside the bar's range
+                // while setProgress clamps what is shown. For example, progress 3 stores -2 while
+                // the bar shows 0.
+                textEditorActivity.progressValue = progressBar.getProgress() - 5;
+                ProgressBar progressBar2 = textEditorActivity.progressBar;
+                V5.h_2.b(progressBar2);
+                progressBar2.setProgress(textEditorActivity.progressValue);
+                return;
+            case 1:
+                ProgressBar progressBar3 = textEditorActivity.progressBar;
+                V5.h_2.b(progressBar3);
+                textEditorActivity.progressValue = progressBar3.getProgress() + 5;
+                ProgressBar progressBar4 = textEditorActivity.progressBar;
+                V5.h_2.b(progressBar4);
+                progressBar4.setProgress(textEditorActivity.progressValue);
+                return;
+            // Mode 2 and the default share TextColorPickerListener, told apart by its 0 or 1
+            // argument; mode 3 uses SecondColorPickerListener.
+            case 2:
+                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.textColor, new TextColorPickerListener(textEditorActivity, 0)).c).show();
+                return;
+            case 3:
+                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.secondaryColor, new SecondColorPickerListener(textEditorActivity)).c).show();
+                return;
+            default:
+                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.tertiaryColor, new TextColorPickerListener(textEditorActivity, 1)).c).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.callbacks;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import com.valtelor.changer.R;
+import com.valtelor.changer.activities.TextEditorActivity;
+
+public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final TextEditorActivity activity;
+
+    public TextEditorLayoutListener(TextEditorActivity textEditorActivity) {
+        this.activity = textEditorActivity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        TextEditorActivity textEditorActivity = this.activity;
+        View view = textEditorActivity.contentView;
+        V5.h_2.b(view);
+        View rootView = view.getRootView();
+        V5.h_2.d(rootView, "getRootView(...)");
+        Rect rect = new Rect();
+        rootView.getWindowVisibleDisplayFrame(rect);
+        // Treat a large hidden area at the bottom as an open soft keyboard
+        int bottom = rootView.getBottom() - rect.bottom;
+        if (bottom > rootView.getResources().getDisplayMetrics().density * 128.0f) {
+            View view2 = textEditorActivity.bottomPanel;
+            V5.h_2.b(view2);
+            view2.setVisibility(android.view.View.VISIBLE);
+            textEditorActivity.selectTab(R.id.ll_sticker);
+            // Stays false while the keyboard is open. While it is false, a layout with the
+            // keyboard closed reselects and clicks selectedTab.
+            textEditorActivity.tabRestored = false;
+            return;
+        }
+        if (textEditorActivity.tabRestored) {
+            return;
+        }
+        View view3 = textEditorActivity.selectedTab;
+        V5.h_2.b(view3);
+        textEditorActivity.selectTab(view3.getId());
+        View view4 = textEditorActivity.selectedTab;
+        V5.h_2.b(view4);
+        view4.performClick();
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+
+import V5.h_2;
+
+import com.valtelor.changer.activities.TextEditorActivity;
+
+/**
+ * Shows hintView while the text is empty and hides it otherwise, logging the state it chose.
+ */
+public final class TextEditorWatcher implements TextWatcher {
+    public final TextEditorActivity activity;
+
+    public TextEditorWatcher(TextEditorActivity textEditorActivity) {
+        this.activity = textEditorActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        h_2.e(editable, "editable");
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        h_2.e(charSequence, "charSequence");
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        h_2.e(charSequence, "charSequence");
+        String str = "VISIBLE";
+        TextEditorActivity textEditorActivity = this.activity;
+        // Empty text sets VISIBLE (0); any character sets GONE (8). hintView is read on every
+        // change, so the activity must set it first.
+        if (charSequence.length() == 0) {
+            View view = textEditorActivity.hintView;
+            h_2.b(view);
+            view.setVisibility(0);
+        } else {
+            View view2 = textEditorActivity.hintView;
+            h_2.b(view2);
+            view2.setVisibility(8);
+            str = "GONE";
+        }
+        Log.d("checkadmob", str);
+    }
+}

@@ -1,0 +1,38 @@
+package app.callbacks;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.valtelor.changer.activities.BackgroundRemoverActivity;
+
+/**
+ * Applies a background resource, enabled state and counter text to one image button and its label.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final ImageView view;
+    public final int backgroundRes;
+    public final boolean enabled;
+    public final TextView textView;
+    public final int value;
+
+    public ViewUpdateRunnable(int i, int i2, ImageView imageView, TextView textView, boolean z) {
+        this.view = imageView;
+        this.backgroundRes = i;
+        this.enabled = z;
+        this.textView = textView;
+        this.value = i2;
+    }
+
+    @Override
+    public final void run() {
+        int i = BackgroundRemoverActivity.bitmapHeight;
+        ImageView imageView = this.view;
+        V5.h_2.b(imageView);
+        imageView.setBackgroundResource(this.backgroundRes);
+        imageView.setEnabled(this.enabled);
+        TextView textView = this.textView;
+        V5.h_2.b(textView);
+        // The counter is shown as its decimal string, so 3 becomes "3".
+        textView.setText(String.valueOf(this.value));
+    }
+}

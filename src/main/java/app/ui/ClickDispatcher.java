@@ -1,0 +1,237 @@
+package app.ui;
+
+import H0.h0_2;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.callbacks.ImagePickCallback;
+import app.callbacks.StickerPickCallback;
+import binding.ActivityBinding;
+import clicks.ClickCounter;
+import clicks.CountingClickListener;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import logging.LogUtils;
+import touch.RotationTouchListener;
+import utils.BitmapUtils;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Routes a click to one of four behaviours chosen by kind. The types of owner and payload must
+ * match that kind, or the casts below throw ClassCastException. Kind 0 expects an ImageAdapter
+ * with an ImageViewHolder, 1 a FolderAdapter with a PreviewImageViewHolder, and 2 an ImageAdapter
+ * with an IconViewHolder. Any other value expects a CountingClickListener plus a wrapped
+ * View.OnClickListener.
+ */
+public final class ClickDispatcher
+implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    public ClickDispatcher(Object owner, int kind, Object payload) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    /**
+     * Only kind 2 catches failures; an exception in any other branch reaches the caller of
+     * onClick.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Both static views must already exist, because requireNonNull throws
+                    // NullPointerException here and nothing in this branch catches it. Visibility
+                    // 0 is View.VISIBLE.
+                    View importFolderLayout = BackgroundChangerActivity.rl_import_folder;
+                    Objects.requireNonNull(importFolderLayout);
+                    importFolderLayout.setVisibility(0);
+                    ImageView mainBackground = BackgroundChangerActivity.imageViewBgMain;
+                    Objects.requireNonNull(mainBackground);
+                    mainBackground.setVisibility(0);
+                    ImageAdapter adapter = (ImageAdapter) this.owner;
+                    ImagePickCallback callback = (ImagePickCallback) adapter.listener;
+                    V5.h_2.b(callback);
+                    h0_2 holder = (ImageViewHolder) this.payload;
+                    holder.c();
+                    List items = (List) adapter.items;
+                    V5.h_2.b(items);
+                    // The Uri is read from the adapter's list at the holder's current index, so
+                    // the list must still hold that index when the click arrives.
+                    callback.onImageSelected((Uri) items.get(holder.c()));
+                    // Mode 0 is Context.MODE_PRIVATE. The flag is written only after the callback
+                    // returns, so a throwing callback leaves it unset. apply() writes to disk
+                    // asynchronously.
+                    SharedPreferences.Editor editor = adapter.context.getSharedPreferences("isCheckImage_Preferences", 0).edit();
+                    editor.putBoolean("isCheckImage_Preferences", true);
+                    editor.apply();
+                    return;
+                }
+            case 1:
+                {
+                    FolderAdapter adapter = (FolderAdapter) this.owner;
+                    IconPickListener listener = (IconPickListener) adapter.folders;
+                    V5.h_2.b(listener);
+                    h0_2 holder = (PreviewImageViewHolder) this.payload;
+                    int position = holder.c();
+                    int iconPosition = holder.c();
+                    // One index picks both the reported position and the icon from the adapter's
+                    // int array.
+                    listener.onIconPicked(position, ((int[]) adapter.icons)[iconPosition]);
+                    return;
+                }
+            case 2:
+                {
+                    ImageView stickerPreview = BackgroundChangerActivity.tagViewBglay2;
+                    V5.h_2.b(stickerPreview);
+                    stickerPreview.setVisibility(0);
+                    ImageAdapter adapter = (ImageAdapter) this.owner;
+                    StickerPickCallback callback = (StickerPickCallback) adapter.listener;
+                    V5.h_2.b(callback);
+                    h0_2 holder = (IconViewHolder) this.payload;
+                    holder.getClass();
+                    int position = holder.c();
+                    int stickerRes = ((int[]) adapter.items)[position];
+                    BackgroundChangerActivity activity = callback.activity;
+                    activity.getClass();
+                    // Any RuntimeException or OutOfMemoryError raised while adding the sticker is
+                    // logged, and the click is dropped instead of crashing the app.
+                    Throwable error;
+                    try {
+                        ActivityBinding binding = activity.binding;
+                        // throw null raises a NullPointerException, which the RuntimeException
+                        // catch below turns into a logged error.
+                        if (binding == null) {
+                            V5.h_2.h("binding");
+                            throw null;
+                        }
+                        binding.stickerLayout.setVisibility(0);
+                        binding.tagViewBg.setVisibility(8);
+                        binding.tagViewRb.setVisibility(8);
+                        binding.mainContainer.getWidth();
+                        BackgroundChangerActivity context = activity.mContext;
+                        if (context == null) {
+                            V5.h_2.h("mContext");
+                            throw null;
+                        }
+                        BitmapUtils.dpToPx(context, 70);
+                        binding.mainContainer.getHeight();
+                        BitmapUtils.dpToPx(context, 70);
+                        BitmapUtils.dpToPx(context, 140);
+                        BitmapUtils.dpToPx(context, 140);
+                        // Slots fill in this order: tagViewText, selectedText, tagViewImage,
+                        // selectedResizeableBgLay, selectedRotationLay. The flags are static, so a
+                        // taken slot stays taken across activity instances for as long as its flag
+                        // remains set.
+                        Log.d("rl_", "addSticker: " + stickerRes);
+                        // The sticker goes into the first sticker slot that is still free
+                        if (!BackgroundChangerActivity.isColorTabLocked) {
+                            BackgroundChangerActivity.isColorTabLocked = true;
+                            binding.tagViewText.setBackgroundResource(stickerRes);
+                            binding.tagViewText.setVisibility(0);
+                            binding.tagViewText.setScaleX(1.0F);
+                            binding.tagViewText.setScaleY(1.0F);
+                            View stickerView = binding.tagViewText;
+                            RotationTouchListener touchListener = new RotationTouchListener(context);
+                            touchListener.rotationEnabled = true;
+                            Log.e("TAG", "enableRotation: ");
+                            touchListener.onTouchCallbackListener = activity;
+                            Log.e("TAG", "setOnTouchCallbackListener: ");
+                            stickerView.setOnTouchListener(touchListener);
+                        } else if (!BackgroundChangerActivity.isFontTabLocked) {
+                            BackgroundChangerActivity.isFontTabLocked = true;
+                            binding.selectedText.setBackgroundResource(stickerRes);
+                            binding.selectedText.setVisibility(0);
+                            View stickerView = binding.selectedText;
+                            RotationTouchListener touchListener = new RotationTouchListener(context);
+                            touchListener.rotationEnabled = true;
+                            Log.e("TAG", "enableRotation: ");
+                            touchListener.onTouchCallbackListener = activity;
+                            Log.e("TAG", "setOnTouchCallbackListener: ");
+                            stickerView.setOnTouchListener(touchListener);
+                            binding.selectedText.setScaleX(1.0F);
+                            binding.selectedText.setScaleY(1.0F);
+                            Log.d("tic_", "addSticker: " + stickerRes);
+                        } else if (BackgroundChangerActivity.isShadowTabLocked) {
+                            // Reached only once the shadow slot is taken; the resizable layout is
+                            // filled before the rotation layout.
+                            if (!BackgroundChangerActivity.isOpacityTabLocked) {
+                                BackgroundChangerActivity.isOpacityTabLocked = true;
+                                binding.selectedResizeableBgLay.setBackgroundResource(stickerRes);
+                                binding.selectedResizeableBgLay.setVisibility(0);
+                                View stickerView = binding.selectedResizeableBgLay;
+                                RotationTouchListener touchListener = new RotationTouchListener(context);
+                                touchListener.rotationEnabled = true;
+                                Log.e("TAG", "enableRotation: ");
+                                touchListener.onTouchCallbackListener = activity;
+                                Log.e("TAG", "setOnTouchCallbackListener: ");
+                                stickerView.setOnTouchListener(touchListener);
+                                binding.selectedResizeableBgLay.setScaleX(1.0F);
+                                binding.selectedResizeableBgLay.setScaleY(1.0F);
+                            } else if (!BackgroundChangerActivity.isRotationTabLocked) {
+                                BackgroundChangerActivity.isRotationTabLocked = true;
+                                binding.selectedRotationLay.setBackgroundResource(stickerRes);
+                                binding.selectedRotationLay.setVisibility(0);
+                                View stickerView = binding.selectedRotationLay;
+                                RotationTouchListener touchListener = new RotationTouchListener(context);
+                                touchListener.rotationEnabled = true;
+                                Log.e("TAG", "enableRotation: ");
+                                touchListener.onTouchCallbackListener = activity;
+                                Log.e("TAG", "setOnTouchCallbackListener: ");
+                                stickerView.setOnTouchListener(touchListener);
+                                binding.selectedRotationLay.setScaleX(1.0F);
+                                binding.selectedRotationLay.setScaleY(1.0F);
+                            }
+                        } else {
+                            // Third slot, reached when the first two are taken and the shadow flag
+                            // is still clear.
+                            BackgroundChangerActivity.isShadowTabLocked = true;
+                            binding.tagViewImage.setBackgroundResource(stickerRes);
+                            binding.tagViewImage.setVisibility(0);
+                            View stickerView = binding.tagViewImage;
+                            RotationTouchListener touchListener = new RotationTouchListener(context);
+                            touchListener.rotationEnabled = true;
+                            Log.e("TAG", "enableRotation: ");
+                            touchListener.onTouchCallbackListener = activity;
+                            Log.e("TAG", "setOnTouchCallbackListener: ");
+                            stickerView.setOnTouchListener(touchListener);
+                            binding.tagViewImage.setScaleX(1.0F);
+                            binding.tagViewImage.setScaleY(1.0F);
+                            Log.d("aic", "addSticker: " + stickerRes);
+                        }
+                        // Runs even when all five flags were already set and no slot received the
+                        // sticker.
+                        activity.hideTextBorders();
+                        Log.e("sticker_", "sticker added ");
+                        return;
+                    } catch (OutOfMemoryError outOfMemoryError) {
+                        error = outOfMemoryError;
+                    } catch (RuntimeException runtimeException) {
+                        error = runtimeException;
+                    }
+                    error.printStackTrace();
+                    LogUtils.logError("Error is ", error.getMessage(), "EXCEPTION");
+                    return;
+                }
+            default:
+                {
+                    // The wrapped listener runs first. count(1) is reached only if it returns
+                    // normally, so a throwing listener is not counted.
+                    ClickCounter counter = (CountingClickListener) this.owner;
+                    counter.getClass();
+                    ((View.OnClickListener) this.payload).onClick(view);
+                    counter.count(1);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.ui;
+
+import H0.h0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.valtelor.changer.model.ModelGalleryImagesFolder;
+import com.google.android.gms.internal.ads.gd;
+import dotsindicator.IndexClickListener;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 shows an int array of icon resources; mode 1 shows the ModelGalleryImagesFolder entries
+ * held in folders.
+ */
+public final class FolderAdapter
+extends H0.I_2 {
+    public Object folders;
+    public Object itemView;
+    public final int mode;
+    public Context context;
+    public Object icons;
+
+    public FolderAdapter(Context context, int[] icons) {
+        super();
+        this.mode = 0;
+        V5.h_2.e(context, "mContext");
+        V5.h_2.e(icons, "iconDataset");
+        this.context = context;
+        this.icons = icons;
+        this.l();
+        new ArrayList<>();
+    }
+
+    /**
+     * Mode 1 leaves folders and context unset. folders must be assigned before the adapter is
+     * counted, or size() throws NullPointerException. Binding and inflating also read context.
+     */
+    public FolderAdapter() {
+        super();
+        this.mode = 1;
+    }
+
+    @Override
+    public final int a() {
+        switch (this.mode) {
+            case 0:
+                return ((int[]) this.icons).length;
+            default:
+                return ((ArrayList) this.folders).size();
+        }
+    }
+
+    /**
+     * In mode 0 the position itself is returned; mode 1 keeps the inherited result.
+     */
+    @Override
+    public long b(int position) {
+        switch (this.mode) {
+            case 0:
+                return position;
+            default:
+                return super.b(position);
+        }
+    }
+
+    /**
+     * Mode 0 returns the position unchanged; other modes defer to the superclass.
+     */
+    @Override
+    public int c(int position) {
+        switch (this.mode) {
+            case 0:
+                break;
+            default:
+                position = super.c(position);
+                break;
+        }
+        return position;
+    }
+
+    @Override
+    public final void f(h0_2 holder, int position) {
+        c2.l_2 cacheStrategy = c2.l_2.b;
+        switch (this.mode) {
+            case 0: {
+                PreviewImageViewHolder viewHolder = (PreviewImageViewHolder) holder;
+                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+                Integer resource = ((int[]) this.icons)[position];
+                requestManager.getClass();
+                Context requestContext = requestManager.w;
+                com.bumptech.glide.b_2 glide = requestManager.v;
+                com.bumptech.glide.k_2 builder = new com.bumptech.glide.k_2(glide, requestManager, Drawable.class, requestContext);
+                q2.a_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) builder.y(builder.G(resource)).I(0.8F).d(cacheStrategy))
+                        .q();
+                request.getClass();
+                q2.a_2 request2 = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.n(l2.h_2.b, Boolean.TRUE))
+                        .i(150, 150);
+                request2.getClass();
+                h2.o strategy = h2.o.b;
+                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.t(new h2.h_2()))
+                        .j()).e()).C(viewHolder.imageView);
+                return;
+            }
+            default: {
+                FolderHolder viewHolder = (FolderHolder) holder;
+                ArrayList folders = (ArrayList) this.folders;
+                Object item = folders.get(position);
+                V5.h_2.d(item, "get(...)");
+                ModelGalleryImagesFolder folder = (ModelGalleryImagesFolder) item;
+                gd binding = viewHolder.binding;
+                ((TextView) binding.y).setText(folder.getName());
+                // The label keeps the singular form for every size, for example 3 images give "3
+                // photo". The first image path becomes the cover, so a folder with an empty path
+                // list throws IndexOutOfBoundsException on bind.
+                String photoCount = ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().size() + " photo";
+                ((TextView) binding.z).setText(photoCount);
+                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this.context)
+                        .d((String) ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).d(cacheStrategy)).q())
+                        .C((ImageView) binding.w);
+                IndexClickListener clickListener = new IndexClickListener(this, position, 6);
+                ((LinearLayout) binding.x).setOnClickListener(clickListener);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final h0_2 g(ViewGroup viewGroup, int viewType) {
+        switch (this.mode) {
+            case 0: {
+                V5.h_2.e(viewGroup, "viewGroup");
+                // Each new holder overwrites itemView, so it refers only to the most recently
+                // inflated view.
+                this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, viewGroup, false);
+                View view = (View) this.itemView;
+                V5.h_2.b(view);
+                return new PreviewImageViewHolder(this, view);
+            }
+            default: {
+                V5.h_2.e(viewGroup, "parent");
+                View view = LayoutInflater.from(this.context).inflate(2131558520, viewGroup, false);
+                // Tracks the id of the child view looked up last, for the error message
+                int missingId = 2131362327;
+                // Views are looked up in the order thumbnail, container, title, count. The first
+                // missing one stops the chain, and its id is named in the exception.
+                ImageView thumbnail = (ImageView) E4.b_2.l(view, 2131362327);
+                if (thumbnail != null) {
+                    missingId = 2131362670;
+                    LinearLayout container = (LinearLayout) E4.b_2.l(view, 2131362670);
+                    if (container != null) {
+                        missingId = 2131362821;
+                        TextView titleView = (TextView) E4.b_2.l(view, 2131362821);
+                        if (titleView != null) {
+                            missingId = 2131362822;
+                            TextView countView = (TextView) E4.b_2.l(view, 2131362822);
+                            if (countView != null) {
+                                RelativeLayout root = (RelativeLayout) view;
+                                gd binding = new gd(root, thumbnail, container, titleView, countView);
+                                FolderHolder viewHolder = new FolderHolder(root);
+                                viewHolder.binding = binding;
+                                return viewHolder;
+                            }
+                        }
+                    }
+                }
+                // getResourceName turns the numeric id into a readable resource name for the
+                // message.
+                String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+                throw new NullPointerException(message);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import H0.h0_2;
+
+import android.view.View;
+
+import com.google.android.gms.internal.ads.gd;
+
+/**
+ * binding stays null until assigned; g sets it right after construction.
+ */
+public final class FolderHolder
+extends h0_2 {
+    public gd binding;
+
+    public FolderHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,94 @@
+package app.ui;
+
+import H0.h0_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.listeners.LanguageClick;
+
+import com.valtelor.changer.model.LanguageModel;
+
+import java.util.List;
+
+/**
+ * Every field stays null or zero until populate runs, so populate must come before counting or
+ * binding rows.
+ */
+public final class LanguageAdapter extends H0.I_2 {
+   public LanguageClick languageClick;
+   public List<LanguageModel> items;
+   public int selectedIndex;
+   public Context context;
+
+   @Override
+   public final int a() {
+      return this.items.size();
+   }
+
+   @Override
+   public final void f(h0_2 holder, int position) {
+      LanguageViewHolder viewHolder = (LanguageViewHolder)holder;
+      LanguageModel model = this.items.get(position);
+      Context context;
+      int drawableId;
+      Drawable drawable;
+      // Selected and unselected rows show different check drawables. Without a context the check
+      // view is cleared.
+      if (model.isSelected()) {
+         context = this.context;
+         if (context != null) {
+            drawableId = 2131231121;
+            drawable = K.a_2.b(context, drawableId);
+         } else {
+            drawable = null;
+         }
+      } else {
+         context = this.context;
+         if (context != null) {
+            drawableId = 2131231235;
+            drawable = K.a_2.b(context, drawableId);
+         } else {
+            drawable = null;
+         }
+      }
+
+      viewHolder.checkView.setImageDrawable(drawable);
+      String text = model.getText();
+      viewHolder.nameView.setText((CharSequence)text);
+      ImageView flagView = viewHolder.flagView;
+      int flag = model.getFlag();
+      flagView.setImageResource(flag);
+      // The listener captures this position and model when bound, with action 0 for language
+      // selection.
+      ItemClickListener listener = new ItemClickListener(this, position, 0, model);
+      viewHolder.a.setOnClickListener(listener);
+   }
+
+   @Override
+   public final h0_2 g(ViewGroup parent, int viewType) {
+      V5.h_2.e(parent, "parent");
+      View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
+      V5.h_2.b(view);
+      return new LanguageViewHolder(view);
+   }
+
+   /**
+    * Replaces the list and selection wholesale. selectedIndex is the row the next click deselects,
+    * and a negative value means none.
+    */
+   public final void populate(Context context, List<LanguageModel> items, int selectedIndex, LanguageClick languageClick) {
+      V5.h_2.e(context, "context");
+      V5.h_2.e(items, "items");
+      V5.h_2.e(languageClick, "languageClick");
+      this.context = context;
+      this.items = items;
+      this.selectedIndex = selectedIndex;
+      this.languageClick = languageClick;
+      this.d();
+   }
+}

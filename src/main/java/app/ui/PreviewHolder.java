@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.widget.ImageView;
+
+/**
+ * Plain holder; its image view stays null until assigned.
+ */
+public final class PreviewHolder {
+   public ImageView imageView;
+}

@@ -1,0 +1,195 @@
+package com.valtelor.changer.activities;
+
+import E4.ViewBindings;
+
+import utils.Analytics;
+
+import app.callbacks.ActivityClickListener;
+
+import V.F_2;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtelor.changer.AppStartupController;
+import com.valtelor.changer.R;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import m.AppCompatActivity;
+
+import ads.BannerAdHelper;
+import ads.AdType;
+
+import r.f1_2;
+
+import K.ContextCompat;
+
+import listeners.CompositeDispatcher;
+
+/**
+ * Feedback screen with a bottom banner, five selection views and a submit card; back presses are
+ * ignored.
+ */
+public final class FeedbackActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public FeedbackActivity activity;
+
+    public f1_2 binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558432, null, false);
+
+        // Every required view of the layout is looked up; the first missing one is reported
+        int missingId = 2131361888;
+        boolean viewsFound = false;
+        // Any break leaves this block before the binding is built and before setContentView runs.
+        requiredViews:
+        {
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131361890;
+            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            if (adLayout == null) break requiredViews;
+            missingId = 2131362028;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362029;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362030;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362031;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362032;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362062;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362314;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362326;
+            if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            // The inflated root must itself be a ConstraintLayout, or this cast throws
+            // ClassCastException.
+            ConstraintLayout rootLayout = (ConstraintLayout) view;
+            missingId = 2131362512;
+            MaterialCardView submitCard = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            if (submitCard == null) break requiredViews;
+            missingId = 2131362589;
+            if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362590;
+            if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362593;
+            if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362595;
+            if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362596;
+            if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362631;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362657;
+            if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362840;
+            if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362841;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
+            missingId = 2131362878;
+            View selectionView1 = ViewBindings.findChildViewById(view, missingId);
+            if (selectionView1 == null) break requiredViews;
+            missingId = 2131362879;
+            View selectionView2 = ViewBindings.findChildViewById(view, missingId);
+            if (selectionView2 == null) break requiredViews;
+            missingId = 2131362880;
+            View selectionView3 = ViewBindings.findChildViewById(view, missingId);
+            if (selectionView3 == null) break requiredViews;
+            missingId = 2131362881;
+            View selectionView4 = ViewBindings.findChildViewById(view, missingId);
+            if (selectionView4 == null) break requiredViews;
+            missingId = 2131362882;
+            View selectionView5 = ViewBindings.findChildViewById(view, missingId);
+            if (selectionView5 == null) break requiredViews;
+
+            // Only seven of the looked-up views are kept. The rest are checked for presence only.
+            f1_2 views = new f1_2();
+            views.a = adLayout;
+            views.c = submitCard;
+            views.b = selectionView1;
+            views.d = selectionView2;
+            views.e = selectionView3;
+            views.f = selectionView4;
+            views.g = selectionView5;
+            binding = views;
+            setContentView(rootLayout);
+            viewsFound = true;
+        }
+        // missingId still holds the ID whose lookup returned null, so the message names that view.
+        // No content view has been set at this point.
+        if (!viewsFound) {
+            throw new NullPointerException(
+                    "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        }
+
+        // This needs setContentView to have run, because findViewById searches the current content
+        // view.
+        F_2.u(findViewById(R.id.main),
+                new CompositeDispatcher(12)
+        );
+
+        this.activity = this;
+        // Analytics failures are caught so they cannot stop the screen from being set up.
+        try {
+            Analytics.logEvent(this, activity,
+                    "OB1_onCreate");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        AppStartupController app = AppStartupController.instance;
+
+        BannerAdHelper adHelper =
+                new BannerAdHelper(this, (FrameLayout) binding.a);
+
+        adHelper.backgroundColor = Color.parseColor("#47617C");
+
+        int shimmerColor = getColor(2131100481);
+        int frameColor = getColor(2131100481);
+
+        adHelper.shimmerColor = shimmerColor;
+        adHelper.frameColor = frameColor;
+
+        // A missing remoteData passes null as the ad config.
+        adHelper.loadAd(
+                AppStartupController.remoteData == null ?
+                        null :
+                        AppStartupController.remoteData.getWhatUseMost_Bottom(),
+                AdType.BANNER
+        );
+
+        int tintColor = ContextCompat.getColor(this, 2131100442);
+        // binding.c is the submit card, which the lookups above already required to be non-null.
+        if (binding.c != null) {
+            ((MaterialCardView) binding.c).setBackgroundTintList(ColorStateList.valueOf(tintColor));
+        }
+
+        ((MaterialCardView) binding.c).setOnClickListener(new ActivityClickListener(this, 1));
+    }
+
+    /**
+     * super is not called, so the back button never closes this screen.
+     */
+    @Override
+    public final void onBackPressed() {
+
+    }
+}

@@ -1,0 +1,145 @@
+package com.valtelor.changer.activities;
+
+import ads.AdManager;
+
+import app.callbacks.ActivityActionTask;
+import app.callbacks.GalleryImagesClickListener;
+
+import app.ui.GalleryGridAdapter;
+
+import gallery.GalleryImageFolderIntoImagesBinding;
+
+import V.F_2;
+import V.Q;
+
+import listeners.CompositeDispatcher;
+
+import tracking.Analytics;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valtelor.changer.AppStartupController;
+import com.valtelor.changer.firebase.RemoteDataModel;
+
+import java.util.WeakHashMap;
+
+import m.i_2;
+
+import banner.AdFormat;
+import banner.BannerAdHelper;
+
+/**
+ * Grid of the images in one folder, with a bottom banner. Leaving the screen goes through an
+ * interstitial first.
+ */
+public final class GalleryImageFolderIntoImagesActivity extends i_2 {
+    public static boolean skipNextResume;
+    public GalleryImageFolderIntoImagesBinding binding;
+    public GalleryImageFolderIntoImagesActivity mContext;
+    public int position;
+    /**
+     * Static and read in onCreate, so it must be set before the activity starts. Every instance
+     * shares the same value.
+     */
+    public static String folderPath;
+
+    // Lets a callback fall through to the superclass's back handling.
+    public static void callSuperOnBackPressed(GalleryImageFolderIntoImagesActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The shared AdManager is created on first use. The superclass back handling is not called
+        // here; it is left to the task handed to showInterstitial.
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(15);
+        }
+        AdManager adManager = AdManager.instance;
+        if (adManager != null) {
+            adManager.showInterstitial(this, new ActivityActionTask(this, 2));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = GalleryImageFolderIntoImagesBinding.bind(getLayoutInflater().inflate(2131558434, null, false));
+        setContentView((ConstraintLayout) binding.root);
+        View mainView = findViewById(2131362036);
+        CompositeDispatcher insetsListener = new CompositeDispatcher(13);
+        WeakHashMap viewMap = Q.a;
+        F_2.u(mainView, insetsListener);
+        FrameLayout adLayout = (FrameLayout) binding.adLayout;
+        BannerAdHelper adHelper = new BannerAdHelper(this, adLayout);
+        adHelper.backgroundColor = Color.parseColor("#47617C");
+        int titleColor = getColor(2131100481);
+        int counterColor = getColor(2131100481);
+        adHelper.primaryColor = titleColor;
+        adHelper.secondaryColor = counterColor;
+        RemoteDataModel instance = AppStartupController.remoteData;
+        // When remote data is not yet loaded, a null ad unit id is passed on.
+        String adUnitId = instance != null ? instance.getBGRemover_Selection_Bottom() : null;
+        adHelper.load(adUnitId, AdFormat.BANNER);
+        // Analytics failures are printed and ignored, so they cannot stop screen setup.
+        try {
+            Analytics.logScreenEvent(this, this, "ImagesActivity_onCreate");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Any Throwable while building the grid is printed and swallowed. The screen still opens,
+        // with no adapter if the failure came before setAdapter.
+        try {
+            this.mContext = this;
+            ((ImageView) binding.backButton).setOnClickListener(new GalleryImagesClickListener(this, 0));
+            // Defaults to 0 when the intent has no "position" extra.
+            this.position = getIntent().getIntExtra("position", 0);
+            String str = folderPath;
+            GalleryImageFolderIntoImagesActivity galleryImageFolderIntoImagesActivity = this.mContext;
+            GalleryGridAdapter imagesAdapter = new GalleryGridAdapter(str, galleryImageFolderIntoImagesActivity, GalleryImageFolderActivity.folders, this.position);
+            ((GridView) binding.gridView).setAdapter(imagesAdapter);
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+        ImageView imageView;
+        // Premium users get the upgrade button hidden (8 is View.GONE) and others see it (0 is
+        // View.VISIBLE). The click listener below is attached either way.
+        if (LoadingActivity.isPremium) {
+            imageView = (ImageView) binding.upgradeButton;
+            if (imageView != null) {
+                imageView.setVisibility(8);
+            }
+        } else {
+            imageView = (ImageView) binding.upgradeButton;
+            if (imageView != null) {
+                imageView.setVisibility(0);
+            }
+        }
+        ImageView imageView2 = (ImageView) binding.upgradeButton;
+        if (imageView2 != null) {
+            imageView2.setOnClickListener(new GalleryImagesClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Cleared on every resume. Because it is static, this affects all instances.
+        skipNextResume = false;
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    static {
+        folderPath = "";
+    }
+}

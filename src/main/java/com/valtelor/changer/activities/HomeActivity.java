@@ -1,0 +1,1055 @@
+package com.valtelor.changer.activities;
+
+import ads.AdSize;
+import ads.BannerAdHelper;
+
+import analytics.Analytics;
+
+import app.callbacks.ClickGuardReset;
+import app.callbacks.DialogBackKeyListener;
+import app.callbacks.DrawerCallback;
+import app.callbacks.HomeActionTask;
+import app.callbacks.HomeActivityCallback;
+import app.callbacks.HomeMenuClickListener;
+import app.callbacks.NoOpMultiplePermissionsListener;
+import app.callbacks.PickerClickListener;
+
+import appbar.InAppBinding;
+
+import binding.HomeBinding;
+
+import compat.CompatActivity;
+import compat.CompatDelegate;
+import compat.CompatDialog;
+import compat.CompatWindowCallback;
+import compat.DecorBar;
+import compat.ToolbarBar;
+
+import components.ComponentProvider;
+import components.ComponentRoot;
+import components.StartupComponent;
+
+import iteration.ArrayIterator;
+
+import layouts.ContentBinding;
+
+import media.MediaScanCallback;
+
+import permissions.PermissionHelper;
+
+import placement.AdPosition;
+
+import prefs.AdManager;
+
+import rating.RatingState;
+
+import listeners.DismissClickListener;
+import review.ReviewClickListener;
+import review.ReviewDialogs;
+import review.StarAnimationTask;
+
+import runtime.ArrayIterators;
+import runtime.Intrinsics;
+
+import sheets.ActivityConfig;
+import sheets.SheetCallback;
+
+import util.LogUtils;
+
+import views.ViewBindings;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.valtelor.changer.AppStartupController;
+import com.valtelor.changer.firebase.RemoteDataModel;
+import com.google.android.gms.internal.play_billing.B_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.navigation.NavigationView;
+import com.karumi.dexter.Dexter;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Home screen with a navigation drawer, two ad slots, a one-time review prompt and the image flow:
+ * camera (906) or picker (907) to crop (5) to BackgroundRemoverActivity.
+ */
+public final class HomeActivity extends CompatActivity {
+    /**
+     * Shared by all instances of this activity; it holds the most recent image source sheet.
+     */
+    public static ActivityConfig sharedDialog;
+    public HomeBinding binding;
+    public HomeActivity mContext;
+    public ProgressDialog progressDialog;
+    public AdManager prefs;
+    public Uri imageUri;
+    public String imagePath;
+    public Dialog rateDialog;
+    public Dialog exitDialog;
+    /**
+     * Copied into CropActivity.imageSource before every crop launch; it must never be null.
+     */
+    public String pendingSource = "";
+
+    public long lastBackPressTime;
+    /**
+     * Window in milliseconds for the second back press that exits the app.
+     */
+    public final long backPressIntervalMs = 2000;
+    public boolean isBackPressHandled = false;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        AdManager adManager = new AdManager(this);
+        this.prefs = adManager;
+        // getString returns the default when the key is absent, so the "en" fallback applies only
+        // if a null is stored.
+        String language = ((SharedPreferences) adManager.preferences).getString("sellang", "");
+        Analytics.applyLanguage(this, language == null ? "en" : language);
+        // The language is applied before super.onCreate, so it is already in place when the base
+        // class sets up.
+        super.onCreate(savedInstanceState);
+
+        // Bind the home layout; every required child view has to be present
+        View rootView = getLayoutInflater().inflate(2131558435, null, false);
+        // Views looked up but not kept are still required; a missing id throws with its resource
+        // name.
+        requireView(rootView, 2131361892);
+        View appBarView = requireView(rootView, 2131361921);
+        requireView(appBarView, 2131361922);
+        requireView(appBarView, 2131362047);
+        View contentView = requireView(appBarView, 2131362067);
+        requireView(contentView, 2131361888);
+        requireView(contentView, 2131361889);
+        FrameLayout adLayoutView = (FrameLayout) requireView(contentView, 2131361890);
+        FrameLayout adLayout1View = (FrameLayout) requireView(contentView, 2131361891);
+        MaterialCardView aiEditorView = (MaterialCardView) requireView(contentView, 2131361898);
+        requireView(contentView, 2131362035);
+        requireView(contentView, 2131362290);
+        requireView(contentView, 2131362291);
+        requireView(contentView, 2131362292);
+        requireView(contentView, 2131362316);
+        requireView(contentView, 2131362324);
+        requireView(contentView, 2131362336);
+        requireView(contentView, 2131362339);
+        MaterialCardView languageBtnView = (MaterialCardView) requireView(contentView, 2131362352);
+        LinearLayout llBackgroundRemoverView = (LinearLayout) requireView(contentView, 2131362390);
+        MaterialCardView llEditBackgroundView = (MaterialCardView) requireView(contentView, 2131362394);
+        LinearLayout llHistoryView = (LinearLayout) requireView(contentView, 2131362396);
+        LinearLayout llRecentlySavedView = (LinearLayout) requireView(contentView, 2131362398);
+        LinearLayout llToolsView = (LinearLayout) requireView(contentView, 2131362400);
+        requireView(contentView, 2131362458);
+        requireView(contentView, 2131362763);
+        requireView(contentView, 2131362766);
+        requireView(contentView, 2131362767);
+        requireView(contentView, 2131362815);
+        requireView(contentView, 2131362826);
+        requireView(contentView, 2131362830);
+        requireView(contentView, 2131362835);
+        // The casts assume the layout's root types; a different root type fails with
+        // ClassCastException at startup.
+        ConstraintLayout contentRoot = (ConstraintLayout) contentView;
+        ContentBinding contentBinding = new ContentBinding(0);
+        contentBinding.adLayout = adLayoutView;
+        contentBinding.adLayout1 = adLayout1View;
+        contentBinding.aiEditor = aiEditorView;
+        contentBinding.languageBtn = languageBtnView;
+        contentBinding.llBackgroundRemover = llBackgroundRemoverView;
+        contentBinding.llEditBackground = llEditBackgroundView;
+        contentBinding.llHistory = llHistoryView;
+        contentBinding.llRecentlySaved = llRecentlySavedView;
+        contentBinding.llTools = llToolsView;
+        requireView(appBarView, 2131362322);
+        ImageView actionIconView = (ImageView) requireView(appBarView, 2131362325);
+        ImageView premiumIconView = (ImageView) requireView(appBarView, 2131362335);
+        ImageView menuIconView = (ImageView) requireView(appBarView, 2131362794);
+        Toolbar toolbarView = (Toolbar) requireView(appBarView, 2131362796);
+        requireView(appBarView, 2131362798);
+        CoordinatorLayout appBarRoot = (CoordinatorLayout) appBarView;
+        InAppBinding appBarBinding = new InAppBinding(contentBinding, actionIconView, premiumIconView, menuIconView, toolbarView, 4);
+        DrawerLayout drawerRoot = (DrawerLayout) rootView;
+        NavigationView navigationView = (NavigationView) requireView(rootView, 2131362500);
+        requireView(rootView, 2131362578);
+        requireView(rootView, 2131362757);
+        HomeBinding homeBinding = new HomeBinding(drawerRoot, appBarBinding, drawerRoot, navigationView);
+        this.binding = homeBinding;
+        setContentView(drawerRoot);
+        HomeActivity homeActivity = this;
+        this.mContext = homeActivity;
+
+        // Install the toolbar as the support action bar
+        Toolbar supportToolbar = (Toolbar) ((InAppBinding) homeBinding.appBar).toolbar;
+        CompatDelegate delegate = (CompatDelegate) getDelegate();
+        // Toolbar installation only happens when the delegate's host is an Activity; otherwise the
+        // default bar is left as is.
+        if (delegate.host instanceof Activity) {
+            delegate.initActionBar();
+            android.support.v4.media.session.b_2 actionBar = delegate.actionBar;
+            // A bar supplied by the window decor cannot coexist with a Toolbar, so this fails fast
+            // instead of showing two bars.
+            if (actionBar instanceof DecorBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.menuInflater = null;
+            if (actionBar != null) {
+                actionBar.B();
+            }
+            delegate.actionBar = null;
+            // With a toolbar, menu events from the window callback go to the new ToolbarBar.
+            // Without one, the forwarding is cleared so no stale bar receives them.
+            if (supportToolbar != null) {
+                Object host = delegate.host;
+                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
+                CompatWindowCallback windowCallback = delegate.windowCallback;
+                ToolbarBar toolbarBar = new ToolbarBar(supportToolbar, title, windowCallback);
+                delegate.actionBar = toolbarBar;
+                delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
+                supportToolbar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.windowCallback.actionBarCallback = null;
+            }
+            // Rebuilds the options menu against whichever bar is now installed.
+            delegate.invalidateOptionsMenu();
+        }
+        try {
+            // Analytics failures are caught so they cannot abort screen setup.
+            Analytics.logEvent(this, this, "Home_onCreate");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        FrameLayout bannerAdContainer = (FrameLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).adLayout;
+        Intrinsics.checkNotNullExpressionValue(bannerAdContainer, "adLayout");
+        BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerAdContainer);
+        bannerAdHelper.accentColor = Color.parseColor("#47617C");
+        bannerAdHelper.titleColor = getColor(2131100481);
+        bannerAdHelper.bodyColor = getColor(2131100481);
+        RemoteDataModel remoteData = AppStartupController.remoteData;
+        // A null ad id is passed when AppStartupController.remoteData is still null.
+        bannerAdHelper.load(remoteData != null ? remoteData.getHome_Bottom() : null, AdSize.BANNER);
+
+        FrameLayout nativeAdContainer = (FrameLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).adLayout1;
+        Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "adLayout1");
+        BannerAdHelper nativeAdHelper = new BannerAdHelper(this, nativeAdContainer);
+        // 17 is Gravity.CENTER for the native ad's title and body.
+        nativeAdHelper.titleGravity = 17;
+        nativeAdHelper.bodyGravity = 17;
+        nativeAdHelper.accentColor = Color.parseColor("#47617C");
+        nativeAdHelper.titleColor = getColor(2131100481);
+        nativeAdHelper.bodyColor = getColor(2131100481);
+        nativeAdHelper.mediaPosition = AdPosition.TOP;
+        RemoteDataModel remoteData2 = AppStartupController.remoteData;
+        nativeAdHelper.load(remoteData2 != null ? remoteData2.getHome_Mid() : null, AdSize.NATIVE);
+
+        StartupComponent component = (StartupComponent) ((ComponentProvider) ComponentRoot.get(this).provider).provide();
+        Intrinsics.checkNotNullParameter(component, "<set-?>");
+        component.start();
+        // Premium users get the premium icon hidden (GONE); everyone else sees it (VISIBLE).
+        if (LoadingActivity.isPremium) {
+            InAppBinding appBar = (InAppBinding) this.binding.appBar;
+            ImageView imageView = appBar != null ? (ImageView) appBar.premiumIcon : null;
+            if (imageView != null) {
+                imageView.setVisibility(8);
+            }
+        } else {
+            InAppBinding appBar2 = (InAppBinding) this.binding.appBar;
+            ImageView imageView2 = appBar2 != null ? (ImageView) appBar2.premiumIcon : null;
+            if (imageView2 != null) {
+                imageView2.setVisibility(0);
+            }
+        }
+
+        // Review prompt is shown only once
+        if (!LoadingActivity.isPremium) {
+            AdManager adManager2 = prefs;
+            // The flag is written before any dialog is chosen, so the prompt is offered at most
+            // once per install. When adIntervalMinutes is neither 1 nor 2 (and not 3, which skips
+            // this block), the flag is still set but nothing is shown.
+            if (adManager2 != null && !((SharedPreferences) adManager2.preferences).getBoolean("isreviewdialogshows", false) && AppStartupController.adIntervalMinutes != 3) {
+                AdManager adManager3 = prefs;
+                if (adManager3 != null) {
+                    ((SharedPreferences) adManager3.preferences).edit().putBoolean("isreviewdialogshows", true).apply();
+                }
+
+                if (AppStartupController.adIntervalMinutes == 1L) {
+                    HomeActivityCallback callback = new HomeActivityCallback(this, 0);
+                    Dialog dialog = ReviewDialogs.feedbackDialog;
+                    // The dialog lives in a static field, so any previous instance is dismissed
+                    // before it is replaced.
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    Dialog isOnBackground = ReviewDialogs.feedbackDialog = new Dialog(this);
+                    Window window = isOnBackground.getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    Dialog dialog2 = ReviewDialogs.feedbackDialog;
+                    if (dialog2 != null) {
+                        dialog2.setContentView(2131558602);
+                    }
+                    Dialog dialog3 = ReviewDialogs.feedbackDialog;
+                    if (dialog3 != null) {
+                        // Not cancelable, so only the star buttons or the close button end the
+                        // prompt.
+                        dialog3.setCancelable(false);
+                    }
+                    Dialog dialog4 = ReviewDialogs.feedbackDialog;
+                    if (dialog4 != null) {
+                        dialog4.show();
+                    }
+
+                    Dialog dialog5 = ReviewDialogs.feedbackDialog;
+                    ImageView imageStar = dialog5 != null ? (ImageView) dialog5.findViewById(2131362379) : null;
+
+                    Dialog dialog6 = ReviewDialogs.feedbackDialog;
+                    ImageView imageStar1 = dialog6 != null ? (ImageView) dialog6.findViewById(2131362111) : null;
+
+                    Dialog dialog7 = ReviewDialogs.feedbackDialog;
+                    ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(2131362080) : null;
+
+                    if (imageStar != null) {
+                        imageStar.setOnClickListener(new ReviewClickListener(callback, this));
+                    }
+                    if (imageStar1 != null) {
+                        imageStar1.setOnClickListener(new ReviewClickListener(this, callback, 1));
+                    }
+                    if (closeDlg != null) {
+                        closeDlg.setOnClickListener(new DismissClickListener(0, callback));
+                    }
+                } else if (AppStartupController.adIntervalMinutes == 2L) {
+                    Dialog dialog8 = ReviewDialogs.starRatingDialog;
+                    HomeActivityCallback callback = new HomeActivityCallback(this, 1);
+                    new RatingState();
+
+                    if (ReviewDialogs.starRatingDialog != null) {
+                        Dialog previous = ReviewDialogs.starRatingDialog;
+                        if (previous != null && previous.isShowing()) {
+                            previous.dismiss();
+                        }
+                    }
+                    Dialog isOnBackground = ReviewDialogs.starRatingDialog = new Dialog(this);
+                    Window window = isOnBackground.getWindow();
+                    if (window != null) {
+                        window.setBackgroundDrawableResource(android.R.color.transparent);
+                    }
+                    Dialog dialog1 = ReviewDialogs.starRatingDialog;
+                    if (dialog1 != null) {
+                        dialog1.setContentView(2131558478);
+                    }
+
+                    Dialog dialog2 = ReviewDialogs.starRatingDialog;
+                    if (dialog2 != null) {
+                        dialog2.setCancelable(false);
+                    }
+                    Dialog dialog3 = ReviewDialogs.starRatingDialog;
+                    if (dialog3 != null) {
+                        dialog3.show();
+                    }
+
+                    Dialog dialog5 = ReviewDialogs.starRatingDialog;
+                    if (dialog5 != null) {
+                        ImageView closement = (ImageView) dialog5.findViewById(2131361924);
+                        if (closement != null) {
+                            closement.setImageTintList(ColorStateList.valueOf(getColor(2131100467)));
+                        }
+                    }
+
+                    Dialog dialog6 = ReviewDialogs.starRatingDialog;
+                    if (dialog6 != null) {
+                        TextView review = (TextView) dialog6.findViewById(2131361949);
+                        if (review != null) {
+                            review.setTextColor(getColor(2131100467));
+                        }
+                    }
+
+                    Dialog dialog7 = ReviewDialogs.starRatingDialog;
+                    ImageView imageStar1 = dialog7 != null ? (ImageView) dialog7.findViewById(2131362080) : null;
+
+                    Dialog dialog9 = ReviewDialogs.starRatingDialog;
+                    LottieAnimationView starimg1 = dialog9 != null ? (LottieAnimationView) dialog9.findViewById(2131362536) : null;
+                    Dialog dialog11 = ReviewDialogs.starRatingDialog;
+                    LottieAnimationView starimg2 = dialog11 != null ? (LottieAnimationView) dialog11.findViewById(2131362843) : null;
+                    Dialog dialog12 = ReviewDialogs.starRatingDialog;
+                    LottieAnimationView starimg3 = dialog12 != null ? (LottieAnimationView) dialog12.findViewById(2131362784) : null;
+                    Dialog dialog13 = ReviewDialogs.starRatingDialog;
+                    LottieAnimationView starimg4 = dialog13 != null ? (LottieAnimationView) dialog13.findViewById(2131362225) : null;
+                    Dialog dialog14 = ReviewDialogs.starRatingDialog;
+                    LottieAnimationView starimg5 = dialog14 != null ? (LottieAnimationView) dialog14.findViewById(2131362211) : null;
+
+                    // Animate the stars one after another
+                    if (starimg2 != null && starimg1 != null && starimg3 != null && starimg4 != null && starimg5 != null) {
+                        Handler h = ReviewDialogs.handler;
+                        h.postDelayed(new StarAnimationTask(starimg1, this, 0), 0);
+                        h.postDelayed(new StarAnimationTask(starimg2, this, 1), 600);
+                        h.postDelayed(new StarAnimationTask(starimg3, this, 2), 1200);
+                        h.postDelayed(new StarAnimationTask(starimg4, this, 3), 1800);
+                        h.postDelayed(new StarAnimationTask(starimg5, this, 4), 2400);
+                    }
+
+                    if (starimg1 != null) {
+                        // Each star passes its own index (2 to 6) to the shared listener type,
+                        // with the same callback.
+                        starimg1.setOnClickListener(new ReviewClickListener(this, callback, 2));
+                    }
+                    if (starimg2 != null) {
+                        starimg2.setOnClickListener(new ReviewClickListener(this, callback, 3));
+                    }
+                    if (starimg3 != null) {
+                        starimg3.setOnClickListener(new ReviewClickListener(this, callback, 4));
+                    }
+                    if (starimg4 != null) {
+                        starimg4.setOnClickListener(new ReviewClickListener(this, callback, 5));
+                    }
+                    if (starimg5 != null) {
+                        starimg5.setOnClickListener(new ReviewClickListener(this, callback, 6));
+                    }
+                    if (imageStar1 != null) {
+                        imageStar1.setOnClickListener(new DismissClickListener(1, callback));
+                    }
+                }
+            }
+        }
+
+        // Picks the two Boolean flags from which values are positive. The first test uses the
+        // int-truncated firstLaunchTime, the second the raw long lastAdTime. For example, with
+        // firstLaunchTime 5 and lastAdTime 0, the second branch passes TRUE, FALSE.
+        if ((int) AppStartupController.firstLaunchTime > 0 && AppStartupController.lastAdTime > 0) {
+            new AdManager(false).schedule(
+                    getApplicationContext(),
+                    Boolean.TRUE,
+                    Boolean.TRUE,
+                    getString(2131951783),
+                    getString(2131951785),
+                    (int) AppStartupController.firstLaunchTime,
+                    (int) AppStartupController.lastAdTime
+            );
+        } else if ((int) AppStartupController.firstLaunchTime > 0) {
+            new AdManager(false).schedule(
+                    getApplicationContext(),
+                    Boolean.TRUE,
+                    Boolean.FALSE,
+                    getString(2131951783),
+                    getString(2131951785),
+                    (int) AppStartupController.firstLaunchTime,
+                    (int) AppStartupController.lastAdTime
+            );
+        } else if (AppStartupController.lastAdTime > 0) {
+            new AdManager(false).schedule(
+                    getApplicationContext(),
+                    Boolean.FALSE,
+                    Boolean.TRUE,
+                    getString(2131951783),
+                    getString(2131951785),
+                    (int) AppStartupController.firstLaunchTime,
+                    (int) AppStartupController.lastAdTime
+            );
+        } else {
+            new AdManager(false).schedule(
+                    getApplicationContext(),
+                    Boolean.FALSE,
+                    Boolean.FALSE,
+                    getString(2131951783),
+                    getString(2131951785),
+                    (int) AppStartupController.firstLaunchTime,
+                    (int) AppStartupController.lastAdTime
+            );
+        }
+
+        try {
+            // Replaces the VM policy with an empty one, which drops every VM check and penalty set
+            // earlier in the process.
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+            SharedPreferences sharedPreferences = mContext.getSharedPreferences("BackgroundChanger", 0);
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+            sharedPreferences.edit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((ImageView) ((InAppBinding) homeBinding.appBar).menuIcon).setOnClickListener(new HomeMenuClickListener(this, 2));
+        ((NavigationView) homeBinding.navigation).setItemIconTintList(null);
+
+        SharedPreferences sharedPreferences2 = mContext.getSharedPreferences("BackgroundChanger", 0);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
+        sharedPreferences2.edit();
+        LinearLayout llRecentlySaved = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llRecentlySaved;
+        Intrinsics.checkNotNullExpressionValue(llRecentlySaved, "llRecentlySaved");
+        // Each home tile gets a HomeActionTask with its own index; the task picks its action from
+        // that index.
+        Analytics.setClickAction(llRecentlySaved, new HomeActionTask(this, 3));
+
+        DrawerLayout drawerLayout = (DrawerLayout) homeBinding.drawer;
+
+        if (drawerLayout != null) {
+            drawerLayout.a(new DrawerCallback(this, 0));
+        }
+
+        LinearLayout llTools = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llTools;
+        if (llTools != null) {
+            Analytics.setClickAction(llTools, new HomeActionTask(this, 4));
+        }
+        MaterialCardView llEditBackground = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llEditBackground;
+        Intrinsics.checkNotNullExpressionValue(llEditBackground, "llEditBackground");
+        Analytics.setClickAction(llEditBackground, new HomeActionTask(this, 5));
+        LinearLayout llBackgroundRemover = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llBackgroundRemover;
+        Intrinsics.checkNotNullExpressionValue(llBackgroundRemover, "llBackgroundRemover");
+        Analytics.setClickAction(llBackgroundRemover, new HomeActionTask(this, 6));
+        MaterialCardView aiEditor = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).aiEditor;
+        Intrinsics.checkNotNullExpressionValue(aiEditor, "aiEditor");
+        Analytics.setClickAction(aiEditor, new HomeActionTask(this, 7));
+        ((ImageView) ((InAppBinding) homeBinding.appBar).actionIcon).setOnClickListener(new HomeMenuClickListener(this, 5));
+        ((ImageView) ((InAppBinding) homeBinding.appBar).premiumIcon).setOnClickListener(new HomeMenuClickListener(this, 6));
+        MaterialCardView languageBtn = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).languageBtn;
+        Intrinsics.checkNotNullExpressionValue(languageBtn, "languageBtn");
+        Analytics.setClickAction(languageBtn, new HomeActionTask(this, 0));
+        LinearLayout llHistory = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llHistory;
+        Intrinsics.checkNotNullExpressionValue(llHistory, "llHistory");
+        Analytics.setClickAction(llHistory, new HomeActionTask(this, 2));
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only when
+        // it is not yet granted, and the result is not acted on here.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (PermissionHelper.checkSelfPermission(homeActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                Dexter.withContext(homeActivity).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new NoOpMultiplePermissionsListener()).check();
+            }
+        }
+
+        AppStartupController instance = AppStartupController.instance;
+    }
+
+    /**
+     * Static so listeners can open it with the activity passed in. Any exit dialog already showing
+     * is dismissed first, so only one is ever open.
+     */
+    public static final void showExitDialog(HomeActivity activity) {
+        try {
+            Dialog dialog = activity.exitDialog;
+            if (dialog != null && dialog.isShowing()) {
+                Dialog dialog2 = activity.exitDialog;
+                Intrinsics.checkNotNull(dialog2);
+                dialog2.dismiss();
+            }
+            Dialog isOnBackground = activity.exitDialog = new Dialog(activity.mContext);
+            Window window = isOnBackground.getWindow();
+            Intrinsics.checkNotNull(window);
+            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+            // the window throws.
+            window.requestFeature(1);
+            Dialog dialog3 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog3);
+            dialog3.setContentView(2131558475);
+            Dialog dialog4 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog4);
+            // Not cancelable, so the back key reaches the DialogBackKeyListener instead of closing
+            // the dialog silently.
+            dialog4.setCancelable(false);
+            Dialog dialog5 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog5);
+            Window window2 = dialog5.getWindow();
+            Objects.requireNonNull(window2);
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+            Dialog dialog6 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog6);
+            ((TextView) dialog6.findViewById(2131361988)).setOnClickListener(new HomeMenuClickListener(activity, 3));
+            Dialog dialog7 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog7);
+            dialog7.setOnKeyListener(new DialogBackKeyListener(activity, 1));
+            Dialog dialog8 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog8);
+            ((TextView) dialog8.findViewById(2131361999)).setOnClickListener(new HomeMenuClickListener(activity, 4));
+            Dialog dialog9 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog9);
+
+            Window window3 = dialog9.getWindow();
+            Intrinsics.checkNotNull(window3);
+            window3.getAttributes().windowAnimations = 2132017452;
+            Dialog dialog10 = activity.exitDialog;
+            Intrinsics.checkNotNull(dialog10);
+            dialog10.show();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Same layout pattern as showExitDialog, but with a separate field and listener indices 0 and
+     * 1 instead of 3 and 4.
+     */
+    public static final void showRateDialog(HomeActivity activity) {
+        try {
+
+            Dialog dialog = activity.rateDialog;
+            if (dialog != null && dialog.isShowing()) {
+                Dialog dialog2 = activity.rateDialog;
+                Intrinsics.checkNotNull(dialog2);
+                dialog2.dismiss();
+            }
+
+            Dialog isOnBackground = activity.rateDialog = new Dialog(activity.mContext);
+            Window window = isOnBackground.getWindow();
+            Intrinsics.checkNotNull(window);
+            // Must come before setContentView, as in showExitDialog.
+            window.requestFeature(1);
+            Dialog dialog3 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog3);
+            dialog3.setContentView(2131558476);
+            Dialog dialog4 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog4);
+            dialog4.setCancelable(false);
+            Dialog dialog5 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog5);
+            Window window2 = dialog5.getWindow();
+            Objects.requireNonNull(window2);
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+
+            Dialog dialog6 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog6);
+            ((TextView) dialog6.findViewById(2131361988)).setOnClickListener(new HomeMenuClickListener(activity, 0));
+            Dialog dialog7 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog7);
+
+            dialog7.setOnKeyListener(new DialogBackKeyListener(activity, 0));
+
+            Dialog dialog8 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog8);
+            ((TextView) dialog8.findViewById(2131361999)).setOnClickListener(new HomeMenuClickListener(activity, 1));
+            Dialog dialog9 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog9);
+
+            Window window3 = dialog9.getWindow();
+            Intrinsics.checkNotNull(window3);
+            window3.getAttributes().windowAnimations = 2132017452;
+
+            Dialog dialog10 = activity.rateDialog;
+            Intrinsics.checkNotNull(dialog10);
+            dialog10.show();
+
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.d("checkUri", "onActivityResult");
+        // Only RESULT_OK (-1) results are handled. Cancelled picker, camera or crop results are
+        // ignored.
+        if (resultCode == -1) {
+            try {
+                if (requestCode == 907) {
+                    // A result without an intent throws here; the catch below then returns, so
+                    // none of the later request codes are checked for this call.
+                    Intrinsics.checkNotNull(intent);
+                    imageUri = intent.getData();
+
+                    String source = pendingSource;
+                    Intrinsics.checkNotNullParameter(source, "<set-?>");
+                    // The crop screen reads the source from a static field, so it must be set
+                    // before the crop activity starts. checkNotNullParameter throws if
+                    // pendingSource is null.
+                    CropActivity.imageSource = source;
+
+                    Intent intent2 = new Intent(this, CropActivity.class);
+                    intent2.setData(imageUri);
+                    // Request code 5 routes the cropped result to the branch below, which opens
+                    // BackgroundRemoverActivity.
+                    startActivityForResult(intent2, 5);
+                }
+            } catch (RuntimeException e) {
+                Log.e("exception", "onActivityResult: ", e);
+                e.printStackTrace();
+                return;
+            }
+
+            if (requestCode == 906) {
+
+                Log.d("checkUri", "camera intent");
+                try {
+                    HomeActivity mContext = this.mContext;
+                    if (mContext == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                        throw null;
+                    }
+                    String[] paths = new String[1];
+                    paths[0] = imagePath;
+                    Intrinsics.checkNotNull(paths[0]);
+                    // Registers the captured file with the media store so it shows up in
+                    // galleries. Only that one path is scanned.
+                    MediaScannerConnection.scanFile(mContext, paths, (String[]) null, new MediaScanCallback());
+                    // imagePath is a plain file path, so the parsed Uri has no scheme and its path
+                    // is the file path itself. For example, "/storage/a.jpg" gives getPath()
+                    // "/storage/a.jpg".
+                    Uri savedUri = Uri.parse(imagePath);
+                    imageUri = savedUri;
+                    Intrinsics.checkNotNull(savedUri);
+                    Log.d("savePath", String.valueOf(savedUri.getPath()));
+                } catch (Exception e2) {
+                    try {
+
+                        HomeActivity mContext2 = this.mContext;
+                        if (mContext2 != null) {
+                            Toast.makeText(mContext2, "Please select image from gallery! ", 0).show();
+                            e2.printStackTrace();
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            throw null;
+                        }
+                    } catch (RuntimeException e3) {
+                        Log.e("exception", "onActivityResult: ", e3);
+                        e3.printStackTrace();
+                        return;
+                    }
+                }
+                try {
+                    Uri uri = imageUri;
+                    if (uri != null) {
+
+                        String source = pendingSource;
+                        Intrinsics.checkNotNullParameter(source, "<set-?>");
+                        CropActivity.imageSource = source;
+
+                        HomeActivity mContext3 = this.mContext;
+                        if (mContext3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            throw null;
+                        }
+                        Intent intent3 = new Intent(mContext3, CropActivity.class);
+                        intent3.setData(uri);
+                        // Tells CropActivity the image came from the camera rather than the
+                        // picker.
+                        intent3.putExtra("fromCamera", true);
+                        startActivityForResult(intent3, 5);
+                    } else {
+
+                        HomeActivity mContext4 = this.mContext;
+                        if (mContext4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            throw null;
+                        }
+                        Toast.makeText(mContext4, "Please select image from gallery! ", 0).show();
+                    }
+                } catch (RuntimeException e4) {
+                    Log.e("exception", "onActivityResult: ", e4);
+                    e4.printStackTrace();
+                    return;
+                }
+            }
+
+            try {
+                if (requestCode == 5) {
+                    try {
+                        Intrinsics.checkNotNull(intent);
+                        imageUri = intent.getData();
+                        HomeActivity mContext5 = this.mContext;
+                        if (mContext5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                            throw null;
+                        }
+                        Intent intent4 = new Intent(mContext5, BackgroundRemoverActivity.class);
+                        intent4.setData(imageUri);
+                        startActivity(intent4);
+                    } catch (RuntimeException e5) {
+                        e5.printStackTrace();
+                    }
+                }
+
+                if (requestCode == 100) {
+                    if (resultCode == RESULT_OK) {
+                        Analytics.logEvent(this, this, "App_Update_Version_Updated");
+                    } else if (resultCode == RESULT_CANCELED) {
+                        Analytics.logEvent(this, this, "App_Update_Version_not_Updated");
+                    }
+
+                }
+            } catch (RuntimeException e6) {
+                Log.e("exception", "onActivityResult: ", e6);
+                e6.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        isBackPressHandled = false;
+
+        try {
+            // progressDialog is only created by launchCamera. Before the first camera launch the
+            // field is null, the thrown exception is caught below, and resuming carries on.
+            ProgressDialog progressDialog = this.progressDialog;
+            if (progressDialog == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                throw null;
+            }
+            if (progressDialog != null) {
+                if (progressDialog.isShowing()) {
+                    ProgressDialog progressDialog2 = this.progressDialog;
+                    if (progressDialog2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                        throw null;
+                    }
+                    progressDialog2.dismiss();
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                throw null;
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        // The source picker sheet is static and outlives this activity's visibility, so it is
+        // closed whenever the screen comes back.
+        CompatDialog dialog = sharedDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Dismissal is wrapped so a sheet whose window is already gone cannot break onStart.
+        try {
+            CompatDialog dialog = sharedDialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    /**
+     * Shows the bottom sheet for choosing an image source. The given source is carried into both
+     * picker options, which differ only by index 0 or 1.
+     */
+    public final void showImageSourceDialog(String source) {
+        Context context = mContext;
+        if (context == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        TypedValue value = new TypedValue();
+        int themeId;
+        // The sheet theme comes from the activity theme when the attribute resolves; otherwise a
+        // fixed fallback style is used.
+        if (context.getTheme().resolveAttribute(2130968716, value, true)) {
+            themeId = value.resourceId;
+        } else {
+            themeId = 2132017804;
+        }
+
+        ActivityConfig homeActivity = new ActivityConfig(context, themeId);
+        homeActivity.cancelable = true;
+        homeActivity.canceledOnTouchOutside = true;
+        homeActivity.sheetCallback = new SheetCallback(homeActivity);
+        homeActivity.getDialogDelegate().requestWindowFeature(1);
+        homeActivity.nativeBackground = homeActivity.getContext().getTheme().obtainStyledAttributes(new int[]{2130969030}).getBoolean(0, false);
+        homeActivity.nativeBackground = homeActivity.getContext().getTheme().obtainStyledAttributes(new int[]{2130969030}).getBoolean(0, false);
+        // Stored before setContentView, so onStart and onRestart can dismiss this sheet even if
+        // setup fails afterwards.
+        sharedDialog = homeActivity;
+        homeActivity.setContentView(2131558453);
+        Dialog dialog = sharedDialog;
+        Intrinsics.checkNotNull(dialog);
+        Window window = dialog.getWindow();
+
+        if (window != null) {
+            // ColorDrawable(0) is fully transparent, so only the layout's own shape is visible.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        View imageCamera = (FrameLayout) ((CompatDialog) sharedDialog).findViewById(2131362216);
+        View background_image_camera = (FrameLayout) ((CompatDialog) sharedDialog).findViewById(2131362218);
+        ImageView camera_icon = (ImageView) ((CompatDialog) sharedDialog).findViewById(2131362317);
+        ImageView background_camera_icon = (ImageView) ((CompatDialog) sharedDialog).findViewById(2131362323);
+        TextView camera_title = (TextView) ((CompatDialog) sharedDialog).findViewById(2131362818);
+        TextView camera_title1 = (TextView) ((CompatDialog) sharedDialog).findViewById(2131362823);
+        Intrinsics.checkNotNull(imageCamera);
+        imageCamera.setOnClickListener(new PickerClickListener(this, source, 0));
+        Intrinsics.checkNotNull(background_image_camera);
+        background_image_camera.setOnClickListener(new PickerClickListener(this, source, 1));
+        Dialog dialog2 = sharedDialog;
+        Intrinsics.checkNotNull(dialog2);
+        dialog2.show();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The guard keeps a second press from being handled while the first is still in progress.
+        // It is cleared by onResume and by launchCamera, and ClickGuardReset is posted 10 ms later
+        // on every call, handled or not.
+        if (!isBackPressHandled) {
+            try {
+                Analytics.logEvent(this, this, "HomeActivity_to_onBackPressed");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            isBackPressHandled = true;
+            DrawerLayout drawer = (DrawerLayout) binding.drawer;
+
+            // 8388611 is Gravity.START; the error text calls it LEFT. An open start drawer is
+            // closed instead of counting the press toward exit.
+            View drawerView = drawer.e(8388611);
+
+            if (drawerView != null ? DrawerLayout.l(drawerView) : false) {
+                DrawerLayout drawer2 = (DrawerLayout) binding.drawer;
+
+                View drawerView2 = drawer2.e(8388611);
+                if (drawerView2 == null) {
+                    // The drawer was found just above, so this only fires if it disappears between
+                    // the two lookups.
+                    throw new IllegalArgumentException(LogUtils.concat("No drawer view found with gravity ", "LEFT"));
+                }
+                drawer2.c(drawerView2, true);
+            } else if (System.currentTimeMillis() - lastBackPressTime < backPressIntervalMs) {
+
+                super.onBackPressed();
+                try {
+                    Analytics.logEvent(this, this, "HomeActivity_Exit_from_App_through_Backpressed");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(this, "Press back again to exit", Toast.LENGTH_SHORT).show();
+                lastBackPressTime = System.currentTimeMillis();
+            }
+        }
+        new Handler().postDelayed(new ClickGuardReset(this, 0), 10);
+    }
+
+    /**
+     * Starts the system camera with request code 906 and shows a non-cancelable progress dialog
+     * while it opens.
+     */
+    public final void launchCamera(String source) {
+        HomeActivity mContext = this.mContext;
+        if (mContext == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
+            throw null;
+        }
+        // The progress dialog is not dismissed here; onResume dismisses it once the camera hands
+        // control back.
+        ProgressDialog progressDialog = new ProgressDialog(mContext);
+        this.progressDialog = progressDialog;
+        progressDialog.setCancelable(false);
+
+        ProgressDialog progressDialog2 = this.progressDialog;
+        if (progressDialog2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+            throw null;
+        }
+        progressDialog2.setTitle("Just a moment. . .");
+
+        ProgressDialog progressDialog3 = this.progressDialog;
+        if (progressDialog3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+            throw null;
+        }
+        progressDialog3.show();
+
+        try {
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+            HomeActivity mContext2 = this.mContext;
+            if (mContext2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                throw null;
+            }
+            // imagePath is stored before the camera starts because the 906 branch of
+            // onActivityResult scans and crops that path, not the returned intent.
+            File imageFile = B_2.q(mContext2);
+            this.imagePath = imageFile.getAbsolutePath();
+
+            Context context = this.mContext;
+            if (context == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                throw null;
+            }
+            // The authority is the package name plus ".provider". It has to match the FileProvider
+            // declared for this package, or getUriForFile throws and the catch below leaves the
+            // progress dialog open.
+            Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
+            Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
+
+            // "output" is the MediaStore.EXTRA_OUTPUT key, so the camera writes the full image to
+            // the given file.
+            intent.putExtra("output", uriForFile);
+            startActivityForResult(intent, 906);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Cleared even when launching fails, so back presses keep working.
+        isBackPressHandled = false;
+    }
+
+    // Clears the temporary files left in the app's download folder
+    @Override
+    public final void onDestroy() {
+        // Only regular files directly inside the folder are deleted. Subfolders are skipped, and
+        // failed deletions are ignored.
+        File tempDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                "/Background_Eraser/.temp");
+        if (tempDir.isDirectory()) {
+            File[] files = tempDir.listFiles();
+            // listFiles returns null when the folder cannot be read; that case and an empty folder
+            // both skip the loop.
+            if (files != null && files.length != 0) {
+                ArrayIterator iterator = ArrayIterators.iterator(files);
+                while (iterator.hasNext()) {
+                    File file = (File) iterator.next();
+                    if (!file.isDirectory()) {
+                        file.delete();
+                    }
+                }
+            }
+        }
+        System.gc();
+        super.onDestroy();
+    }
+
+    // Looks up a required child view and fails with its resource name when it is missing
+    private static View requireView(View parent, int id) {
+        View child = ViewBindings.findChildViewById(parent, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
+        }
+        return child;
+    }
+}

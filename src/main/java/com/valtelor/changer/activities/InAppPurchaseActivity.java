@@ -1,0 +1,292 @@
+package com.valtelor.changer.activities;
+
+import ads.AdManager;
+
+import billing.PlanDetails;
+
+import app.callbacks.ActionCallback;
+import app.callbacks.FullScreenAdCallback;
+import app.callbacks.PurchaseClickListener;
+import app.callbacks.PurchaseFinishAction;
+import app.callbacks.PurchaseUiTask;
+
+import V.F_2;
+import V.Q;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.b_2;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import premium.InAppBinding;
+
+import com.valtelor.changer.AppStartupController;
+import com.google.android.material.button.MaterialButton;
+
+import g3.a_2;
+
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+import m.i_2;
+
+import listeners.CompositeDispatcher;
+
+import tracking.Analytics;
+
+import handlers.ErrorHandler;
+
+/**
+ * Premium purchase screen. On back, the splash flow moves on to the next onboarding screen; any
+ * other source goes through an interstitial.
+ */
+public final class InAppPurchaseActivity extends i_2 {
+    /**
+     * Static and checked in onBackPressed. Only "splash" and "splash_first" switch back handling
+     * to the splash flow.
+     */
+    public static String launchSource;
+    public InAppBinding binding;
+    public Dialog dialog;
+    public InAppPurchaseActivity mContext;
+    public PlanDetails purchaseState;
+    public boolean skipResume;
+
+    static {
+        launchSource = "";
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.mContext = this;
+        View view = getLayoutInflater().inflate(2131558436, null, false);
+        int missingId;
+        // Every required child view is looked up; the first missing one is reported by its resource name.
+        requiredViews:
+        {
+            // missingId is set before each lookup so the exception names exactly the absent view.
+            // Some views are only checked for presence and are not kept in the binding.
+            missingId = 2131361985;
+            MaterialButton purchaseButton = (MaterialButton) E4.b_2.l(view, missingId);
+            if (purchaseButton == null) {
+                break requiredViews;
+            }
+            missingId = 2131362037;
+            if (E4.b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362039;
+            if (E4.b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362319;
+            ImageView closeButton = (ImageView) E4.b_2.l(view, missingId);
+            if (closeButton == null) {
+                break requiredViews;
+            }
+            missingId = 2131362332;
+            ImageView restoreButton = (ImageView) E4.b_2.l(view, missingId);
+            if (restoreButton == null) {
+                break requiredViews;
+            }
+            missingId = 2131362335;
+            if (E4.b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            // Assumes the layout root is a ConstraintLayout; any other root type throws
+            // ClassCastException.
+            ConstraintLayout root = (ConstraintLayout) view;
+            missingId = 2131362816;
+            TextView termsText = (TextView) E4.b_2.l(view, missingId);
+            if (termsText == null) {
+                break requiredViews;
+            }
+            missingId = 2131362817;
+            if (E4.b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362831;
+            if (E4.b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362842;
+            TextView infoText = (TextView) E4.b_2.l(view, missingId);
+            if (infoText == null) {
+                break requiredViews;
+            }
+            this.binding = new InAppBinding(root, purchaseButton, closeButton, restoreButton, termsText, infoText, 2);
+            setContentView(root);
+            View mainView = findViewById(2131362408);
+            CompositeDispatcher insetsListener = new CompositeDispatcher(14);
+            WeakHashMap viewMap = Q.a;
+            F_2.u(mainView, insetsListener);
+            Analytics.logScreenEvent(this, this, "Premium_onCreate");
+            Context context = this.mContext;
+            SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+            mSharedPreferences.edit();
+            // Must exist before showLoadingDialog runs, because that method throws when dialog is
+            // null.
+            this.dialog = new Dialog(this);
+            b_2.w(this, new ActionCallback(this, 0), new ErrorHandler(1));
+            // The delay comes from the remote value "iap_cross_delay", in seconds. For example, 3
+            // gives 3000 ms.
+            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), s5.b_2.c().d("iap_cross_delay") * 1000);
+            ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
+            ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
+            ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
+            ((MaterialButton) binding.purchaseButton).setOnClickListener(new PurchaseClickListener(this, 3));
+            return;
+        }
+        // Reached only through a break above. The message carries the full resource name of the
+        // first missing view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // From the splash flow, back does nothing until the language is set. With a
+        // consentCallback present, it shows the loading dialog and waits 1500 ms before
+        // continuing; otherwise it goes straight to the next screen.
+        if (Objects.equals(launchSource, "splash") || Objects.equals(launchSource, "splash_first")) {
+            AppStartupController instance = AppStartupController.instance;
+            if (AppStartupController.isLanguageSet) {
+                if (LoadingActivity.consentCallback != null) {
+                    showLoadingDialog();
+                    new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 8), 1500);
+                    return;
+                } else {
+                    goToNextScreen();
+                    return;
+                }
+            }
+            return;
+        }
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(15);
+        }
+        AdManager adManager = AdManager.instance;
+        if (adManager != null) {
+            adManager.showInterstitial(this, new PurchaseFinishAction(this, 3));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Dismissed and dropped before the activity is torn down, so its window is not left
+        // showing.
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        this.dialog = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.skipResume = false;
+    }
+
+    public final void updatePurchaseButtonText() {
+        // The button text depends on the plan state being checked against "FREE". With no purchase
+        // button, the text is left as is.
+        if (d6.i_2.E(b_2.v(this.purchaseState), "FREE", false)) {
+            MaterialButton purchaseButton = (MaterialButton) binding.purchaseButton;
+            if (purchaseButton == null) {
+                return;
+            }
+            purchaseButton.setText(getString(2131952008));
+        } else {
+            MaterialButton purchaseButton = (MaterialButton) binding.purchaseButton;
+            if (purchaseButton == null) {
+                return;
+            }
+            purchaseButton.setText(getString(2131952009));
+        }
+    }
+
+    public final void showLoadingDialog() {
+        Window window;
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            window = dialog.getWindow();
+        } else {
+            window = null;
+        }
+        // Throws NullPointerException when there is no dialog, for example after onDestroy.
+        Objects.requireNonNull(window);
+        window.setBackgroundDrawableResource(17170445);
+        dialog = this.dialog;
+        if (dialog != null) {
+            dialog.setContentView(2131558448);
+        }
+        dialog = this.dialog;
+        if (dialog != null) {
+            // Not cancelable, so the user cannot dismiss it while the delayed step is pending.
+            dialog.setCancelable(false);
+        }
+        dialog = this.dialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    public final void goToNextScreen() {
+        Context context = this.mContext;
+        Intent intent;
+        SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+        mSharedPreferences.edit();
+        // The flag is false by default. Users who have not seen the how-to screen go to
+        // LanguageActivity first, with its launchSource set to "splash".
+        if (mSharedPreferences.getBoolean("HowToUseOnceViewed", false)) {
+            try {
+                Analytics.logScreenEvent(this, this, "SplashActivity_to_HomeActivity");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            InAppPurchaseActivity inAppPurchaseActivity = this.mContext;
+            intent = new Intent(inAppPurchaseActivity, HomeActivity.class);
+        } else {
+            LanguageActivity.launchSource = "splash";
+            InAppPurchaseActivity inAppPurchaseActivity2 = this.mContext;
+            intent = new Intent(inAppPurchaseActivity2, LanguageActivity.class);
+            intent.setFlags(536870912);
+        }
+        startActivity(intent);
+        // Finished so that returning from the next screen does not land here.
+        finish();
+    }
+
+    public final void showInterstitialThenNext() {
+        AppStartupController instance = AppStartupController.instance;
+        // When adsAllowed is false and a consentCallback exists, the callback is shown and
+        // navigation continues from its FullScreenAdCallback. In every other case the next screen
+        // opens at once.
+        if (!AppStartupController.adsAllowed) {
+            a_2 interstitialAd = LoadingActivity.consentCallback;
+            if (interstitialAd != null) {
+                if (interstitialAd != null) {
+                    interstitialAd.c(this);
+                }
+                a_2 interstitialAd2 = LoadingActivity.consentCallback;
+                Objects.requireNonNull(interstitialAd2);
+                interstitialAd2.b(new FullScreenAdCallback(this, 0));
+                return;
+            }
+        }
+        goToNextScreen();
+    }
+}

@@ -1,0 +1,244 @@
+package com.valtelor.changer.activities;
+
+import E4.b_2;
+
+import tracking.Analytics;
+
+import interests.InterestsBinding;
+
+import app.callbacks.InterestsClickListener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import m.i_2;
+
+/**
+ * Interests screen: four rows, each with an icon, a check box and a label, plus a continue button.
+ */
+public final class InterestsActivity extends i_2 {
+    public static final int NONE;
+    public InterestsBinding binding;
+    public InterestsActivity mContext;
+    public long lastClickTime;
+    public boolean wasPaused;
+
+    static {
+        NONE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(2131558437, null, false);
+        int missingId;
+        // Every required child view is looked up; the first missing one is reported by its resource name.
+        requiredViews:
+        {
+            // Views are checked in this order, and the first missing one stops the checks. Several
+            // are only checked for presence and are not kept in the binding.
+            missingId = 2131361979;
+            AppCompatButton continueButton = (AppCompatButton) b_2.l(view, missingId);
+            if (continueButton == null) {
+                break requiredViews;
+            }
+            missingId = 2131362028;
+            ConstraintLayout row1 = (ConstraintLayout) b_2.l(view, missingId);
+            if (row1 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362029;
+            ConstraintLayout row2 = (ConstraintLayout) b_2.l(view, missingId);
+            if (row2 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362030;
+            ConstraintLayout row3 = (ConstraintLayout) b_2.l(view, missingId);
+            if (row3 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362031;
+            ConstraintLayout row4 = (ConstraintLayout) b_2.l(view, missingId);
+            if (row4 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362034;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362038;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362082;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362115;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362297;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362318;
+            ImageView icon1 = (ImageView) b_2.l(view, missingId);
+            if (icon1 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362337;
+            ImageView icon2 = (ImageView) b_2.l(view, missingId);
+            if (icon2 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362341;
+            ImageView icon3 = (ImageView) b_2.l(view, missingId);
+            if (icon3 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362342;
+            ImageView icon4 = (ImageView) b_2.l(view, missingId);
+            if (icon4 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362496;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362498;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362588;
+            CheckBox checkBox1 = (CheckBox) b_2.l(view, missingId);
+            if (checkBox1 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362591;
+            CheckBox checkBox2 = (CheckBox) b_2.l(view, missingId);
+            if (checkBox2 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362592;
+            CheckBox checkBox3 = (CheckBox) b_2.l(view, missingId);
+            if (checkBox3 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362594;
+            CheckBox checkBox4 = (CheckBox) b_2.l(view, missingId);
+            if (checkBox4 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362656;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362690;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362750;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362795;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362819;
+            TextView label1 = (TextView) b_2.l(view, missingId);
+            if (label1 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362827;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362832;
+            TextView label2 = (TextView) b_2.l(view, missingId);
+            if (label2 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362834;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            missingId = 2131362837;
+            TextView label3 = (TextView) b_2.l(view, missingId);
+            if (label3 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362839;
+            TextView label4 = (TextView) b_2.l(view, missingId);
+            if (label4 == null) {
+                break requiredViews;
+            }
+            missingId = 2131362840;
+            if (b_2.l(view, missingId) == null) {
+                break requiredViews;
+            }
+            // Assumes the inflated root is a ConstraintLayout; any other root type throws
+            // ClassCastException.
+            ConstraintLayout root = (ConstraintLayout) view;
+            // Arguments are positional: rows, icons, check boxes and labels each go in 1 to 4
+            // order. Swapping two changes which view the binding exposes. The check boxes are kept
+            // but get no listener here.
+            this.binding = new InterestsBinding(root, continueButton, row1, row2, row3, row4, icon1, icon2, icon3,
+                    icon4, checkBox1, checkBox2, checkBox3, checkBox4, label1, label2, label3, label4);
+            setContentView(root);
+            // Analytics failures are printed and ignored, so they cannot stop setup.
+            try {
+                Analytics.logScreenEvent(this, this, "InterestsActivity_onCreate");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Set before the listeners below are created.
+            this.mContext = this;
+            SharedPreferences prefs = getSharedPreferences("BackgroundChanger", 0);
+            // Each listener below gets its own action index from 0 to 12, not in row order (row1
+            // is 0, icon1 is 10, label1 is 11). Keep each index with its view when editing.
+            prefs.edit();
+            ((ConstraintLayout) binding.row1).setOnClickListener(new InterestsClickListener(this, 0));
+            ((ImageView) binding.icon2).setOnClickListener(new InterestsClickListener(this, 7));
+            ((TextView) binding.label2).setOnClickListener(new InterestsClickListener(this, 8));
+            ((ConstraintLayout) binding.row2).setOnClickListener(new InterestsClickListener(this, 9));
+            ((ImageView) binding.icon1).setOnClickListener(new InterestsClickListener(this, 10));
+            ((TextView) binding.label1).setOnClickListener(new InterestsClickListener(this, 11));
+            ((ConstraintLayout) binding.row3).setOnClickListener(new InterestsClickListener(this, 12));
+            ((ImageView) binding.icon3).setOnClickListener(new InterestsClickListener(this, 1));
+            ((TextView) binding.label3).setOnClickListener(new InterestsClickListener(this, 2));
+            ((ConstraintLayout) binding.row4).setOnClickListener(new InterestsClickListener(this, 3));
+            ((ImageView) binding.icon4).setOnClickListener(new InterestsClickListener(this, 4));
+            ((TextView) binding.label4).setOnClickListener(new InterestsClickListener(this, 5));
+            ((AppCompatButton) binding.continueButton).setOnClickListener(new InterestsClickListener(this, 6));
+            // Returning here skips the exception below.
+            return;
+        }
+        // Reached only through a break, so missingId names the first absent view.
+        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(s);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Set on every pause and cleared on the next resume. Resume does nothing else with it.
+        this.wasPaused = true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.wasPaused) {
+            this.wasPaused = false;
+        }
+    }
+}

@@ -1,0 +1,526 @@
+package com.valtelor.changer.activities;
+
+import ads.AdManager;
+
+import adapters.PicturesAdapter;
+import adapters.PicturesAdapterListener;
+
+import arrays.ArrayIterators;
+
+import banner.AdSize;
+import banner.BannerAdHelper;
+
+import base.BaseActivity;
+
+import binding.ScreenBinding;
+
+import colors.ColorResolver;
+
+import insets.InsetsHandler;
+
+import iterators.ArrayElementIterator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import listeners.AdResultCallback;
+import listeners.DialogKeyListener;
+import listeners.PicturesClickListener;
+
+import tracking.EventTracker;
+
+import viewsupport.InsetsSupport;
+import viewsupport.ViewState;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.valtelor.changer.AppStartupController;
+import com.valtelor.changer.firebase.RemoteDataModel;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+/**
+ * Shows the pictures saved under the Background_Eraser folder of the public Downloads directory in
+ * a three-column grid, with a banner ad and an exit dialog. Back presses are counted in
+ * AppStartupController, and every fourth one closes the screen without showing an ad.
+ */
+public final class MyPicturesActivity extends BaseActivity implements PicturesAdapterListener {
+    public static final int DEFAULT_VALUE = 0;
+    public ScreenBinding binding;
+    public MyPicturesActivity instance;
+    public boolean isActive;
+    public PicturesAdapter adapter;
+    public Dialog exitDi,secondaryDialog;
+    /**
+     * Set on the fourth back press. If the screen returns to the front afterwards, onResume
+     * finishes it again.
+     */
+    public boolean finishRequested;
+    /**
+     * Filled once in onCreate from listPictures. It is newest first, and null if listing threw
+     * before a result list was created.
+     */
+    public ArrayList pictureList;
+    public boolean wasResumed;
+
+    /**
+     * Builds a new exit dialog each time and stores it in exitDi. It cannot be cancelled by back
+     * or outside touches; its two text views and its key listener handle the ways out.
+     */
+    public static final void showExitDialog(MyPicturesActivity activity) {
+        try {
+            Dialog dialog = activity.exitDi;
+            // A dialog still showing from an earlier call is dismissed before the field is
+            // replaced, so this method never leaves two exit dialogs on screen.
+            if (dialog != null) {
+                if (dialog.isShowing()) {
+                    Dialog dialog2 = activity.exitDi;
+                    Intrinsics.checkNotNull(dialog2);
+                    dialog2.dismiss();
+                }
+            }
+            Dialog dialog3 = new Dialog(activity);
+            activity.exitDi = dialog3;
+            Window window = dialog3.getWindow();
+            Intrinsics.checkNotNull(window);
+            // Window features must be requested before setContentView; requesting one after
+            // content is set makes the platform throw.
+            window.requestFeature(1);
+            Dialog dialog4 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog4);
+            dialog4.setContentView(2131558476);
+            Dialog dialog5 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog5);
+            // Back and outside touches no longer close the dialog, so key presses reach only the
+            // DialogKeyListener set below.
+            dialog5.setCancelable(false);
+            Dialog dialog6 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog6);
+            Window window2 = dialog6.getWindow();
+            Objects.requireNonNull(window2);
+            // Colour 0 has zero alpha, so only the inflated layout's own background is drawn.
+            window2.setBackgroundDrawable(new ColorDrawable(0));
+            Dialog dialog7 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog7);
+            TextView textView = (TextView) dialog7.findViewById(2131361988);
+            textView.setOnClickListener(new PicturesClickListener(activity, 5));
+            Dialog dialog8 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog8);
+            dialog8.setOnKeyListener(new DialogKeyListener(activity, 1));
+            Dialog dialog9 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog9);
+            ((TextView) dialog9.findViewById(2131361999)).setOnClickListener(new PicturesClickListener(activity, 0));
+            Dialog dialog10 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog10);
+            Window window3 = dialog10.getWindow();
+            Intrinsics.checkNotNull(window3);
+            window3.getAttributes().windowAnimations = 2132017452;
+            Dialog dialog11 = activity.exitDi;
+            Intrinsics.checkNotNull(dialog11);
+            dialog11.show();
+        } catch (RuntimeException e2) {
+            // Any failure while building or showing the dialog is only logged, and the caller is
+            // not told.
+            e2.printStackTrace();
+        }
+    }
+
+    /** Returns the image URIs in the Background_Eraser folder, newest first. */
+    public static ArrayList listPictures(String directoryPath) {
+        // Stays null if a RuntimeException is thrown before the result list is created. Callers
+        // must therefore expect null as well as an empty list.
+        ArrayList arrayList = null;
+        try {
+            HashMap hashMap = new HashMap();
+            // The leading slash in the child is resolved against directoryPath, giving
+            // directoryPath/Background_Eraser. Subfolders inside it are skipped, not scanned.
+            File file = new File(directoryPath, "/Background_Eraser");
+            if (file.isDirectory()) {
+                File[] listFiles = file.listFiles();
+                // listFiles returns null on an I/O error. A missing folder, a null listing and an
+                // empty folder all end in an empty list, not null.
+                if (listFiles != null && listFiles.length != 0) {
+                    ArrayElementIterator iterator = ArrayIterators.iterate(listFiles);
+                    while (iterator.hasNext()) {
+                        File file2 = (File) iterator.next();
+                        if (!file2.isDirectory()) {
+                            String absolutePath = file2.getAbsolutePath();
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                            // The suffix test is case-sensitive and does not look for a dot. jpeg,
+                            // JPEG, jpg, JPG and png pass, while PNG or Jpg are skipped, and a
+                            // name merely ending in those letters also passes.
+                            if (!absolutePath.endsWith("jpeg")) {
+                                String absolutePath2 = file2.getAbsolutePath();
+                                Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
+                                if (!absolutePath2.endsWith("JPEG")) {
+                                    String absolutePath3 = file2.getAbsolutePath();
+                                    Intrinsics.checkNotNullExpressionValue(absolutePath3, "getAbsolutePath(...)");
+                                    if (!absolutePath3.endsWith("jpg")) {
+                                        String absolutePath4 = file2.getAbsolutePath();
+                                        Intrinsics.checkNotNullExpressionValue(absolutePath4, "getAbsolutePath(...)");
+                                        if (!absolutePath4.endsWith("png")) {
+                                            String absolutePath5 = file2.getAbsolutePath();
+                                            Intrinsics.checkNotNullExpressionValue(absolutePath5, "getAbsolutePath(...)");
+                                            if (!absolutePath5.endsWith("JPG")) {
+                                                continue;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            Uri fromFile = Uri.fromFile(file2);
+                            Long valueOf = Long.valueOf(file2.lastModified());
+                            // Keyed by modification time, so two files with the same lastModified
+                            // keep only the one listed later.
+                            hashMap.put(valueOf, fromFile);
+                        }
+                    }
+                }
+            }
+            if (hashMap.size() == 0) {
+                return new ArrayList();
+            }
+            ArrayList arrayList2 = new ArrayList(hashMap.keySet());
+            // Sorts the timestamps ascending, and the loop below walks them backwards. Example:
+            // times 100, 300, 200 sort to 100, 200, 300 and yield the URIs for 300, then 200, then
+            // 100.
+            if (arrayList2.size() > 1) {
+                Collections.sort(arrayList2);
+            }
+            int size = arrayList2.size();
+            arrayList = new ArrayList();
+            for (int i = size - 1; -1 < i; i--) {
+                Object obj = hashMap.get(arrayList2.get(i));
+                Intrinsics.checkNotNull(obj);
+                arrayList.add(obj);
+            }
+        } catch (RuntimeException e10) {
+            e10.printStackTrace();
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void onResume() {
+        // Both flags are reset every time the screen comes back to the front, before the
+        // pending-finish check.
+        super.onResume();
+        isActive = false;
+        wasResumed = false;
+        if (this.finishRequested) {
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        System.gc();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is never called, so the screen closes here only on the fourth press.
+        // Presses one to three show an ad through AdManager and leave the screen open.
+        try {
+            // Read only to make sure the controller class is initialised.
+            AppStartupController appStartupController = AppStartupController.instance;
+            // The count is static in AppStartupController, so it keeps counting across screens. It
+            // goes 1, 2, 3, then 4 finishes and resets it to 0.
+            AppStartupController.launchCount++;
+            if (AppStartupController.launchCount >= 4) {
+                finishRequested = true;
+                AppStartupController.launchCount = 0;
+                finish();
+            } else {
+                // Created lazily on first need and then shared through the static instance.
+                if (AdManager.instance == null) {
+                    AdManager.instance = new AdManager(15);
+                }
+                AdManager adManager = AdManager.instance;
+                if (adManager != null) {
+                    adManager.showAd(this, new AdResultCallback(this, 3));
+                }
+            }
+        } catch (Throwable e10) {
+            // Catches Throwable, so even an Error during ad display is only logged and the press
+            // is swallowed.
+            e10.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Binds the layout by hand. Each required view is looked up in turn, with i holding the ID
+        // being checked, so a missing view ends in the exception at the bottom naming that
+        // resource. The card, the root-level RelativeLayout and one text view must exist but are
+        // not kept in the binding.
+        View inflate = getLayoutInflater().inflate(2131558440, null, false);
+        int i = 2131361888;
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361888)) != null) {
+            i = 2131361890;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361890);
+            if (frameLayout != null) {
+                i = 2131361972;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131361972);
+                if (imageButton != null) {
+                    i = 2131362076;
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362076);
+                    if (materialButton != null) {
+                        i = 2131362077;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362077);
+                        if (recyclerView != null) {
+                            i = 2131362255;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362255);
+                            if (relativeLayout != null) {
+                                i = 2131362257;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362257)) != null) {
+                                    i = 2131362335;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362335);
+                                    if (imageView != null) {
+                                        i = 2131362829;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362829);
+                                        if (textView != null) {
+                                            i = 2131362891;
+                                            View dividerView = ViewBindings.findChildViewById(inflate, 2131362891);
+                                            if (dividerView != null) {
+                                                ScreenBinding screenBinding = new ScreenBinding();
+                                                screenBinding.adLayout = frameLayout;
+                                                screenBinding.backButton = imageButton;
+                                                screenBinding.actionButton = materialButton;
+                                                screenBinding.recyclerView = recyclerView;
+                                                screenBinding.premiumIcon = imageView;
+                                                screenBinding.emptyText = textView;
+                                                screenBinding.dividerView = dividerView;
+                                                this.binding = screenBinding;
+                                                setContentView((RelativeLayout) inflate);
+                                                View findViewById = findViewById(2131361884);
+                                                InsetsHandler insetsHandler = new InsetsHandler(17);
+                                                WeakHashMap weakHashMap = ViewState.viewMap;
+                                                InsetsSupport.setInsetsListener(findViewById, insetsHandler);
+                                                try {
+                                                    // A tracking failure is only logged and does not
+                                                    // stop the screen from being set up.
+                                                    EventTracker.track(this, this, "RecentlySavedActivity_onCreate");
+                                                } catch (Exception e10) {
+                                                    e10.printStackTrace();
+                                                }
+                                                getWindow().setFlags(1024, 1024);
+                                                ScreenBinding adBinding = this.binding;
+                                                if (adBinding == null) {
+                                                    // binding was assigned just above, so this and the
+                                                    // later identical checks cannot fail on this path.
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                FrameLayout frameLayout2 = (FrameLayout) adBinding.adLayout;
+                                                Intrinsics.checkNotNullExpressionValue(frameLayout2, "adLayout");
+                                                BannerAdHelper bannerAdHelper = new BannerAdHelper(this, frameLayout2);
+
+                                                bannerAdHelper.backgroundColor = Color.parseColor("#47617C");
+                                                // Foreground and accent both come from the same
+                                                // colour resource.
+                                                int color2 = getColor(2131100481);
+                                                int color3 = getColor(2131100481);
+                                                bannerAdHelper.foregroundColor = color2;
+                                                bannerAdHelper.accentColor = color3;
+                                                RemoteDataModel remoteDataModelReceived = AppStartupController.remoteData;
+                                                // Until remote data has arrived, the ad unit passed
+                                                // here is null.
+                                                bannerAdHelper.loadBanner(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
+
+                                                int tintColor = ColorResolver.resolve(this, 2131100442);
+                                                ScreenBinding tintBinding = this.binding;
+                                                if (tintBinding == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                MaterialButton materialButton2 = (MaterialButton) tintBinding.actionButton;
+                                                if (materialButton2 != null) {
+                                                    materialButton2.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                                                }
+                                                // Everything in this block is guarded together. If
+                                                // any step throws, the rest of the list setup is
+                                                // skipped and only logged, but the premium icon and
+                                                // action button below still get their listeners.
+                                                try {
+                                                    this.instance = this;
+                                                    // The gallery preferences are wiped on every create.
+                                                    // commit() writes before returning, unlike apply().
+                                                    SharedPreferences.Editor edit = getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                                                    edit.clear();
+                                                    edit.commit();
+                                                    ScreenBinding backBinding = this.binding;
+                                                    if (backBinding == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    ((ImageButton) backBinding.backButton).setOnClickListener(new PicturesClickListener(this, 1));
+                                                    String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+                                                    Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
+                                                    ArrayList listPictures = listPictures(path);
+                                                    this.pictureList = listPictures;
+                                                    // A null result from listPictures throws here and
+                                                    // lands in the catch below, so the grid stays
+                                                    // without items.
+                                                    Intrinsics.checkNotNull(listPictures);
+                                                    // An empty folder shows the empty text and the
+                                                    // action button, and a non-empty one hides both.
+                                                    // Visibility 0 is VISIBLE and 8 is GONE.
+                                                    if (listPictures.isEmpty()) {
+                                                        ScreenBinding emptyTextBinding = this.binding;
+                                                        if (emptyTextBinding == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                        ((TextView) emptyTextBinding.emptyText).setVisibility(0);
+                                                        ScreenBinding emptyButtonBinding = this.binding;
+                                                        if (emptyButtonBinding == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                        MaterialButton materialButton3 = (MaterialButton) emptyButtonBinding.actionButton;
+                                                        if (materialButton3 != null) {
+                                                            materialButton3.setVisibility(0);
+                                                        }
+                                                    } else {
+                                                        ScreenBinding filledTextBinding = this.binding;
+                                                        if (filledTextBinding == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                        ((TextView) filledTextBinding.emptyText).setVisibility(8);
+                                                        ScreenBinding filledButtonBinding = this.binding;
+                                                        if (filledButtonBinding == null) {
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                            throw null;
+                                                        }
+                                                        MaterialButton materialButton4 = (MaterialButton) filledButtonBinding.actionButton;
+                                                        if (materialButton4 != null) {
+                                                            materialButton4.setVisibility(8);
+                                                        }
+                                                    }
+                                                    this.adapter = new PicturesAdapter(this);
+                                                    ScreenBinding layoutBinding = this.binding;
+                                                    if (layoutBinding == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    RecyclerView recyclerView2 = (RecyclerView) layoutBinding.recyclerView;
+                                                    if (recyclerView2 != null) {
+                                                        // Three columns.
+                                                        recyclerView2.setLayoutManager(new GridLayoutManager(3));
+                                                    }
+                                                    ScreenBinding adapterBinding = this.binding;
+                                                    if (adapterBinding == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    ((RecyclerView) adapterBinding.recyclerView).setAdapter(this.adapter);
+                                                    PicturesAdapter picturesAdapter = this.adapter;
+                                                    if (picturesAdapter != null) {
+                                                        ArrayList arrayList = this.pictureList;
+                                                        Intrinsics.checkNotNull(arrayList);
+                                                        // The adapter's list is cleared and refilled from
+                                                        // pictureList, and the activity is registered as its
+                                                        // listener. notifyDataSetChanged below then redraws
+                                                        // the grid.
+                                                        ArrayList items = (ArrayList) picturesAdapter.items;
+                                                        if (items != null) {
+                                                            items.clear();
+                                                        }
+                                                        if (items != null) {
+                                                            items.addAll(arrayList);
+                                                        }
+                                                        picturesAdapter.listener = this;
+                                                    }
+                                                    PicturesAdapter currentAdapter = this.adapter;
+                                                    if (currentAdapter != null) {
+                                                        currentAdapter.notifyDataSetChanged();
+                                                    }
+                                                } catch (Throwable th) {
+                                                    th.printStackTrace();
+                                                }
+                                                // The premium icon is hidden for premium users and
+                                                // shown otherwise. It gets its click listener either
+                                                // way.
+                                                if (LoadingActivity.isPremium) {
+                                                    ScreenBinding premiumBinding = this.binding;
+                                                    if (premiumBinding == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    ImageView imageView2 = (ImageView) premiumBinding.premiumIcon;
+                                                    if (imageView2 != null) {
+                                                        imageView2.setVisibility(8);
+                                                    }
+                                                } else {
+                                                    ScreenBinding freeBinding = this.binding;
+                                                    if (freeBinding == null) {
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                        throw null;
+                                                    }
+                                                    ImageView imageView3 = (ImageView) freeBinding.premiumIcon;
+                                                    if (imageView3 != null) {
+                                                        imageView3.setVisibility(0);
+                                                    }
+                                                }
+                                                ScreenBinding iconBinding = this.binding;
+                                                if (iconBinding == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                ImageView imageView4 = (ImageView) iconBinding.premiumIcon;
+                                                if (imageView4 != null) {
+                                                    imageView4.setOnClickListener(new PicturesClickListener(this, 2));
+                                                }
+                                                ScreenBinding buttonBinding = this.binding;
+                                                if (buttonBinding == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                                    throw null;
+                                                }
+                                                MaterialButton materialButton5 = (MaterialButton) buttonBinding.actionButton;
+                                                if (materialButton5 != null) {
+                                                    materialButton5.setOnClickListener(new PicturesClickListener(this, 3));
+                                                }
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing, and i names the first one not found.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

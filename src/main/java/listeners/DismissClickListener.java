@@ -1,0 +1,50 @@
+package listeners;
+
+import lambdas.OneArgFunction;
+
+import runtime.Intrinsics;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click listener for the rating dialogs' close actions. It always passes false to onDismiss.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final OneArgFunction onDismiss;
+
+    public DismissClickListener(int action, OneArgFunction onDismiss) {
+        this.action = action;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        OneArgFunction onDismiss = this.onDismiss;
+        // Action 0 dismisses the prompt dialog before the callback. Every other action calls back
+        // first, then dismisses the rating dialog, read after the callback.
+        switch (action) {
+            case 0:
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                Dialog promptDialog = RatingDialogs.promptDialog;
+                if (promptDialog != null) {
+                    promptDialog.dismiss();
+                }
+                onDismiss.invoke(Boolean.FALSE);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
+                onDismiss.invoke(Boolean.FALSE);
+                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                if (ratingDialog != null) {
+                    ratingDialog.dismiss();
+                    return;
+                }
+                return;
+        }
+    }
+}
