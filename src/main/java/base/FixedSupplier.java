@@ -1,15 +1,16 @@
 package base;
 
-import bindings.ViewBindings;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 /**
  * Always returns the same reference. Equality is delegated to ViewBindings.areEqual on the two
  * references.
  */
-public final class FixedSupplier<T> implements ValueSupplier<T>, Serializable {
+public final class FixedSupplier<T> implements Supplier<T>, Serializable {
     public final T reference;
 
     public FixedSupplier(T reference) {
@@ -18,7 +19,7 @@ public final class FixedSupplier<T> implements ValueSupplier<T>, Serializable {
 
     public final boolean equals(Object obj) {
         if (obj instanceof FixedSupplier) {
-            return ViewBindings.areEqual(this.reference, ((FixedSupplier) obj).reference);
+            return Objects.equals(this.reference, ((FixedSupplier) obj).reference);
         }
         return false;
     }

@@ -1,13 +1,14 @@
 package base;
 
+import java.util.function.Supplier;
 import java.util.Objects;
 
 /**
  * delegate must be non-null at the first get; otherwise requireNonNull throws
  * NullPointerException.
  */
-public final class MemoizingSupplier<T> implements ValueSupplier<T> {
-    public volatile ValueSupplier<T> delegate;
+public final class MemoizingSupplier<T> implements Supplier<T> {
+    public volatile Supplier<T> delegate;
     public volatile boolean initialized;
     public T value;
 
@@ -17,7 +18,7 @@ public final class MemoizingSupplier<T> implements ValueSupplier<T> {
         if (!this.initialized) {
             synchronized (this) {
                 if (!this.initialized) {
-                    ValueSupplier<T> current = this.delegate;
+                    Supplier<T> current = this.delegate;
                     Objects.requireNonNull(current);
                     T result = current.get();
                     // value is a plain field but is written before the volatile flag, so readers

@@ -1,17 +1,18 @@
 package base;
 
+import java.util.function.Supplier;
 import java.io.Serializable;
 
 /**
  * Caches the delegate's first result. The cache fields are transient, so a deserialized copy
  * starts uninitialized and queries the delegate again.
  */
-public final class SerializableMemoizingSupplier<T> implements ValueSupplier<T>, Serializable {
-    public final ValueSupplier<T> delegate;
+public final class SerializableMemoizingSupplier<T> implements Supplier<T>, Serializable {
+    public final Supplier<T> delegate;
     public transient volatile boolean initialized;
     public transient T value;
 
-    public SerializableMemoizingSupplier(ValueSupplier<T> delegate) {
+    public SerializableMemoizingSupplier(Supplier<T> delegate) {
         this.delegate = delegate;
     }
 

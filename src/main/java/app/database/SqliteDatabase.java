@@ -1,6 +1,6 @@
 package app.database;
 
-import N0.c_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.Closeable;
 
@@ -8,7 +8,7 @@ import java.io.Closeable;
  * Closeable database handle; getDelegate exposes the wrapped c_2 object.
  */
 public interface SqliteDatabase extends Closeable {
-    c_2 getDelegate();
+    SupportSQLiteOpenHelper getDelegate();
 
     void setWriteAheadLoggingEnabled(boolean enabled);
 }

@@ -2,6 +2,8 @@ package app.executor;
 
 import android.os.Process;
 
+import com.google.android.datatransport.runtime.logging.Logging;
+
 /**
  * A Runnable that wraps another one; its kind selects the thread priority or error handling
  *
@@ -36,7 +38,7 @@ public final class PriorityRunnable implements  Runnable {
           mRunnable.run();
         } catch (Exception e) {
           // Only Exception is caught here; an Error still propagates to the thread.
-          android.support.v4.media.session.b_2.l("Executor", "Background execution failure.", e);
+          Logging.e("Executor", "Background execution failure.", e);
         }
         return;
       case 2:

@@ -1,6 +1,9 @@
 package coroutines.context
 
-import coroutines.context.CoroutineContext.*
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.*
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.ContinuationInterceptor
 import java.io.Serializable
 
 /**
