@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 
-import m.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.SmoothActivity;
@@ -14,9 +14,9 @@ import com.valtelor.changer.activities.SmoothActivity;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final i_2 activity;
+    public final AppCompatActivity activity;
 
-    public DialogClickListener(i_2 activity, int kind) {
+    public DialogClickListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

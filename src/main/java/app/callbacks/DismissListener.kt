@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import app.ads.AdManager
-import app.base.BaseActivity
-import app.helpers.CompositeCallback
+import ads.AdManager
+import androidx.appcompat.app.AppCompatActivity
+import app.handlers.EditorChangeHandler
 import com.valtelor.changer.R
 import com.valtelor.changer.activities.BackgroundRemoverActivity
 import com.valtelor.changer.activities.CropActivity
@@ -20,7 +20,7 @@ import com.valtelor.changer.customviews.OverlayController
  * Type selects the activity target is cast to: 0 BackgroundRemoverActivity, 1 CropActivity,
  * anything else SmoothActivity.
  */
-class DismissListener(val target: BaseActivity, val type: Int) : DialogInterface.OnDismissListener {
+class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(d: DialogInterface?) {
         when (type) {
@@ -72,10 +72,10 @@ class DismissListener(val target: BaseActivity, val type: Int) : DialogInterface
                         activity.binding.canvasContainer.layoutParams = z_lp
                         activity.editorView!!.invalidate()
                         activity.hintImage!!.setVisibility(View.GONE)
-                        activity.editorView!!.setUndoRedoListener(CompositeCallback(activity, 9))
+                        activity.editorView!!.setUndoRedoListener(EditorChangeHandler(activity, 9))
                         // Both images were built from this bitmap before it is recycled.
                         activity.cachedBitmap!!.recycle()
-                        activity.editorView!!.setActionListener(AdManager(activity, 9))
+                        activity.editorView!!.setActionListener(RemoverAction(9, activity))
                     } catch (t: OutOfMemoryError) {
                         t.printStackTrace()
                     } catch (e: RuntimeException) {
@@ -105,7 +105,7 @@ class DismissListener(val target: BaseActivity, val type: Int) : DialogInterface
                                 AdManager(false)
                             AdManager.instance?.showAd(
                                 activity,
-                                AdCallback(activity, 1)
+                                SmoothNavigationAction(activity, 1)
                             )
                         } catch (th: Throwable) {
                             th.printStackTrace()
@@ -115,7 +115,7 @@ class DismissListener(val target: BaseActivity, val type: Int) : DialogInterface
                             AdManager(false)
                         AdManager.instance?.showAd(
                             activity,
-                            AdCallback(activity, 0)
+                            SmoothNavigationAction(activity, 0)
                         )
                     }
                 } else if (activity.isSaveMode) {

@@ -5,8 +5,9 @@ import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
-import app.ads.AdManager;
-import app.analytics.Analytics;
+import ads.AdManager;
+import analytics.Analytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit dialog buttons. Mode 0 confirms and shows an ad whose follow-up is RemoverAction mode 1;
@@ -27,7 +28,7 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 Dialog dialog = backgroundRemoverActivity.exitDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 // The shared AdManager is created with 15 on first use, the same way
                 // ShowAdAfterDismissTask creates it.
@@ -36,13 +37,13 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
-                    adManager.show(backgroundRemoverActivity, new RemoverAction(1, backgroundRemoverActivity));
+                    adManager.showAd(backgroundRemoverActivity, new RemoverAction(1, backgroundRemoverActivity));
                     return;
                 }
                 return;
             default:
                 Dialog dialog2 = backgroundRemoverActivity.exitDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 try {
                     Analytics.logEvent(backgroundRemoverActivity, backgroundRemoverActivity, "BackgroundRemoverActivity_ExitDialogAppeared_for_Cancel_clicked");

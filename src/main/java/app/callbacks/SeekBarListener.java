@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import V5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.views.EditableImageView;
+import com.valtelor.changer.customviews.EditableImageView;
 
 import app.views.ThresholdTask;
 
-import app.layouts.InAppBinding;
+import app.databinding.ActivitySmoothBinding;
 
-import m.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.SmoothActivity;
@@ -25,9 +25,9 @@ import com.valtelor.changer.activities.SmoothActivity;
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;
-    public final i_2 activity;
+    public final AppCompatActivity activity;
 
-    public SeekBarListener(i_2 activity, int kind) {
+    public SeekBarListener(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -36,40 +36,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 // Moves made before editorView exists are ignored.
                 if (editableImageView != null) {
-                    h_2.b(editableImageView);
+                    Intrinsics.checkNotNull(editableImageView);
                     // Radius is progress + 2, so it is at least 2: progress 10 gives 12.
                     editableImageView.setRadius(progress + 2);
                     View view = backgroundRemoverActivity.editorView;
-                    h_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     view.invalidate();
                     break;
                 }
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity2 = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView2 = backgroundRemoverActivity2.editorView;
                 if (editableImageView2 != null) {
-                    h_2.b(editableImageView2);
+                    Intrinsics.checkNotNull(editableImageView2);
                     // Offset is centred on 150: progress 0 gives -150, 150 gives 0, 300 gives
                     // +150.
                     editableImageView2.setOffset(progress - 150);
                     View view2 = backgroundRemoverActivity2.editorView;
-                    h_2.b(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.invalidate();
                     break;
                 }
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }
@@ -78,16 +78,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }
@@ -96,19 +96,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 if (editableImageView != null) {
-                    h_2.b(editableImageView);
+                    Intrinsics.checkNotNull(editableImageView);
                     // Threshold is progress + 10 (progress 0 gives 10) and is applied only when
                     // the thumb is released.
                     editableImageView.setThreshold(seekBar.getProgress() + 10);
                     EditableImageView editableImageView2 = backgroundRemoverActivity.editorView;
-                    h_2.b(editableImageView2);
+                    Intrinsics.checkNotNull(editableImageView2);
                     // processing is set before the task starts, so releasing while it is true only
                     // stores the threshold and starts no second task.
                     if (editableImageView2.source != null && !editableImageView2.processing) {
@@ -119,30 +119,30 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress 0 restores the unsmoothed result directly, with no thread or dialog.
                 if (seekBar.getProgress() == 0) {
-                    InAppBinding inAppBinding = ((SmoothActivity) this.activity).binding;
+                    ActivitySmoothBinding inAppBinding = ((SmoothActivity) this.activity).binding;
                     if (inAppBinding != null) {
                         ImageView imageView = (ImageView) inAppBinding.ivMainImage;
-                        h_2.d(imageView, "ivMainImage");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
                         Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
                         // Both statics then refer to the same bitmap object.
                         SmoothActivity.resultBitmap = bitmap;
                         imageView.setImageBitmap(bitmap);
                         break;
                     } else {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     Bitmap bitmap2 = BackgroundRemoverActivity.resultBitmap;
                     int progress = seekBar.getProgress();
                     SmoothActivity smoothActivity = (SmoothActivity) this.activity;
-                    SmoothActivity context = smoothActivity.context;
+                    SmoothActivity context = smoothActivity.mContext;
                     if (context != null) {
                         // A modal dialog that cannot be cancelled stays up while the worker thread
                         // runs.
@@ -155,7 +155,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         progressDialogShow.setOnDismissListener(new SmoothDismissListener(smoothActivity, bitmapArr));
                         break;
                     } else {
-                        h_2.h("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.valtelor.changer.activities.SmoothActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the size dialog. The mode picks which flag is cleared: 0 clears
@@ -27,7 +28,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.activity.sizeDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 int i = this.valueA;
                 int i2 = this.valueB;
@@ -41,7 +42,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog2 = this.activity.sizeDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 int i3 = this.valueA;
                 int i4 = this.valueB;

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.valtelor.changer.activities.SmoothActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivitySmoothBinding;
 
@@ -24,11 +25,11 @@ public final class SmoothDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         ActivitySmoothBinding smoothBinding = this.activity.binding;
         if (smoothBinding == null) {
-            V5.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = (ImageView) smoothBinding.ivMainImage;
-        V5.h_2.d(imageView, "ivMainImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
         Bitmap[] results = this.results;
         // Slot 0 is filled by SmoothBitmapRunnable before it dismisses the dialog. If the dialog
         // closes any other way, the slot may still be null.

@@ -6,9 +6,12 @@ import android.graphics.Bitmap;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.SmoothActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 // Navigates user based on state
-public final class SmoothNavigationAction implements U5.a_2 {
+public final class SmoothNavigationAction implements Function0<Object> {
     public final int mode;
     public final SmoothActivity activity;
 
@@ -23,29 +26,29 @@ public final class SmoothNavigationAction implements U5.a_2 {
      * this activity.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SmoothActivity smoothActivity;
         Intent intent;
-        I5.j_2 unit = I5.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = SmoothActivity.resultBitmap;
                 // Set before startActivity, so it is already true when the new activity starts.
                 BackgroundChangerActivity.isEditorLocked = true;
-                SmoothActivity context = this.activity.context;
+                SmoothActivity context = this.activity.mContext;
                 if (context != null) {
                     Intent intent2 = new Intent(context, BackgroundChangerActivity.class);
                     intent2.putExtra("value", "2");
                     this.activity.startActivity(intent2);
                     return unit;
                 } else {
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 1:
                 Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 smoothActivity = this.activity;
-                SmoothActivity context2 = smoothActivity.context;
+                SmoothActivity context2 = smoothActivity.mContext;
                 if (context2 != null) {
                     intent = new Intent(context2, ShareActivity.class);
                     intent.putExtra("path", smoothActivity.label);
@@ -54,7 +57,7 @@ public final class SmoothNavigationAction implements U5.a_2 {
                     // screen.
                     break;
                 } else {
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             default:

@@ -8,9 +8,10 @@ import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.SmoothActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
-import app.utils.BitmapUtils;
+import utils.BitmapUtils;
 
 /**
  * Save dialog buttons. Mode 0 processes at the source image's full size. Mode 1 and any other mode
@@ -33,18 +34,18 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
                 Dialog dialog = smoothActivity.saveDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 // ready is later sent to ShareActivity as "showTbg" by SmoothNavigationAction.
                 smoothActivity.ready = true;
                 smoothActivity.optionThreeEnabled = false;
-                smoothActivity.isDeleteMode = false;
+                smoothActivity.isSaveMode = false;
                 try {
                     Uri uri = BackgroundRemoverActivity.imageUri;
-                    V5.h_2.b(uri);
-                    SmoothActivity context = smoothActivity.context;
+                    Intrinsics.checkNotNull(uri);
+                    SmoothActivity context = smoothActivity.mContext;
                     if (context != null) {
-                        BitmapFactory.Options options = BitmapUtils.getBounds(context, uri);
+                        BitmapFactory.Options options = BitmapUtils.loadBounds(context, uri);
                         // The larger of outWidth and outHeight becomes the target size. For
                         // example, 3000x2000 gives 3000.
                         int i = options.outWidth;
@@ -55,7 +56,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                         smoothActivity.processInBackground(i2);
                         return;
                     }
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -65,7 +66,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
                 Dialog dialog2 = smoothActivity.saveDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 // Mode 1 and the default mode differ only in the value given to ready.
                 smoothActivity.showSizeDialog();
@@ -75,7 +76,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
                 Dialog dialog3 = smoothActivity.saveDialog;
-                V5.h_2.b(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 dialog3.dismiss();
                 smoothActivity.showSizeDialog();
                 smoothActivity.ready = false;

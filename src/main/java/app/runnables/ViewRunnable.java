@@ -1,17 +1,13 @@
 package app.runnables;
 
-import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
-import V5.h_2;
-
-import app.bindings.ActivityLayoutBinding;
+import app.databinding.ActivityLayoutBinding;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Runs one of three jobs chosen by kind: 0 passes value to a StateHandler, 1 shows the activity's
- * status view, and any other kind treats target as a SideSheetBehavior and passes it value.
+ * Kind 1 shows the activity's status view.
  */
 public final class ViewRunnable implements Runnable {
     public final int kind;
@@ -36,9 +32,6 @@ public final class ViewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((StateHandler) this.target).handleState(this.value);
-                return;
             case 1:
                 // Only value 1 does anything; any other value returns without touching the view.
                 if (this.value == 1) {
@@ -48,18 +41,9 @@ public final class ViewRunnable implements Runnable {
                         return;
                     } else {
                         // A null binding never returns normally from here.
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                }
-                return;
-            default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.K.get();
-                // Nothing happens when no view is found.
-                if (view != null) {
-                    sideSheetBehavior.z(view, this.value, false);
-                    return;
                 }
                 return;
         }

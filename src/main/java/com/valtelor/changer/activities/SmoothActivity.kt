@@ -2,10 +2,10 @@ package com.valtelor.changer.activities
 
 import ads.AdManager
 import analytics.Analytics
-import bannerads.AdSize
-import bannerads.BannerAdHelper
+import ads.AdSize
+import ads.BannerAdHelper
 import base.BaseActivity
-import bindings.InAppBinding
+import app.databinding.ActivitySmoothBinding
 import app.callbacks.DismissListener
 import app.callbacks.SeekBarListener
 import app.callbacks.SmoothDialogClickListener
@@ -15,8 +15,8 @@ import listeners.CompositeDispatcher
 import tasks.ViewTask
 import touch.TouchBlocker
 import utils.BitmapUtils
-import viewcompat.ViewCompatUtils
-import views.ViewLookup
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 import workers.TaskRunnable
 
 import com.valtelor.changer.AppStartupController
@@ -26,6 +26,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.BlurMaskFilter
 import android.graphics.Canvas
 import android.graphics.Color
@@ -57,20 +58,28 @@ import java.io.FileOutputStream
  * is the smoothing radius in pixels, and 0 means no smoothing.
  */
 class SmoothActivity : BaseActivity(), View.OnClickListener {
+    @JvmField
     var label: String? = null
     lateinit var mContext: SmoothActivity
     var availableHeight = 0
+    @JvmField
     var sizeDialog: Dialog? = null
     var cutoutBitmap: Bitmap? = null
+    @JvmField
     var isSaveMode = true
-    lateinit var binding: InAppBinding
+    lateinit var binding: ActivitySmoothBinding
     var maskBitmap: Bitmap? = null
+    @JvmField
     var originalSizeEnabled = false
+    @JvmField
     var reducedSizeEnabled = false
+    @JvmField
     var optionThreeEnabled = false
     var screenWidth = 0
+    @JvmField
     var saveDialog: Dialog? = null
     var saved = false
+    @JvmField
     var ready = true
 
     override fun onCreate(bundle: Bundle?) {
@@ -86,59 +95,59 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         var i: Int = R.id.adLayout
         // Each lookup is nested inside the previous one, so the first missing view stops the
         // chain. The throw at the end then names that view through i.
-        var adLayout = ViewLookup.findChild(viewInflate, i) as MaterialCardView?
+        var adLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as MaterialCardView?
 
         if (adLayout != null) {
             i = R.id.adLinearLayout
-            var adLinearLayout = ViewLookup.findChild(viewInflate, i) as FrameLayout?
+            var adLinearLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as FrameLayout?
             if (adLinearLayout != null) {
                 i = R.id.back_button
-                var rvFilters = ViewLookup.findChild(viewInflate, i) as ImageButton?
+                var rvFilters = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
 
                 if (rvFilters != null) {
                     i = R.id.canvasLayout
-                    var rlProgress = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                    var rlProgress = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
                     if (rlProgress != null) {
                         i = R.id.imageView
-                        var rlMain = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                        var rlMain = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
 
                         if (rlMain != null) {
                             i = R.id.ivErase
-                            var ivMainImage = ViewLookup.findChild(viewInflate, i) as TextView?
+                            var ivMainImage = ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
 
                             if (ivMainImage != null) {
                                 i = R.id.ivEraseResult
-                                var tvMessage = ViewLookup.findChild(viewInflate, i) as ImageView?
+                                var tvMessage = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
 
                                 if (tvMessage != null) {
                                     i = R.id.rlFlip
-                                    var btnContinue = ViewLookup.findChild(viewInflate, i) as ImageView?
+                                    var btnContinue = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
 
                                     if (btnContinue != null) {
                                         i = R.id.rlMain
                                         var llSelection =
-                                            ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                                            ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
 
                                         if (llSelection != null) {
                                             i = R.id.save
                                             var seekbar =
-                                                ViewLookup.findChild(viewInflate, i) as ImageButton?
+                                                ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
 
                                             if (seekbar != null) {
                                                 i = R.id.seekBar
                                                 var tvTitle =
-                                                    ViewLookup.findChild(viewInflate, i) as SeekBar?
+                                                    ViewBindings.findChildViewById<View>(viewInflate, i) as SeekBar?
 
                                                 if (tvTitle != null) {
                                                     i = R.id.tvseekBarValue
                                                     var tvSeekBarValue =
-                                                        ViewLookup.findChild(viewInflate, i) as TextView?
+                                                        ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
 
                                                     if (tvSeekBarValue != null) {
                                                         // The binding is built and the content view set only
                                                         // when every required view was found. Otherwise
                                                         // onCreate ends in the throw below.
-                                                        binding = InAppBinding(
+                                                        binding = ActivitySmoothBinding(
                                                             viewInflate2,
                                                             adLinearLayout,
                                                             tvMessage,
@@ -148,10 +157,12 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                                                             3
                                                         )
                                                         setContentView(viewInflate2)
+                                                        rvFilters.setOnClickListener(this)
+                                                        seekbar.setOnClickListener(this)
                                                         val findViewById =
                                                             findViewById<View?>(R.id.mainView)
-                                                        ViewCompatUtils.setInsetsListener(
-                                                            findViewById,
+                                                        ViewCompat.setOnApplyWindowInsetsListener(
+                                                            findViewById!!,
                                                             CompositeDispatcher(21)
                                                         )
 
@@ -163,7 +174,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                                                             textColor = getColor(R.color.white)
                                                             buttonColor = getColor(R.color.white)
                                                             load(
-                                                                AppStartupController.remoteData?.smooth_Screen_Bottom,
+                                                                AppStartupController.remoteData?.Smooth_Screen_Bottom,
                                                                 AdSize.BANNER
                                                             )
                                                         }
@@ -351,6 +362,9 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
             try {
                 var width = loadBitmap!!.width.toFloat()
                 var height = loadBitmap.height.toFloat()
+                if (cutoutBitmap == null || cutoutBitmap!!.isRecycled) {
+                    cutoutBitmap = BitmapFactory.decodeResource(resources, R.drawable.jpg_watermark)
+                }
                 val bitmap1: Bitmap = cutoutBitmap!!
                 var width2 = bitmap1.width.toFloat()
                 var height2 = bitmap1.height.toFloat()
@@ -664,7 +678,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(15)
         }
-        AdManager.instance?.showThenRun(
+        AdManager.instance?.showAd(
             this,
             SmoothNavigationAction(this, 2)
         )
@@ -744,6 +758,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
+        @JvmField
         var resultBitmap: Bitmap? = null
 
         // Blurs the alpha of the bitmap, then returns it shrunk (index 0) and grown (index 1) by the radius
