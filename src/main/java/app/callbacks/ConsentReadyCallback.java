@@ -1,11 +1,16 @@
 package app.callbacks;
 
 import com.valtelor.changer.activities.LoadingActivity;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A passing consent check starts ad initialization. Otherwise only retryCount is set to 95.
+ * A passing consent check starts ad initialization. Otherwise the loading count is ended at 95.
  */
-public final class ConsentReadyCallback implements A4.a_2 {
+public final class ConsentReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final LoadingActivity activity;
 
     public ConsentReadyCallback(LoadingActivity activity) {
@@ -13,18 +18,19 @@ public final class ConsentReadyCallback implements A4.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         LoadingActivity activity = this.activity;
-        M3.V_2 consentInformation = activity.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         // A null consentInformation throws here, before anything else runs.
         if (consentInformation == null) {
-            V5.h_2.h("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             activity.initializeAds();
         } else {
             activity.retryCount = 95;
+            activity.startTickerIfIdle();
         }
     }
 }

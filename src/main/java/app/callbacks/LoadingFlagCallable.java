@@ -1,16 +1,18 @@
 package app.callbacks;
 
+import billing.BillingHelper;
+
 import com.valtelor.changer.activities.LoadingActivity;
 
 import java.util.concurrent.Callable;
 
 /**
- * Always returns null. Reading isPremium has no effect on the result.
+ * Takes the premium state that billing found into LoadingActivity.isPremium. Always returns null.
  */
 public final class LoadingFlagCallable implements Callable {
     @Override
     public final Object call() {
-        boolean isPremium = LoadingActivity.isPremium;
+        LoadingActivity.isPremium = BillingHelper.isPurchased;
         return null;
     }
 }

@@ -5,13 +5,8 @@ import android.util.Log;
 
 import com.valtelor.changer.activities.LoadingActivity;
 
-import tasks.DelayedTask;
-import tasks.PendingWork;
-import tasks.SchedulerHolder;
-
 /**
- * Runnable whose action depends on kind: 0 ticks the counter of a LoadingActivity, 1 runs a
- * DelayedTask, other values report the delay to the scheduler of a PendingWork owner. target must
+ * Runnable whose action depends on kind: 0 ticks the counter of a LoadingActivity. target must
  * match kind.
  */
 public final class LoadingProgressTicker implements Runnable {
@@ -57,16 +52,6 @@ public final class LoadingProgressTicker implements Runnable {
                     LoadingActivity.navigateNext(loadingActivity);
                     return;
                 }
-                return;
-            case 1:
-                ((DelayedTask) target).execute(delayMs);
-                return;
-            default:
-                PendingWork pendingWork = (PendingWork) target;
-                SchedulerHolder schedulerHolder = (SchedulerHolder) pendingWork.owner;
-                schedulerHolder.scheduler().onDelayElapsed(delayMs);
-                // Cleared only after onDelayElapsed has returned.
-                pendingWork.runnable = null;
                 return;
         }
     }

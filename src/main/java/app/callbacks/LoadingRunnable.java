@@ -4,10 +4,15 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import ads.AppOpenManager;
 import app.ads.AdLoadCallback;
-import app.ads.AppOpenManager;
+import app.viewbinding.ActivityLoadingBinding;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 hides the text view for premium users. Any other index starts the loading ticker, and
@@ -28,12 +33,12 @@ public final class LoadingRunnable implements Runnable {
             case 0:
                 // For non-premium users, index 0 leaves the view unchanged.
                 if (LoadingActivity.isPremium) {
-                    r5.c_2 binding = this.activity.binding;
+                    ActivityLoadingBinding binding = this.activity.binding;
                     if (binding != null) {
-                        ((TextView) binding.w).setVisibility(View.INVISIBLE);
+                        ((TextView) binding.loadingText).setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        V5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -42,12 +47,12 @@ public final class LoadingRunnable implements Runnable {
                 boolean isPremium = LoadingActivity.isPremium;
                 LoadingActivity activity = this.activity;
                 if (!isPremium) {
-                    r5.c_2 binding = activity.binding;
+                    ActivityLoadingBinding binding = activity.binding;
                     if (binding == null) {
-                        V5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View textView = (TextView) binding.w;
+                    View textView = (TextView) binding.loadingText;
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);
                     }
@@ -60,13 +65,13 @@ public final class LoadingRunnable implements Runnable {
                         handler.post(ticker);
                     }
                     String string = activity.getString(2131952006);
-                    V5.h_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.
                     if (LoadingActivity.consentCallback == null && !activity.isInitialized) {
                         activity.isInitialized = true;
-                        V2.d requestBuilder = new V2.d();
-                        g3.a_2.a(activity, string, new V2.e_2(requestBuilder), new AdLoadCallback(activity, 2));
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(activity, string, requestBuilder.build(), new AdLoadCallback(activity, 2));
                     }
                     AppStartupController instance = AppStartupController.instance;
                     // An AppOpenManager is created only when the startup controller exists. This

@@ -1,13 +1,5 @@
 package com.valtelor.changer;
 
-import E4.g_2;
-
-import N4.d;
-
-import R.LocaleListCompat;
-
-import S4.o;
-
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -15,17 +7,17 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+import androidx.multidex.MultiDex;
+
 import com.valtelor.changer.firebase.RemoteDataModel;
-import com.google.android.gms.internal.ads.H_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import listeners.TaskCompleteListener;
-
-import m.AppCompatDelegate;
-
-import s5.b_2;
-
-import y0.MultiDex;
 
 /**
  * Application entry point that keeps app-wide state in static fields, which are read from
@@ -48,6 +40,7 @@ public final class AppStartupController extends Application {
     public static RemoteDataModel remoteData = null;
     public static boolean isLanguageSet = false;
     public static boolean isInitialized = false;
+    public static boolean refreshHistory = false;
 
     public final void initBaseContext(Context base) {
 
@@ -58,16 +51,16 @@ public final class AppStartupController extends Application {
 
     public final void fetchRemoteConfig(){
 
-        b_2 remoteConfig = b_2.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        H_2 settingsBuilder = new H_2();
-        settingsBuilder.a(3000L);
-        H_2 configSettings = new H_2(settingsBuilder);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3000L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
 
-        r6.b_2.d(remoteConfig.b, new o(remoteConfig, 2, configSettings));
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
-        remoteConfig.a()
-                .l(new TaskCompleteListener(remoteConfig, 2, this));
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(new TaskCompleteListener(remoteConfig, 2, this));
     }
 
     @Override
@@ -111,16 +104,14 @@ public final class AppStartupController extends Application {
             }
 
 
-            g_2.g(this);
+            FirebaseApp.initializeApp(this);
 
             FirebaseAnalytics.getInstance(this);
 
-            d.a();
-
-            // If the first g_2.g call left g_2.c() empty, it is called once more; there is no
+            // If the first initializeApp call left getApps empty, it is called once more; there is no
             // further retry.
-            if (g_2.c().isEmpty()) {
-                g_2.g(this);
+            if (FirebaseApp.getApps(this).isEmpty()) {
+                FirebaseApp.initializeApp(this);
             }
 
             fetchRemoteConfig();

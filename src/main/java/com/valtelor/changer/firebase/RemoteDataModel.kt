@@ -1,6 +1,6 @@
 package com.valtelor.changer.firebase
 
-import com.dallanor.data.RemoteModel
+import com.valtelor.changer.firebase.RemoteDetailSettings as RemoteModel
 import com.google.gson.annotations.SerializedName
 
 data class RemoteDataModel(

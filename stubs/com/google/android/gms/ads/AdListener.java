@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's banner listener (com.google.android.gms:play-services-ads).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
