@@ -4,18 +4,14 @@ import analytics.Analytics;
 
 import android.view.View;
 
-import com.dallanor.data.RemoteModel;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 import com.valtelor.changer.activities.SliderActivity;
 import com.valtelor.changer.firebase.RemoteDataModel;
+import com.valtelor.changer.firebase.RemoteDetailSettings;
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.SliderBinding;
-
-import dotsindicator.DotsPageListener;
-
-import fragments.PageLifecycleUpdater;
+import binding.SliderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,8 +21,7 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 /**
- * Forwards pager callbacks by kind: 0 to a dots listener, 1 to the slider activity, 2 to a page
- * lifecycle updater, 3 to a list of callbacks.
+ * Forwards pager callbacks by kind: 1 to the slider activity, 3 to a list of callbacks.
  */
 public final class PageChangeDispatcher extends PageChangeCallback {
     public final Object target;
@@ -54,14 +49,10 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     @Override
     public void onPageScrollStateChanged(int position) {
-        // Only kinds 2 and 3 react; the argument is passed on as the scroll state.
+        // Only kind 3 reacts; the argument is passed on as the scroll state.
         switch (kind) {
             case 0:
             case 1:
-                break;
-            case 2:
-                PageLifecycleUpdater aController = (PageLifecycleUpdater) target;
-                aController.update(false);
                 break;
             case 3:
                 // Changing the callback list during the loop makes the iterator throw
@@ -86,13 +77,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // Kind 0 passes only position and offset; the pixel offset is dropped.
         switch (kind) {
-            case 0:
-
-                ((DotsPageListener) target).onPageScrolled(position, positionOffset);
-                break;
-
             case 1:
                 break;
 
@@ -137,7 +122,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                     if (!LoadingActivity.isPremium) {
                         RemoteDataModel remoteData = AppStartupController.remoteData;
                         if (remoteData != null) {
-                            RemoteModel introBottom = remoteData.getIntro_Bottom();
+                            RemoteDetailSettings introBottom = remoteData.getIntro_Bottom();
                             if (introBottom != null && !introBottom.getHide()) {
                                 // With isPurchased set, the card shows on pages 0 and 2, otherwise
                                 // only on page 1; other pages hide it while keeping its layout
@@ -146,7 +131,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                                     if (position == 0 || position == 2) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.bottomCard).setVisibility(View.VISIBLE);
+                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             // An unset binding throws before the card is touched.
@@ -156,7 +141,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.bottomCard).setVisibility(View.INVISIBLE);
+                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,7 +152,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                                     if (position == 1) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.bottomCard).setVisibility(View.VISIBLE);
+                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -176,7 +161,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.bottomCard).setVisibility(View.INVISIBLE);
+                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -188,11 +173,6 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                         }
                     }
                 }
-                break;
-            case 2:
-                // Selection, like a scroll state change, updates the controller with false.
-                PageLifecycleUpdater aController = (PageLifecycleUpdater) target;
-                aController.update(false);
                 break;
             case 3:
                 try {

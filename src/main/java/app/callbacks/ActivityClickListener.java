@@ -4,14 +4,11 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import analytics.AnalyticsHelper;
+import analytics.Analytics;
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.FeedbackActivity;
 import com.valtelor.changer.activities.HomeActivity;
@@ -44,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     try {
                         // Analytics errors are caught on their own so a logging failure never
                         // stops the save from starting.
-                        AnalyticsHelper.logEvent(cropActivity, cropActivity, "CropActivity_BitmapSaved");
+                        Analytics.logEvent(cropActivity, cropActivity, "CropActivity_BitmapSaved");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -53,7 +50,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Dialog dialog = ProgressDialog.show(cropActivity.mContext, "", cropActivity.getString(2131951956), true);
                     dialog.setCancelable(false);
                     new Thread(new BackgroundTask(cropActivity, 4, dialog)).start();
-                    dialog.setOnDismissListener(new ActivityDismissListener(cropActivity, 1));
+                    dialog.setOnDismissListener(new DismissListener(cropActivity, 1));
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
@@ -61,38 +58,38 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                SharedPreferences sharedPreferences = feedbackActivity.mContext.getSharedPreferences("BackgroundChanger", 0);
+                SharedPreferences sharedPreferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // apply() updates the in-memory preferences at once and writes to disk later,
                 // which is enough because this activity finishes right after.
                 editor.putBoolean("isFeedbackShowed", true);
                 editor.apply();
-                SharedPreferences preferences = feedbackActivity.mContext.getSharedPreferences("BackgroundChanger", 0);
+                SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
                 preferences.edit();
                 Intent intent;
                 // Until the how-to-use slides have been viewed once, the user goes to the slider;
                 // after that, to home.
                 if (!preferences.getBoolean("HowToUseOnceViewed", false)) {
                     try {
-                        AnalyticsHelper.logEvent(feedbackActivity, feedbackActivity, "Moved_FeedBackActivity_to_SliderActivity");
+                        Analytics.logEvent(feedbackActivity, feedbackActivity, "Moved_FeedBackActivity_to_SliderActivity");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The slider reads this on its last page: any non-empty value makes it call
-                    // goToNextScreen(true) (see kind 5).
-                    SliderActivity.launchSource = "splash";
-                    intent = new Intent(feedbackActivity.mContext, SliderActivity.class);
+                    // completeOnboarding(true) (see kind 5).
+                    SliderActivity.sourceScreen = "splash";
+                    intent = new Intent(feedbackActivity.activity, SliderActivity.class);
                     intent.putExtra("isFromHome", true);
                     // SINGLE_TOP reuses a slider already on top of the stack instead of stacking a
                     // second one.
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 } else {
                     try {
-                        AnalyticsHelper.logEvent(feedbackActivity, feedbackActivity, "Moved_FeedBackActivity_to_HomeActivity");
+                        Analytics.logEvent(feedbackActivity, feedbackActivity, "Moved_FeedBackActivity_to_HomeActivity");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    intent = new Intent(feedbackActivity.mContext, HomeActivity.class);
+                    intent = new Intent(feedbackActivity.activity, HomeActivity.class);
                 }
                 feedbackActivity.startActivity(intent);
                 feedbackActivity.finish();
@@ -100,7 +97,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 PinchActivity pinchActivity = (PinchActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) pinchActivity.preferences.w;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) pinchActivity.helper.w;
                 editor.putBoolean("pinchScreen", true);
                 // commit() writes synchronously, so the flag is stored before the activity
                 // finishes.
@@ -116,62 +113,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 5: {
                 SliderActivity sliderActivity = (SliderActivity) target;
-                int page = sliderActivity.currentPage;
+                int page = sliderActivity.pageIndex;
                 // Page 2 is handled as the last slide; any other page moves the pager forward by
                 // one.
                 if (page == 2) {
-                    // Only an empty launchSource gives false; any other value, null included,
+                    // Only an empty sourceScreen gives false; any other value, null included,
                     // gives true.
-                    if ("".equals(SliderActivity.launchSource)) {
-                        sliderActivity.goToNextScreen(false);
+                    if ("".equals(SliderActivity.sourceScreen)) {
+                        sliderActivity.completeOnboarding(false);
                     } else {
-                        sliderActivity.goToNextScreen(true);
+                        sliderActivity.completeOnboarding(true);
                     }
                 } else {
-                    ((ViewPager2) sliderActivity.binding.viewPager).setCurrentItem(page + 1);
-                }
-                break;
-            }
-            case 6:
-                com.google.android.material.datepicker.m_2 m2 = (com.google.android.material.datepicker.m_2) target;
-                m2.O();
-                throw null;
-            case 7: {
-                w4.d delegate = (w4.d) target;
-                EditText editText = delegate.i;
-                // When the field is absent nothing happens, q() included; a null Editable only
-                // skips the clear.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                break;
-            }
-            case 8:
-                ((w4.i_2) target).u();
-                break;
-            default: {
-                w4.s_2 delegate = (w4.s_2) target;
-                EditText editText = delegate.f;
-                if (editText != null) {
-                    // The selection end is saved before the transformation is swapped and put back
-                    // afterwards so the cursor keeps its place. A value of -1 means no selection
-                    // and is not restored.
-                    int selectionEnd = editText.getSelectionEnd();
-                    EditText current = delegate.f;
-                    // Toggle between hidden and visible password text
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
-                    } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    delegate.q();
+                    ((ViewPager2) sliderActivity.binding.sliderPager).setCurrentItem(page + 1);
                 }
                 break;
             }

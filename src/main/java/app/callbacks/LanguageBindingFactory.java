@@ -9,17 +9,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
 import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Index 0 saves the chosen language and continues. Any other index inflates the language layout
  * and builds its binding.
  */
-public final class LanguageBindingFactory implements U5.a_2 {
+public final class LanguageBindingFactory implements Function0<Object> {
     public final int index;
     public final LanguageActivity activity;
 
@@ -29,16 +32,16 @@ public final class LanguageBindingFactory implements U5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LanguageActivity activity = this.activity;
         switch (this.index) {
             case 0:
                 Log.d("selectlan", String.valueOf(activity.selectedLanguageTag));
                 AdManager adManager = activity.preferences;
-                // When the stored "selpos" (0 if absent) already equals the selection, nothing is
+                // When the stored "selpos" (-1 if absent) already equals the selection, nothing is
                 // written and the current isReady is passed on. If preferences are null, this
                 // takes the else branch and no writes happen.
-                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getInt("selpos", 0) == activity.selectedPosition) {
+                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getInt("selpos", -1) == activity.selectedPosition) {
                     activity.proceedAfterSelection(activity.isReady);
                 } else {
                     int selectedPosition = activity.selectedPosition;
@@ -65,7 +68,7 @@ public final class LanguageBindingFactory implements U5.a_2 {
                     activity.isReady = true;
                     activity.proceedAfterSelection(true);
                 }
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             default: {
                 String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.

@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.LanguageAdapter;
 import com.valtelor.changer.activities.LanguageActivity;
+import com.valtelor.changer.model.LanguageModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +39,7 @@ public final class LanguageSortListener implements View.OnClickListener {
                 V5.h_2.d(textView, "txtSortAz");
                 activity.applySelectedColors(constraintLayout, textView);
                 // languageList is sorted in place, so the adapter is refilled from the same list
-                // object. selectedPosition is passed on unchanged.
+                // object, with the selected row at its new index.
                 ArrayList arrayList = activity.languageList;
                 V5.h_2.e(arrayList, "languageList");
                 // Lists with 0 or 1 entries are left unsorted.
@@ -48,11 +51,17 @@ public final class LanguageSortListener implements View.OnClickListener {
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    languageAdapter.populate(activity, arrayList, activity.selectedPosition, activity);
+                    int selectedIndex = activity.selectedPosition;
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        if (((LanguageModel) arrayList.get(i)).isSelected()) {
+                            selectedIndex = i;
+                        }
+                    }
+                    languageAdapter.populate(activity, arrayList, selectedIndex, activity);
                 }
-                H0.I_2 adapter = activity.languageAdapter;
+                RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -73,11 +82,17 @@ public final class LanguageSortListener implements View.OnClickListener {
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    languageAdapter.populate(activity, arrayList, activity.selectedPosition, activity);
+                    int selectedIndex = activity.selectedPosition;
+                    for (int i = 0; i < arrayList.size(); i++) {
+                        if (((LanguageModel) arrayList.get(i)).isSelected()) {
+                            selectedIndex = i;
+                        }
+                    }
+                    languageAdapter.populate(activity, arrayList, selectedIndex, activity);
                 }
-                H0.I_2 adapter = activity.languageAdapter;
+                RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

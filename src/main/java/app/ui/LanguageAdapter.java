@@ -1,13 +1,14 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LanguageClick;
 
@@ -19,19 +20,19 @@ import java.util.List;
  * Every field stays null or zero until populate runs, so populate must come before counting or
  * binding rows.
  */
-public final class LanguageAdapter extends H0.I_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public LanguageClick languageClick;
    public List<LanguageModel> items;
    public int selectedIndex;
    public Context context;
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.items.size();
    }
 
    @Override
-   public final void f(h0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LanguageViewHolder viewHolder = (LanguageViewHolder)holder;
       LanguageModel model = this.items.get(position);
       Context context;
@@ -43,7 +44,7 @@ public final class LanguageAdapter extends H0.I_2 {
          context = this.context;
          if (context != null) {
             drawableId = 2131231121;
-            drawable = K.a_2.b(context, drawableId);
+            drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
          }
@@ -51,7 +52,7 @@ public final class LanguageAdapter extends H0.I_2 {
          context = this.context;
          if (context != null) {
             drawableId = 2131231235;
-            drawable = K.a_2.b(context, drawableId);
+            drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
          }
@@ -66,11 +67,11 @@ public final class LanguageAdapter extends H0.I_2 {
       // The listener captures this position and model when bound, with action 0 for language
       // selection.
       ItemClickListener listener = new ItemClickListener(this, position, 0, model);
-      viewHolder.a.setOnClickListener(listener);
+      viewHolder.itemView.setOnClickListener(listener);
    }
 
    @Override
-   public final h0_2 g(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       V5.h_2.e(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
       V5.h_2.b(view);
@@ -89,6 +90,6 @@ public final class LanguageAdapter extends H0.I_2 {
       this.items = items;
       this.selectedIndex = selectedIndex;
       this.languageClick = languageClick;
-      this.d();
+      this.notifyDataSetChanged();
    }
 }

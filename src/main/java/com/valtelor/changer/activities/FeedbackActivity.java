@@ -2,11 +2,11 @@ package com.valtelor.changer.activities;
 
 import E4.ViewBindings;
 
-import utils.Analytics;
+import analytics.Analytics;
 
 import app.callbacks.ActivityClickListener;
 
-import V.F_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -26,14 +26,14 @@ import com.valtelor.changer.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import m.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAdHelper;
-import ads.AdType;
+import ads.AdSize;
 
 import r.f1_2;
 
-import K.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import listeners.CompositeDispatcher;
 
@@ -142,7 +142,7 @@ public final class FeedbackActivity extends AppCompatActivity {
 
         // This needs setContentView to have run, because findViewById searches the current content
         // view.
-        F_2.u(findViewById(R.id.main),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main),
                 new CompositeDispatcher(12)
         );
 
@@ -173,7 +173,7 @@ public final class FeedbackActivity extends AppCompatActivity {
                 AppStartupController.remoteData == null ?
                         null :
                         AppStartupController.remoteData.getWhatUseMost_Bottom(),
-                AdType.BANNER
+                AdSize.BANNER
         );
 
         int tintColor = ContextCompat.getColor(this, 2131100442);

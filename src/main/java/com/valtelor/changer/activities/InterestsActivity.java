@@ -2,9 +2,9 @@ package com.valtelor.changer.activities;
 
 import E4.b_2;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
-import interests.InterestsBinding;
+import app.databinding.ActivityInterestsBinding;
 
 import app.callbacks.InterestsClickListener;
 
@@ -18,14 +18,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Interests screen: four rows, each with an icon, a check box and a label, plus a continue button.
  */
-public final class InterestsActivity extends i_2 {
+public final class InterestsActivity extends AppCompatActivity {
     public static final int NONE;
-    public InterestsBinding binding;
+    public ActivityInterestsBinding binding;
     public InterestsActivity mContext;
     public long lastClickTime;
     public boolean wasPaused;
@@ -191,7 +191,7 @@ public final class InterestsActivity extends i_2 {
             // Arguments are positional: rows, icons, check boxes and labels each go in 1 to 4
             // order. Swapping two changes which view the binding exposes. The check boxes are kept
             // but get no listener here.
-            this.binding = new InterestsBinding(root, continueButton, row1, row2, row3, row4, icon1, icon2, icon3,
+            this.binding = new ActivityInterestsBinding(root, continueButton, row1, row2, row3, row4, icon1, icon2, icon3,
                     icon4, checkBox1, checkBox2, checkBox3, checkBox4, label1, label2, label3, label4);
             setContentView(root);
             // Analytics failures are printed and ignored, so they cannot stop setup.
@@ -204,12 +204,12 @@ public final class InterestsActivity extends i_2 {
             this.mContext = this;
             SharedPreferences prefs = getSharedPreferences("BackgroundChanger", 0);
             // Each listener below gets its own action index from 0 to 12, not in row order (row1
-            // is 0, icon1 is 10, label1 is 11). Keep each index with its view when editing.
+            // is 9, icon1 is 10, label1 is 11). Keep each index with its view when editing.
             prefs.edit();
-            ((ConstraintLayout) binding.row1).setOnClickListener(new InterestsClickListener(this, 0));
+            ((ConstraintLayout) binding.row1).setOnClickListener(new InterestsClickListener(this, 9));
             ((ImageView) binding.icon2).setOnClickListener(new InterestsClickListener(this, 7));
             ((TextView) binding.label2).setOnClickListener(new InterestsClickListener(this, 8));
-            ((ConstraintLayout) binding.row2).setOnClickListener(new InterestsClickListener(this, 9));
+            ((ConstraintLayout) binding.row2).setOnClickListener(new InterestsClickListener(this, 0));
             ((ImageView) binding.icon1).setOnClickListener(new InterestsClickListener(this, 10));
             ((TextView) binding.label1).setOnClickListener(new InterestsClickListener(this, 11));
             ((ConstraintLayout) binding.row3).setOnClickListener(new InterestsClickListener(this, 12));

@@ -1,22 +1,23 @@
 package com.valtelor.changer.activities;
 
-import I5.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 import app.callbacks.LanguageBindingFactory;
 import app.callbacks.LanguageSortListener;
 
 import app.databinding.ActivityLanguageBinding;
 
-import app.listeners.LanguageSelectionListener;
+import app.listeners.LanguageClick;
 
-import app.nativeads.AdSize;
-import app.nativeads.BannerAdHelper;
+import ads.AdSize;
+import ads.BannerAdHelper;
 
 import app.ui.LanguageAdapter;
 
-import app.utils.Analytics;
+import analytics.Analytics;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -44,8 +45,8 @@ import com.valtelor.changer.model.LanguageModel;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Language picker. A launchSource of "splash" makes it a required first-run step that leads to the
  * slider. Any other value makes it a settings screen that returns to home or simply closes.
  */
-public final class LanguageActivity extends AppCompatActivity implements LanguageSelectionListener {
+public final class LanguageActivity extends AppCompatActivity implements LanguageClick {
 
     /**
      * Static so the caller can set it before starting this activity. "splash" makes a selection
@@ -62,10 +63,10 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
      */
     public static String launchSource = "";
 
-    public final h_2 bindingLazy = new h_2(new LanguageBindingFactory(this, 1));
+    public final Lazy bindingLazy = LazyKt.lazy(new LanguageBindingFactory(this, 1));
 
     public final ActivityLanguageBinding getBinding() {
-        return (ActivityLanguageBinding) this.bindingLazy.a();
+        return (ActivityLanguageBinding) this.bindingLazy.getValue();
     }
 
     /**
@@ -218,7 +219,7 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
                             new LanguageModel("es-us", R.drawable.ic_flag_es, "Spanish (US)", "es", false)
                     };
 
-            ArrayList languages = new ArrayList(new ArrayAsCollection(items, true));
+            ArrayList languages = new ArrayList(Arrays.asList(items));
             int index = 0;
             for (Object item : languages) {
                 int nextIndex = index + 1;

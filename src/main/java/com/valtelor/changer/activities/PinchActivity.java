@@ -1,10 +1,10 @@
 package com.valtelor.changer.activities;
 
-import ads.AdManager;
+import app.databinding.ActivityPinchBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import listeners.ScreenClickListener;
+import app.callbacks.ActivityClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ import base.BaseActivity;
  * the button is missing, a NullPointerException naming its resource is thrown.
  */
 public final class PinchActivity extends BaseActivity {
-    public AdManager binding;
+    public ActivityPinchBinding binding;
 
     public J1_2 helper;
 
@@ -34,15 +34,15 @@ public final class PinchActivity extends BaseActivity {
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362531)));
         }
-        // The binding holder here is an AdManager built from the root layout and the button.
-        this.binding = new AdManager((LinearLayout) inflate, button);
+        // The binding holder is built from the root layout and the button.
+        this.binding = new ActivityPinchBinding((LinearLayout) inflate, button);
         setContentView((LinearLayout) inflate);
         this.helper = new J1_2(this, 9);
-        AdManager adManager = this.binding;
+        ActivityPinchBinding adManager = this.binding;
         if (adManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) adManager.button).setOnClickListener(new ScreenClickListener(this, 2));
+        ((Button) adManager.button).setOnClickListener(new ActivityClickListener(this, 2));
     }
 }

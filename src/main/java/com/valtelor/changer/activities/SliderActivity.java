@@ -1,8 +1,6 @@
 package com.valtelor.changer.activities;
 
-import adsmanager.AdManager;
-
-import app.adapters.PagerBinder;
+import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
 
@@ -45,6 +43,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.valtelor.changer.firebase.RemoteDataModel;
+import com.valtelor.changer.firebase.RemoteDetailSettings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -183,8 +182,7 @@ public final class SliderActivity extends AppCompatActivity {
         if (binding2.sliderPager != null) {
             WormDotsIndicator dotsIndicator = (WormDotsIndicator) binding2.dotsIndicator;
             ViewPager2 viewPager2 = (ViewPager2) binding2.sliderPager;
-            PagerBinder pagerBinder = new PagerBinder(0);
-            pagerBinder.attach(dotsIndicator, viewPager2);
+            dotsIndicator.attachTo(viewPager2);
         }
 
         // completeOnboarding(true) and onDestroy read mContext, so they rely on onCreate reaching
@@ -208,7 +206,7 @@ public final class SliderActivity extends AppCompatActivity {
 
         // Handle ad config if it exists
         RemoteDataModel remoteDataModel = AppStartupController.remoteData;
-        String idHome_Bottom = remoteDataModel != null ? remoteDataModel.getIntro_Bottom() : null;
+        RemoteDetailSettings idHome_Bottom = remoteDataModel != null ? remoteDataModel.getIntro_Bottom() : null;
         adSlider.loadAd(idHome_Bottom, AdSize.NATIVE);
 
         SliderBinding binding5 = this.binding;
