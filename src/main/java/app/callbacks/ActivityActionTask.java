@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import I5.j_2;
+import kotlin.Unit;
 
-import U5.a_2;
+import kotlin.jvm.functions.Function0;
 
-import m.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
@@ -16,20 +16,20 @@ import com.valtelor.changer.activities.SliderActivity;
  * kind picks which host activity's back or finish handling runs; host must be that activity type,
  * or the cast throws.
  */
-public final class ActivityActionTask implements a_2 {
+public final class ActivityActionTask implements Function0<Unit> {
     public final int kind;
-    public final i_2 activity;
+    public final AppCompatActivity activity;
 
-    public ActivityActionTask(i_2 activity, int kind) {
+    public ActivityActionTask(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override // U5.a_2
-    public final Object a() {
+    public final Unit invoke() {
         // Every branch returns the same j_2.a value.
-        j_2 unit = j_2.a;
-        i_2 host = this.activity;
+        Unit unit = Unit.INSTANCE;
+        AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:
                 CropActivity.handleBackPressed((CropActivity) host);
@@ -38,7 +38,7 @@ public final class ActivityActionTask implements a_2 {
                 GalleryImageFolderActivity.resetAndBack((GalleryImageFolderActivity) host);
                 return unit;
             case 2:
-                GalleryImageFolderIntoImagesActivity.invokeSuperOnBackPressed((GalleryImageFolderIntoImagesActivity) host);
+                GalleryImageFolderIntoImagesActivity.callSuperOnBackPressed((GalleryImageFolderIntoImagesActivity) host);
                 return unit;
             // Kinds 3 and 4 only finish the host activity.
             case 3:

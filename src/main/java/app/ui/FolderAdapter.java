@@ -12,6 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import adapters.FolderClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
 import com.google.android.gms.internal.ads.gd;
 import dotsindicator.IndexClickListener;
@@ -23,8 +33,11 @@ import java.util.ArrayList;
  * held in folders.
  */
 public final class FolderAdapter
-extends H0.I_2 {
+extends RecyclerView.Adapter<h0_2> {
     public Object folders;
+    public Object listener;
+    public FolderClickListener clickListener;
+    public String value;
     public Object itemView;
     public final int mode;
     public Context context;
@@ -37,7 +50,7 @@ extends H0.I_2 {
         V5.h_2.e(icons, "iconDataset");
         this.context = context;
         this.icons = icons;
-        this.l();
+        this.setHasStableIds(true);
         new ArrayList<>();
     }
 
@@ -51,7 +64,7 @@ extends H0.I_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0:
                 return ((int[]) this.icons).length;
@@ -64,12 +77,12 @@ extends H0.I_2 {
      * In mode 0 the position itself is returned; mode 1 keeps the inherited result.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.mode) {
             case 0:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
@@ -77,38 +90,36 @@ extends H0.I_2 {
      * Mode 0 returns the position unchanged; other modes defer to the superclass.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (this.mode) {
             case 0:
                 break;
             default:
-                position = super.c(position);
+                position = super.getItemViewType(position);
                 break;
         }
         return position;
     }
 
     @Override
-    public final void f(h0_2 holder, int position) {
-        c2.l_2 cacheStrategy = c2.l_2.b;
+    public final void onBindViewHolder(h0_2 holder, int position) {
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
         switch (this.mode) {
             case 0: {
                 PreviewImageViewHolder viewHolder = (PreviewImageViewHolder) holder;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(this.context);
+                RequestManager requestManager = Glide.with(this.context);
                 Integer resource = ((int[]) this.icons)[position];
                 requestManager.getClass();
-                Context requestContext = requestManager.w;
-                com.bumptech.glide.b_2 glide = requestManager.v;
-                com.bumptech.glide.k_2 builder = new com.bumptech.glide.k_2(glide, requestManager, Drawable.class, requestContext);
-                q2.a_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) builder.y(builder.G(resource)).I(0.8F).d(cacheStrategy))
-                        .q();
+                RequestBuilder<Drawable> builder = requestManager.load(resource);
+                RequestBuilder<Drawable> request = builder.thumbnail(0.8F).diskCacheStrategy(cacheStrategy)
+                        .centerCrop();
                 request.getClass();
-                q2.a_2 request2 = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.n(l2.h_2.b, Boolean.TRUE))
-                        .i(150, 150);
+                RequestBuilder<Drawable> request2 = request.dontAnimate()
+                        .override(150, 150);
                 request2.getClass();
-                h2.o strategy = h2.o.b;
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.t(new h2.h_2()))
-                        .j()).e()).C(viewHolder.imageView);
+                DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
+                request2.transform(new CenterCrop())
+                        .into(viewHolder.imageView);
                 return;
             }
             default: {
@@ -124,9 +135,9 @@ extends H0.I_2 {
                 // list throws IndexOutOfBoundsException on bind.
                 String photoCount = ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().size() + " photo";
                 ((TextView) binding.z).setText(photoCount);
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.d(this.context)
-                        .d((String) ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).d(cacheStrategy)).q())
-                        .C((ImageView) binding.w);
+                Glide.with(this.context)
+                        .load((String) ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).diskCacheStrategy(cacheStrategy)
+                        .into((ImageView) binding.w);
                 IndexClickListener clickListener = new IndexClickListener(this, position, 6);
                 ((LinearLayout) binding.x).setOnClickListener(clickListener);
                 return;
@@ -135,7 +146,7 @@ extends H0.I_2 {
     }
 
     @Override
-    public final h0_2 g(ViewGroup viewGroup, int viewType) {
+    public final h0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 V5.h_2.e(viewGroup, "viewGroup");
@@ -153,16 +164,16 @@ extends H0.I_2 {
                 int missingId = 2131362327;
                 // Views are looked up in the order thumbnail, container, title, count. The first
                 // missing one stops the chain, and its id is named in the exception.
-                ImageView thumbnail = (ImageView) E4.b_2.l(view, 2131362327);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362327);
                 if (thumbnail != null) {
                     missingId = 2131362670;
-                    LinearLayout container = (LinearLayout) E4.b_2.l(view, 2131362670);
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131362670);
                     if (container != null) {
                         missingId = 2131362821;
-                        TextView titleView = (TextView) E4.b_2.l(view, 2131362821);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362821);
                         if (titleView != null) {
                             missingId = 2131362822;
-                            TextView countView = (TextView) E4.b_2.l(view, 2131362822);
+                            TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131362822);
                             if (countView != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 gd binding = new gd(root, thumbnail, container, titleView, countView);

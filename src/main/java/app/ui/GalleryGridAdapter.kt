@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.valtelor.changer.R
 import com.valtelor.changer.model.ModelGalleryImagesFolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dotsindicator.IndexClickListener
 import java.util.ArrayList
 
@@ -19,8 +20,10 @@ import java.util.ArrayList
 class GalleryGridAdapter : ArrayAdapter<Any?> {
     var galleryImagesFolderList: ArrayList<ModelGalleryImagesFolder> = ArrayList()
     private var holder: Any? = null
-    private var context: Any? = null
-    private var selectedIndex = 0
+    @JvmField
+    var context: Any? = null
+    @JvmField
+    var selectedIndex = 0
     private val mode: Int
 
     constructor(context: Context, resource: Int, list: List<Any?>) : super(context, resource, list) {
@@ -65,7 +68,7 @@ class GalleryGridAdapter : ArrayAdapter<Any?> {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         return if (mode == 0) {
-            val activity = context as Context?
+            val activity = context as Context
             var rowView = convertView
             if (rowView == null) {
                 holder = ThumbHolder()
@@ -81,8 +84,7 @@ class GalleryGridAdapter : ArrayAdapter<Any?> {
             // Path entries are cast to String, so a non-String entry throws here.
             Glide.with(activity)
                 .load(this@GalleryGridAdapter.galleryImagesFolderList[this@GalleryGridAdapter.selectedIndex].imagesPathList[position] as String)
-                .d(c2.l_2.b)
-                .q()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into((holder as ThumbHolder).imageView!!)
 
             (holder as ThumbHolder).imageView!!.setOnClickListener(
@@ -108,8 +110,7 @@ class GalleryGridAdapter : ArrayAdapter<Any?> {
             // Unlike mode 0, this branch loads through the adapter's own getContext().
             Glide.with(getContext())
                 .load(galleryImagesFolderList[selectedIndex].imagesPathList[position] as String)
-                .d(c2.l_2.b)
-                .q()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into((holder as PreviewHolder).imageView!!)
             // Clicks here carry action code 8, while mode 0 rows carry 1.
             rowView?.let {

@@ -17,6 +17,7 @@ import com.valtelor.changer.model.ColorShadowModel
 import com.valtelor.changer.model.DataModel
 import com.valtelor.changer.model.ModelGalleryImagesFolder
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dotsindicator.IndexClickListener
 
 /**
@@ -26,7 +27,7 @@ import dotsindicator.IndexClickListener
 class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private val viewType: Int
     private val dataList: ArrayList<Any?>
-    private val listener: Any?
+    @JvmField val listener: Any?
     override fun getItemCount(): Int = dataList.size
 
     /**
@@ -57,9 +58,9 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.listener = listener
     }
 
-    constructor(context: Context, dataList: ArrayList<Any?>) {
+    constructor(context: Context, dataList: ArrayList<*>) {
         viewType = 4
-        this.dataList = dataList
+        this.dataList = dataList as ArrayList<Any?>
         // In mode 4 the Context is stored as `listener` and later handed to Glide.
         listener = context
     }
@@ -71,7 +72,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_layout_image, parent, false)
-                val colorHolder = ColorHolder(view)
+                val colorHolder = BannerHolder(view)
                 colorHolder.imageView = view.findViewById<View>(R.id.item_image) as ImageView
                 colorHolder.container = view.findViewById<View>(R.id.container) as RelativeLayout
                 colorHolder
@@ -115,7 +116,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                val colorHolder = holder as ColorHolder
+                val colorHolder = holder as BannerHolder
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // and that aborts the bind.
                 val color = Color.parseColor((dataList[position] as ColorModel).color)
@@ -133,7 +134,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView.setOnClickListener(
                     IndexClickListener(this, position, 2)
                 )
-                (dataList[colorHolder.b()] as ColorModel).isSelected = false
+                (dataList[colorHolder.bindingAdapterPosition] as ColorModel).isSelected = false
             }
             1 -> {
                 val overlayHolder = holder as OverlayHolder
@@ -149,7 +150,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView.setOnClickListener(
                     IndexClickListener(this, position, 3)
                 )
-                (dataList[overlayHolder.b()] as ColorDarkModel).isSelected = false
+                (dataList[overlayHolder.bindingAdapterPosition] as ColorDarkModel).isSelected = false
             }
             2 -> {
                 val cardHolder = holder as CardHolder
@@ -165,7 +166,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 imageView.setOnClickListener(
                     IndexClickListener(this, position, 4)
                 )
-                (dataList[cardHolder.b()] as ColorShadowModel).isSelected = false
+                (dataList[cardHolder.bindingAdapterPosition] as ColorShadowModel).isSelected = false
             }
             3 -> {
                 val thumbnailHolder = holder as ThumbnailHolder
@@ -182,13 +183,13 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 thumbnail.setOnClickListener(
                     IndexClickListener(this, position, 5)
                 )
-                (dataList[thumbnailHolder.b()] as DataModel).isClicked = false
+                (dataList[thumbnailHolder.bindingAdapterPosition] as DataModel).isClicked = false
             }
             else -> {
                 val titledHolder = holder as TitledImageHolder
                 // The title comes from the entry at holder.b(), while the subtitle and icon come
                 // from `position`.
-                val title: String? = (dataList[titledHolder.b()] as ModelGalleryImagesFolder)
+                val title: String? = (dataList[titledHolder.bindingAdapterPosition] as ModelGalleryImagesFolder)
                     .component1()
                 titledHolder.title.text = title
                 // An empty imagesPathList makes [0] throw IndexOutOfBoundsException. The catch
@@ -197,10 +198,9 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 try {
                     titledHolder.subtitle.text =
                         (dataList[position] as ModelGalleryImagesFolder).imagesPathList.size.toString() + " photo"
-                    Glide.with(listener as Context?)
+                    Glide.with(listener as Context)
                         .load((dataList[position] as ModelGalleryImagesFolder).imagesPathList[0] as String)
-                        .d(c2.l_2.b)
-                        .q()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into(titledHolder.icon)
                 } catch (e: NullPointerException) {
                     e.printStackTrace()

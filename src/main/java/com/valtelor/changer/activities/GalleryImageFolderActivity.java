@@ -4,6 +4,7 @@ import admanager.AdManager;
 
 import app.callbacks.ActivityActionTask;
 import app.callbacks.GalleryClickListener;
+import app.callbacks.GalleryFolderOpener;
 
 import app.ui.FolderAdapter;
 import adapters.FolderClickListener;
@@ -30,7 +31,7 @@ import com.valtelor.changer.model.ModelGalleryImagesFolder;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAdHelper;
 import ads.AdType;
@@ -210,7 +211,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 Log.e("FILE", folders.get(i).getImagesPathList().get(j));
             }
         }
-        LinearLayoutManager manager = new LinearLayoutManager();
+        LinearLayoutManager manager = new LinearLayoutManager(this);
         ((RecyclerView) binding.A).setLayoutManager(manager);
         // The adapter gets the static list itself, not a copy.
         FolderAdapter adapter = new FolderAdapter();
@@ -219,6 +220,20 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
         adapter.folders = folders;
         adapter.value = extraValue;
         ((RecyclerView) binding.A).setAdapter(adapter);
+    }
+
+    @Override
+    public final void onFolderClick(int position, String value) {
+        if (isBackPressed) {
+            return;
+        }
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(15);
+        }
+        AdManager adManager = AdManager.instance;
+        if (adManager != null) {
+            adManager.showInterstitial(this, new GalleryFolderOpener(this, position, value));
+        }
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.ui.GalleryGridAdapter;
 
 import gallery.GalleryImageFolderIntoImagesBinding;
 
-import V.F_2;
-import V.Q;
+import androidx.core.view.ViewCompat;
+import android.content.Intent;
 
 import listeners.CompositeDispatcher;
 
@@ -30,7 +30,7 @@ import com.valtelor.changer.firebase.RemoteDataModel;
 
 import java.util.WeakHashMap;
 
-import m.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import banner.AdFormat;
 import banner.BannerAdHelper;
@@ -39,7 +39,7 @@ import banner.BannerAdHelper;
  * Grid of the images in one folder, with a bottom banner. Leaving the screen goes through an
  * interstitial first.
  */
-public final class GalleryImageFolderIntoImagesActivity extends i_2 {
+public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivity {
     public static boolean skipNextResume;
     public GalleryImageFolderIntoImagesBinding binding;
     public GalleryImageFolderIntoImagesActivity mContext;
@@ -75,8 +75,7 @@ public final class GalleryImageFolderIntoImagesActivity extends i_2 {
         setContentView((ConstraintLayout) binding.root);
         View mainView = findViewById(2131362036);
         CompositeDispatcher insetsListener = new CompositeDispatcher(13);
-        WeakHashMap viewMap = Q.a;
-        F_2.u(mainView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         FrameLayout adLayout = (FrameLayout) binding.adLayout;
         BannerAdHelper adHelper = new BannerAdHelper(this, adLayout);
         adHelper.backgroundColor = Color.parseColor("#47617C");
@@ -125,6 +124,17 @@ public final class GalleryImageFolderIntoImagesActivity extends i_2 {
         ImageView imageView2 = (ImageView) binding.upgradeButton;
         if (imageView2 != null) {
             imageView2.setOnClickListener(new GalleryImagesClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 5 is the crop started from a grid tap; the cropped picture goes on to the remover.
+        if (requestCode == 5 && resultCode == RESULT_OK && data != null) {
+            Intent intent = new Intent(this, BackgroundRemoverActivity.class);
+            intent.setData(data.getData());
+            startActivity(intent);
         }
     }
 
