@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
-import app.databinding.ActivityBinding;
+import app.databinding.ActivityBackgroundChangerBinding;
 import app.overlay.OverlayHolder;
 import app.overlay.OverlayView;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                ActivityBinding activityBinding = ((BackgroundChangerActivity) this.owner).binding;
+                ActivityBackgroundChangerBinding activityBinding = ((BackgroundChangerActivity) this.owner).binding;
                 if (activityBinding != null) {
                     // Removal waits for the end so the exit animation is visible.
                     activityBinding.overlayContainer.removeView((View) this.target);

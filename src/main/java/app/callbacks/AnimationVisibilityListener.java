@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
-import app.databinding.ActivityBinding;
+import app.databinding.ActivityBackgroundChangerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                ActivityBinding activityBinding = this.activity.binding;
+                ActivityBackgroundChangerBinding activityBinding = this.activity.binding;
                 if (activityBinding != null) {
                     // 8 is View.GONE, applied at the end of the animation so the panel stops
                     // taking layout space only after it has played.
@@ -41,7 +41,7 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
             }
             default: {
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                ActivityBinding activityBinding = this.activity.binding;
+                ActivityBackgroundChangerBinding activityBinding = this.activity.binding;
                 if (activityBinding != null) {
                     activityBinding.bottomPanel.setVisibility(8);
                     return;

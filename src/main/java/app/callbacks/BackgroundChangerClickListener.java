@@ -31,7 +31,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
         switch (this.index) {
             case 0: {
                 if (activity.canOpenPanel) {
-                    activity.openPanel();
+                    activity.startImageProcessing();
                 }
                 return;
             }
@@ -49,13 +49,13 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
             case 2: {
                 // This blocks a second save while one is running. This listener never resets
                 // isSaving, so saving stays blocked until something else clears it.
-                if (!activity.isSaving) {
-                    activity.isSaving = true;
-                    activity.saveImage();
+                if (!activity.isResultPending) {
+                    activity.isResultPending = true;
+                    activity.startImageProcessing();
                 }
                 return;
             }
-            case 3: {
+            case 4: {
                 Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 // Opens the system app-details screen for this package. The result comes back to
                 // the activity under request code 101, and the permission dialog is closed right
@@ -68,7 +68,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 dialog.dismiss();
                 return;
             }
-            case 4: {
+            case 3: {
                 Dialog dialog = activity.permissionDialog;
                 V5.h_2.b(dialog);
                 dialog.dismiss();
@@ -98,7 +98,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 return;
             }
             case 6: {
-                Dialog dialog = activity.discardDialog;
+                Dialog dialog = activity.exitDialog;
                 V5.h_2.b(dialog);
                 dialog.dismiss();
                 return;
@@ -118,10 +118,10 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     throw null;
                 }
                 binding2.editPanel.setVisibility(View.GONE);
-                Dialog dialog = activity.discardDialog;
+                Dialog dialog = activity.exitDialog;
                 V5.h_2.b(dialog);
                 dialog.dismiss();
-                activity.discardChanges();
+                activity.openGalleryScreen();
                 return;
             }
             case 8: {
@@ -142,7 +142,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
             }
             default: {
                 if (activity.canOpenPanel) {
-                    activity.openPanel();
+                    activity.startImageProcessing();
                 }
                 return;
             }

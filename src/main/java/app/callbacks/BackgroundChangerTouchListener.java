@@ -33,7 +33,7 @@ public final class BackgroundChangerTouchListener implements View.OnTouchListene
                     throw null;
                 }
                 binding.touchHint.setVisibility(View.INVISIBLE);
-                activity.hideEditControls();
+                activity.hideTextBorders();
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     V5.h_2.h("binding");

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
-import app.databinding.ActivityBinding;
+import app.databinding.ActivityBackgroundChangerBinding;
 import app.ui.IconPickListener;
 import b3.B0_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,23 +26,23 @@ public final class ColorPickerListener implements IconPickListener, d {
     public final void a(B0_2 colorPickerDialog, int i) {
         Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
-        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBinding.canvasView.setBackgroundColor(i);
-        backgroundChangerActivity.selectedIndex = i;
+        backgroundChangerActivity.selectedPosition = i;
         // -1 is MATCH_PARENT in both directions. Rule 13 is CENTER_IN_PARENT and -1 means true.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams.addRule(13, -1);
-        ActivityBinding activityBinding2 = backgroundChangerActivity.binding;
+        ActivityBackgroundChangerBinding activityBinding2 = backgroundChangerActivity.binding;
         if (activityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityBinding2.canvasView.setLayoutParams(layoutParams);
-        ActivityBinding activityBinding3 = backgroundChangerActivity.binding;
+        ActivityBackgroundChangerBinding activityBinding3 = backgroundChangerActivity.binding;
         if (activityBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -63,7 +63,7 @@ public final class ColorPickerListener implements IconPickListener, d {
     @Override // app.ui.IconPickListener
     public final void onIconPicked(int i, int i2) {
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
-        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -12,10 +12,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import concurrent.ThreadPool;
-import executors.ThreadPools;
-import request.BitmapFuture;
-import views.CutoutTouchHandler;
+import com.bumptech.glide.request.FutureTarget;
+import touch.RotationTouchListener;
 import views.CutoutView;
 
 import java.util.concurrent.ExecutionException;
@@ -41,7 +39,6 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
         Bitmap[] bitmapArr = this.bitmaps;
         final BackgroundChangerActivity host = this.activity;
         Uri uri = this.uri;
-        ThreadPool threadPool = ThreadPools.direct;
         ViewGroup viewGroup = BackgroundChangerActivity.stickerContainer;
         V5.h_2.b(viewGroup);
         // The container click listener is replaced first, even when no bitmap was loaded.
@@ -51,8 +48,8 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             if (bitmapArr[0] != null) {
                 CutoutView cutoutView = new CutoutView(host);
                 cutoutView.setOrgBit(bitmapArr[0]);
-                CutoutTouchHandler cutoutTouchHandler = new CutoutTouchHandler();
-                cutoutTouchHandler.isRotateEnabled = true;
+                RotationTouchListener cutoutTouchHandler = new RotationTouchListener();
+                cutoutTouchHandler.rotationEnabled = true;
                 // The scale floor is 0.1 of the original size.
                 cutoutTouchHandler.minimumScale = 0.1f;
                 cutoutTouchHandler.context = host;
@@ -81,15 +78,14 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             final Bitmap[] bitmapArr2 = {null};
             try {
                 RequestManager requestManager = Glide.with(host.getApplicationContext());
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
-                BitmapFuture bitmapFuture = new BitmapFuture();
-                requestBuilder.into(bitmapFuture, bitmapFuture, requestBuilder, threadPool);
+                RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
+                        .load(uri);
+                FutureTarget<Bitmap> bitmapFuture = requestBuilder.submit();
                 bitmapArr2[0] = (Bitmap) bitmapFuture.get();
                 CutoutView cutoutView2 = new CutoutView(host);
                 cutoutView2.setOrgBit(bitmapArr2[0]);
-                CutoutTouchHandler cutoutTouchHandler2 = new CutoutTouchHandler();
-                cutoutTouchHandler2.isRotateEnabled = true;
+                RotationTouchListener cutoutTouchHandler2 = new RotationTouchListener();
+                cutoutTouchHandler2.rotationEnabled = true;
                 cutoutTouchHandler2.minimumScale = 0.1f;
                 cutoutTouchHandler2.context = host;
                 cutoutTouchHandler2.isTranslateEnabled = true;
@@ -114,15 +110,14 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             final Bitmap[] bitmapArr3 = {null};
             try {
                 RequestManager requestManager2 = Glide.with(host.getApplicationContext());
-                RequestBuilder requestBuilder2 = new RequestBuilder(requestManager2.glide, requestManager2, Bitmap.class, requestManager2.context)
-                        .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri);
-                BitmapFuture bitmapFuture2 = new BitmapFuture();
-                requestBuilder2.into(bitmapFuture2, bitmapFuture2, requestBuilder2, threadPool);
+                RequestBuilder<Bitmap> requestBuilder2 = requestManager2.asBitmap()
+                        .load(uri);
+                FutureTarget<Bitmap> bitmapFuture2 = requestBuilder2.submit();
                 bitmapArr3[0] = (Bitmap) bitmapFuture2.get();
                 CutoutView cutoutView3 = new CutoutView(host);
                 cutoutView3.setOrgBit(bitmapArr3[0]);
-                CutoutTouchHandler cutoutTouchHandler3 = new CutoutTouchHandler();
-                cutoutTouchHandler3.isRotateEnabled = true;
+                RotationTouchListener cutoutTouchHandler3 = new RotationTouchListener();
+                cutoutTouchHandler3.rotationEnabled = true;
                 cutoutTouchHandler3.minimumScale = 0.1f;
                 cutoutTouchHandler3.context = host;
                 cutoutTouchHandler3.isTranslateEnabled = true;

@@ -24,7 +24,7 @@ class GestureListener(val target: KeyEvent.Callback, val type: Int) : GestureDet
         when (type) {
             0 -> {
                 val activity = target as BackgroundChangerActivity
-                activity.editingExistingText = true
+                activity.isEditingExistingText = true
                 // The last child of textContainer is the sticker opened for editing.
                 val lastTextSticker = activity.binding.textContainer
                     .getChildAt(activity.binding.textContainer.childCount - 1) as AutofitTextRel

@@ -14,10 +14,9 @@ import com.karumi.dexter.Dexter;
 import java.io.File;
 import java.io.IOException;
 
-import app.databinding.ActivityBinding;
-import app.listeners.PermissionErrorListener;
+import app.databinding.ActivityBackgroundChangerBinding;
 import app.ui.IconPickListener;
-import app.util.LogUtils;
+import logging.LogUtils;
 import b3.B0_2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +42,7 @@ public final class ImagePickCallback implements IconPickListener {
         switch (this.mode) {
             case 1: {
                 BackgroundChangerActivity activity = this.activity;
-                ActivityBinding activityBinding = activity.binding;
+                ActivityBackgroundChangerBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -55,7 +54,7 @@ public final class ImagePickCallback implements IconPickListener {
             }
             default: {
                 BackgroundChangerActivity activity = this.activity;
-                ActivityBinding activityBinding = activity.binding;
+                ActivityBackgroundChangerBinding activityBinding = activity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -88,7 +87,7 @@ public final class ImagePickCallback implements IconPickListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     activity.isInitialized = true;
                 } else {
-                    BackgroundChangerActivity context = activity.context;
+                    BackgroundChangerActivity context = activity.mContext;
                     if (context == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
@@ -158,12 +157,12 @@ public final class ImagePickCallback implements IconPickListener {
             if (activity.isResultPending) {
                 return;
             }
-            BackgroundChangerActivity context = activity.context;
+            BackgroundChangerActivity context = activity.mContext;
             if (context == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            ((AlertDialog) new B0_2(context, activity.selectedIndex, new ColorPickerListener(activity)).c).show();
+            ((AlertDialog) new B0_2(context, activity.selectedPosition, new ColorPickerListener(activity)).c).show();
             // Set only after show() succeeds. ColorPickerListener clears it on both choose and
             // cancel.
             activity.isResultPending = true;

@@ -16,13 +16,12 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.MD;
 
-import databinding.ActivityBinding;
+import app.databinding.ActivityBackgroundChangerBinding;
 import events.ResultCallback;
-import executors.ThreadPools;
 import factories.BackendFactory;
-import imaging.BitmapUtils;
+import utils.BitmapUtils;
 import persistence.EventStore;
-import request.BitmapFuture;
+import com.bumptech.glide.request.FutureTarget;
 import scheduling.EventScheduler;
 import scheduling.SchedulingTask;
 import sync.ClockProvider;
@@ -59,8 +58,8 @@ public final class MultiTaskRunnable implements Runnable {
     @Override
     public final void run() {
         RequestManager requestManager;
-        RequestBuilder requestBuilder;
-        BitmapFuture bitmapFuture;
+        RequestBuilder<Bitmap> requestBuilder;
+        FutureTarget<Bitmap> bitmapFuture;
         switch (kind) {
             case 0:
                 // Loads the picked image into payload[0]; the progress dialog is dismissed in every case.
@@ -74,23 +73,22 @@ public final class MultiTaskRunnable implements Runnable {
                     Bitmap[] bitmapArr = (Bitmap[]) payload;
                     Uri uri2 = (Uri) uri;
                     if (valueIsZero) {
-                        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+                        ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
                         if (activityBinding == null) {
                             V5.h_2.h("binding");
                             throw null;
                         }
                         // 0 is View.VISIBLE.
-                        activityBinding.loadingView.setVisibility(0);
+                        backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(0));
                         requestManager = Glide.with(backgroundChangerActivity.getApplicationContext());
-                        requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context)
-                                .apply(RequestManager.DECODE_TYPE_BITMAP).load(uri2);
-                        bitmapFuture = new BitmapFuture();
-                        requestBuilder.into(bitmapFuture, bitmapFuture, requestBuilder, ThreadPools.direct);
+                        requestBuilder = requestManager.asBitmap()
+                                .load(uri2);
+                        bitmapFuture = requestBuilder.submit();
                         // get() waits for the decoded bitmap on this thread.
                         bitmapArr[0] = (Bitmap) bitmapFuture.get();
                     } else {
                         V5.h_2.b(uri2);
-                        bitmapArr[0] = BitmapUtils.loadScaledBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
+                        bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
                         Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
                     }
                 } catch (Exception e2) {

@@ -15,39 +15,51 @@ import com.valtelor.changer.activities.BackgroundChangerActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.databinding.ActivityBinding;
+import app.databinding.ActivityBackgroundChangerBinding;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Draws rlMain into a bitmap, crops it to its visible pixels, writes it under the public Downloads
  * folder, then launches ShowAdAfterDismissTask.
  */
-public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((f6.v_2) obj, (M5.d) obj2);
-        I5.j_2 unit = I5.j_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
-        ActivityBinding activityBinding = backgroundChangerActivity.binding;
+        ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
             V5.h_2.h("binding");
             throw null;
@@ -155,9 +167,9 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             e.printStackTrace();
             backgroundChangerActivity.isResultPending = false;
         }
-        m6.e_2 defaultDispatcher = f6.F_2.a;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The follow-up task is launched whether or not the save succeeded.
-        f6.x_2.l(f6.x_2.a(k6.o.a), null, new ShowAdAfterDismissTask(backgroundChangerActivity, null), 3);
-        return I5.j_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAfterDismissTask(backgroundChangerActivity, null));
+        return Unit.INSTANCE;
     }
 }

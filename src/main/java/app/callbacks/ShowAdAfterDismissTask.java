@@ -4,36 +4,42 @@ import android.app.Dialog;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
-import app.ads.AdManager;
+import ads.AdManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after the image is saved. It clears the pending flag, closes the progress dialog, then
  * shows an ad with a BackgroundChangerAction to run afterwards.
  */
-public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
+public final class ShowAdAfterDismissTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public ShowAdAfterDismissTask(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public ShowAdAfterDismissTask(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowAdAfterDismissTask(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create((f6.v_2) obj, (M5.d) obj2);
-        I5.j_2 unit = I5.j_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        android.support.v4.media.session.b_2.R(obj);
+        ResultKt.throwOnFailure(obj);
         // Cleared before the ad step, so the save no longer counts as pending even if that step
         // throws.
         this.activity.isResultPending = false;
@@ -53,12 +59,12 @@ public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
             }
             AdManager adManager = AdManager.instance;
             if (adManager != null) {
-                adManager.show(this.activity, new BackgroundChangerAction(this.activity, 0));
+                adManager.showAd(this.activity, new BackgroundChangerNavigator(this.activity, 0));
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
 
-        return I5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.callbacks.ImagePickCallback;
-import app.callbacks.StickerPickCallback;
-import binding.ActivityBinding;
+import app.callbacks.ColorPickerListener;
+import app.databinding.ActivityBackgroundChangerBinding;
 import clicks.ClickCounter;
 import clicks.CountingClickListener;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -52,10 +52,10 @@ implements View.OnClickListener {
                     // Both static views must already exist, because requireNonNull throws
                     // NullPointerException here and nothing in this branch catches it. Visibility
                     // 0 is View.VISIBLE.
-                    View importFolderLayout = BackgroundChangerActivity.rl_import_folder;
+                    View importFolderLayout = BackgroundChangerActivity.toolbarLayout;
                     Objects.requireNonNull(importFolderLayout);
                     importFolderLayout.setVisibility(0);
-                    ImageView mainBackground = BackgroundChangerActivity.imageViewBgMain;
+                    ImageView mainBackground = BackgroundChangerActivity.backgroundPreviewView;
                     Objects.requireNonNull(mainBackground);
                     mainBackground.setVisibility(0);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
@@ -79,7 +79,7 @@ implements View.OnClickListener {
             case 1:
                 {
                     FolderAdapter adapter = (FolderAdapter) this.owner;
-                    IconPickListener listener = (IconPickListener) adapter.folders;
+                    IconPickListener listener = (IconPickListener) adapter.listener;
                     V5.h_2.b(listener);
                     h0_2 holder = (PreviewImageViewHolder) this.payload;
                     int position = holder.c();
@@ -91,13 +91,13 @@ implements View.OnClickListener {
                 }
             case 2:
                 {
-                    ImageView stickerPreview = BackgroundChangerActivity.tagViewBglay2;
+                    ImageView stickerPreview = BackgroundChangerActivity.cancelButtonLayer;
                     V5.h_2.b(stickerPreview);
                     stickerPreview.setVisibility(0);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
-                    StickerPickCallback callback = (StickerPickCallback) adapter.listener;
+                    ColorPickerListener callback = (ColorPickerListener) adapter.listener;
                     V5.h_2.b(callback);
-                    h0_2 holder = (IconViewHolder) this.payload;
+                    h0_2 holder = (ThumbnailViewHolder) this.payload;
                     holder.getClass();
                     int position = holder.c();
                     int stickerRes = ((int[]) adapter.items)[position];
@@ -107,7 +107,7 @@ implements View.OnClickListener {
                     // logged, and the click is dropped instead of crashing the app.
                     Throwable error;
                     try {
-                        ActivityBinding binding = activity.binding;
+                        ActivityBackgroundChangerBinding binding = activity.binding;
                         // throw null raises a NullPointerException, which the RuntimeException
                         // catch below turns into a logged error.
                         if (binding == null) {

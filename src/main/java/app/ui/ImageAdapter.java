@@ -1,7 +1,5 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -9,6 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import dotsindicator.IndexClickListener;
 
@@ -21,7 +28,7 @@ import java.util.List;
  * an int array of drawable resources.
  */
 public final class ImageAdapter
-extends H0.I_2 {
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object listener;
     public final int mode;
     public final Context context;
@@ -59,7 +66,7 @@ extends H0.I_2 {
      * The count follows the mode's item type; mode 2 reads the array length directly.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.mode) {
             case 0: {
                 List list = (List) this.items;
@@ -77,39 +84,35 @@ extends H0.I_2 {
     }
 
     @Override
-    public final void f(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object items = this.items;
         Context context = this.context;
         switch (this.mode) {
             case 0: {
                 ImageViewHolder viewHolder = (ImageViewHolder) holder;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(context);
+                RequestManager requestManager = Glide.with(context);
                 List list = (List) items;
                 V5.h_2.b(list);
                 // String.valueOf turns each entry into the string Glide loads, so any entry whose
                 // string form Glide accepts works here.
-                q2.a_2 request = requestManager.d(String.valueOf(list.get(position))).I(0.1F);
+                RequestBuilder<Drawable> request = requestManager.load(String.valueOf(list.get(position))).thumbnail(0.1F);
                 request.getClass();
-                q2.a_2 request2 = (com.bumptech.glide.k_2) request.n(l2.h_2.b, Boolean.TRUE);
+                RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 request2.getClass();
-                h2.o strategy = h2.o.b;
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.t(new h2.h_2()))
-                        .j()).e()).C(viewHolder.imageView);
+                request2.transform(new CenterCrop())
+                        .dontAnimate().into(viewHolder.imageView);
                 return;
             }
             case 1: {
                 EmptyHolder viewHolder = (EmptyHolder) holder;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(context);
+                RequestManager requestManager = Glide.with(context);
                 ArrayList list = (ArrayList) items;
                 // A null list binds a null Uri here rather than throwing.
                 Uri uri = list != null ? (Uri) list.get(position) : null;
                 requestManager.getClass();
-                com.bumptech.glide.b_2 glide = requestManager.v;
-                Class<Drawable> resourceClass = Drawable.class;
-                Context requestContext = requestManager.w;
-                com.bumptech.glide.k_2 request = new com.bumptech.glide.k_2(glide, requestManager, resourceClass, requestContext).F(uri);
-                View itemView = viewHolder.a;
-                request.C((ImageView) itemView.findViewById(2131362786));
+                RequestBuilder<Drawable> request = requestManager.load(uri);
+                View itemView = viewHolder.itemView;
+                request.into((ImageView) itemView.findViewById(2131362786));
                 // Both listeners capture the position at bind time, so rows must be rebound after
                 // items move or are removed.
                 itemView.setOnClickListener(new IndexClickListener(this, position, 9));
@@ -117,22 +120,18 @@ extends H0.I_2 {
                 return;
             }
             default: {
-                IconViewHolder viewHolder = (IconViewHolder) holder;
-                com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(context);
+                ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
+                RequestManager requestManager = Glide.with(context);
                 Integer resource = ((int[]) items)[position];
                 requestManager.getClass();
-                Context requestContext = requestManager.w;
-                com.bumptech.glide.b_2 glide = requestManager.v;
-                com.bumptech.glide.k_2 builder = new com.bumptech.glide.k_2(glide, requestManager, Drawable.class, requestContext);
-                q2.a_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) builder.y(builder.G(resource)).I(0.8F)
-                        .d(c2.l_2.b)).q();
+                RequestBuilder<Drawable> request = requestManager.load(resource).thumbnail(0.8F)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform();
                 request.getClass();
-                q2.a_2 request2 = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request.n(l2.h_2.b, Boolean.TRUE))
-                        .i(150, 150);
+                RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
+                        .override(150, 150);
                 request2.getClass();
-                h2.o strategy = h2.o.b;
-                ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) request2.t(new h2.h_2()))
-                        .j()).e()).C(viewHolder.imageView);
+                request2.transform(new CenterCrop())
+                        .dontAnimate().into(viewHolder.imageView);
                 return;
             }
         }
@@ -143,7 +142,7 @@ extends H0.I_2 {
      * the adapter's own context instead of the parent's.
      */
     @Override
-    public final h0_2 g(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
                 V5.h_2.e(viewGroup, "viewGroup");
@@ -161,7 +160,7 @@ extends H0.I_2 {
                 V5.h_2.e(viewGroup, "viewGroup");
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
                 V5.h_2.d(view, "inflate(...)");
-                return new IconViewHolder(this, view);
+                return new ThumbnailViewHolder(this, view);
             }
         }
     }

@@ -2,13 +2,15 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
+import H0.h0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.valtelor.changer.R
 
 /**
  * ViewHolder for displaying an image.
  */
-class ImageViewHolder(callbackViewAdapter: RingSavedAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class ImageViewHolder(callbackViewAdapter: ImageAdapter, itemView: View) : h0_2(itemView) {
+    @JvmField
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
 
     init {

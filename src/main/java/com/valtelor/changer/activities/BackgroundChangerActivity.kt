@@ -1,7 +1,7 @@
 package com.valtelor.changer.activities
 
 import app.ui.FolderAdapter
-import adapters.GalleryFoldersAdapter
+import app.ui.SelectionListAdapter as GalleryFoldersAdapter
 import app.ui.ImageAdapter
 import ads.AdManager
 import analytics.Analytics
@@ -42,8 +42,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import banner.BannerAdHelper
-import banner.BannerType
+import ads.BannerAdHelper
+import ads.AdSize as BannerType
 import com.valtelor.changer.AppStartupController
 import com.valtelor.changer.R
 import com.valtelor.changer.model.ModelGalleryImagesFolder
@@ -51,10 +51,10 @@ import com.bumptech.glide.c_2
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import customviews.CustomTextView
-import databinding.ActivityBackgroundChangerBinding
+import com.valtelor.changer.customviews.AutofitTextRel as CustomTextView
+import app.databinding.ActivityBackgroundChangerBinding
 import includes.IncludedLayoutBinding
-import insets.WindowInsetsHandler
+import listeners.CompositeDispatcher as WindowInsetsHandler
 import java.io.File
 import java.io.IOException
 import java.util.Collections
@@ -68,22 +68,22 @@ import kotlinx.coroutines.launch
 import app.callbacks.AnimationVisibilityListener
 import app.callbacks.BackgroundChangerRunnable
 import app.callbacks.BackgroundChangerTouchListener
-import listeners.ChangerClickListener
-import listeners.ChildAnimationListener
+import app.callbacks.BackgroundChangerClickListener as ChangerClickListener
+import app.callbacks.AnimationEndListener as ChildAnimationListener
 import app.callbacks.CutoutCoroutine
 import app.callbacks.CutoutDismissListener
-import listeners.DelayedTask
-import app.callbacks.FlagResetRunnable
+import app.callbacks.FlagResetRunnable as DelayedTask
+import app.callbacks.EnableClicksRunnable as FlagResetRunnable
 import app.callbacks.GestureListener
-import app.ui.IconPickListener
-import listeners.ImageAdapterListener
+import app.callbacks.ColorPickerListener as IconPickListener
+import app.callbacks.ImagePickCallback as ImageAdapterListener
 import app.callbacks.MultiTaskRunnable
 import app.callbacks.NoOpTouchListener
-import listeners.PendingCallback
+import app.callbacks.BackgroundChangerNavigator as PendingCallback
 import sticker.ActivityResultHelper
-import sticker.CutoutTouchHandler
+import touch.RotationTouchListener as CutoutTouchHandler
 import sticker.ResultSupplierCompat
-import sticker.TextInfo
+import app.models.TextInfo
 import utils.BitmapUtils
 
 /**
@@ -95,6 +95,7 @@ import utils.BitmapUtils
 class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSeekBarChangeListener,
     ActivityResultHelper, ResultSupplierCompat, CoroutineScope {
     lateinit var binding: ActivityBackgroundChangerBinding
+    @JvmField
     var screenWidth: Int = 0
     var screenHeight: Int = 0
     /**
@@ -106,9 +107,11 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
      * onClick.
      */
     var selectedTab: Int = 0
+    @JvmField
     var selectedPosition: Int = -1
     var isEditingExistingText: Boolean = false
     var isFolderFound = false
+    @JvmField
     var isResultPending = false
     var isTextEditorOpen = false
     var isDialogShown = false
@@ -120,22 +123,32 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
     override val coroutineContext: CoroutineContext
         get() = coroutineHolder.coroutineContext
 
+    @JvmField
     var isInitialized = false
     /**
      * Starts true. It is set again after each successful background load.
      */
+    @JvmField
     var isBitmapReady = true
+    @JvmField
     var canOpenPanel = true
+    @JvmField
     var imageUri: Uri? = null
     var currentBitmap: Bitmap? = null
+    @JvmField
     var tempFile: File? = null
+    @JvmField
     var progressDialog: ProgressDialog? = null
     var pendingDialog: Dialog? = null
+    @JvmField
+    var permissionDialog: Dialog? = null
+    @JvmField
     var exitDialog: Dialog? = null
     var showAnimation: Animation? = null
     var slideOutAnimation: Animation? = null
 
     var scaleAnimation: Animation? = null
+    @JvmField
     var fadeAnimation: Animation? = null
 
     var effectAdapter: FolderAdapter? = null
@@ -145,6 +158,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
     lateinit var mContext: BackgroundChangerActivity
 
+    @JvmField
     var sourceValue: String? = null
 
     var imagePath: String? = null
@@ -266,7 +280,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 binding.previewImage.visibility = View.INVISIBLE
                 try {
                     // Runs in its own IO scope, not in this activity's coroutineContext.
-                    CoroutineScope(Dispatchers.IO).launch(block = CutoutCoroutine(this, null))
+                    CoroutineScope(Dispatchers.IO).launch(block = CutoutCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                 } catch (th2: Throwable) {
                     val dialog = progressDialog
                     if (dialog != null && dialog.isShowing) {
@@ -345,7 +359,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         try {
             // The animation holds a single listener. setAnimationListener replaces it, and the
             // same slideOutAnimation is also used for the top panel in animateTopPanel.
-            slideOutAnimation!!.setAnimationListener(AnimationVisibilityListener(this, 0))
+            slideOutAnimation!!.setAnimationListener(AnimationVisibilityListener(this, 1))
             binding.bottomPanel.startAnimation(slideOutAnimation)
             binding.panelArrowButton.startAnimation(slideOutAnimation)
             // The arrow turns to 180 degrees on hide. showToolbar turns it to -360 on show.
@@ -363,7 +377,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         try {
             if (binding.topPanel.visibility == View.VISIBLE) {
                 binding.topPanel.startAnimation(slideOutAnimation)
-                slideOutAnimation!!.setAnimationListener(AnimationVisibilityListener(this, 1))
+                slideOutAnimation!!.setAnimationListener(AnimationVisibilityListener(this, 0))
             }
         } catch (th2: OutOfMemoryError) {
             th2.printStackTrace()
@@ -664,7 +678,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         customTextView.setTextInfo(customTextView_Setget_info)
         val touchListener = CutoutTouchHandler()
         touchListener.isTextView = true
-        touchListener.touchCallback = this
+        touchListener.onTouchCallbackListener = this
         touchListener.gestureDetector = gestureDetector
         customTextView.setOnTouchListener(touchListener)
     }
@@ -1037,8 +1051,8 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
         adHelperBottom.backgroundColor = bottomBgColor
         adHelperBottom.accentColor = bottomAccentColor
-        adHelperBottom.loadBanner(
-            AppStartupController.remoteDataModel?.bG_Changer_Bottom,
+        adHelperBottom.load(
+            AppStartupController.remoteData?.BG_Changer_Bottom,
             BannerType.BANNER
         )
 
@@ -1494,6 +1508,10 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
     fun onTouchDown(stickerTouchView: View?) {
     }
 
+    fun enableTouchEditing() {
+        canOpenPanel = true
+    }
+
     /**
      * All touches that reach the activity are consumed.
      */
@@ -1511,13 +1529,18 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
     }
 
     companion object {
+        @JvmField
         var cachedBitmap: Bitmap? = null
 
         var gestureDetector: GestureDetector? = null
+        @JvmField
         var stickerContainer: RelativeLayout? = null
+        @JvmField
         var toolbarLayout: RelativeLayout? = null
 
+        @JvmField
         var backgroundPreviewView: ImageView? = null
+        @JvmField
         var cancelButtonLayer: ImageView? = null
         var colorTabView: ImageView? = null
         var fontTabView: ImageView? = null
@@ -1525,14 +1548,21 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         var opacityTabView: ImageView? = null
         var rotationTabView: ImageView? = null
 
+        @JvmField
         var isTabLocked: Boolean = false
 
+        @JvmField
         var isColorTabLocked: Boolean = false
+        @JvmField
         var isFontTabLocked: Boolean = false
+        @JvmField
         var isShadowTabLocked: Boolean = false
+        @JvmField
         var isOpacityTabLocked: Boolean = false
+        @JvmField
         var isRotationTabLocked: Boolean = false
 
+        @JvmField
         var isEditorLocked: Boolean = false
 
         /**
@@ -1585,7 +1615,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 // first. For example, timestamps 300, 100, 200 sort to 100, 200, 300 and yield the
                 // URIs for 300, 200, 100.
                 if (arrayList2.size > 1) {
-                    Collections.sort<Long?>(arrayList2)
+                    Collections.sort(arrayList2 as ArrayList<Long>)
                 }
                 val arrayList3 = ArrayList<Uri>()
                 var i3 = arrayList2.size - 1

@@ -1,0 +1,19 @@
+package H0;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * androidx RecyclerView.ViewHolder under the shrunk name the callers use: c is
+ * getBindingAdapterPosition.
+ */
+public abstract class h0_2 extends RecyclerView.ViewHolder {
+    public h0_2(View itemView) {
+        super(itemView);
+    }
+
+    public final int c() {
+        return getBindingAdapterPosition();
+    }
+}
