@@ -1,5 +1,7 @@
 package app.ui;
 
+import H0.h0_2;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -20,7 +22,7 @@ import java.util.List;
  * Every field stays null or zero until populate runs, so populate must come before counting or
  * binding rows.
  */
-public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
    public LanguageClick languageClick;
    public List<LanguageModel> items;
    public int selectedIndex;
@@ -32,7 +34,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    }
 
    @Override
-   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+   public final void onBindViewHolder(h0_2 holder, int position) {
       LanguageViewHolder viewHolder = (LanguageViewHolder)holder;
       LanguageModel model = this.items.get(position);
       Context context;
@@ -67,11 +69,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       // The listener captures this position and model when bound, with action 0 for language
       // selection.
       ItemClickListener listener = new ItemClickListener(this, position, 0, model);
-      viewHolder.itemView.setOnClickListener(listener);
+      viewHolder.a.setOnClickListener(listener);
    }
 
    @Override
-   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final h0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
       V5.h_2.e(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
       V5.h_2.b(view);

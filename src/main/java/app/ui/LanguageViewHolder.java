@@ -1,16 +1,16 @@
 package app.ui;
 
+import H0.h0_2;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The casts require the flag and check ids to be ImageViews and the name id a TextView, or
  * construction throws ClassCastException.
  */
-public final class LanguageViewHolder extends RecyclerView.ViewHolder {
+public final class LanguageViewHolder extends h0_2 {
    public final ImageView checkView;
    public final ImageView flagView;
    public final TextView nameView;

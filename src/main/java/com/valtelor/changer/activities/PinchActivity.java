@@ -1,6 +1,6 @@
 package com.valtelor.changer.activities;
 
-import app.databinding.ActivityPinchBinding;
+import app.databinding.AdManager;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ import base.BaseActivity;
  * the button is missing, a NullPointerException naming its resource is thrown.
  */
 public final class PinchActivity extends BaseActivity {
-    public ActivityPinchBinding binding;
+    public AdManager binding;
 
     public J1_2 helper;
 
@@ -34,11 +34,11 @@ public final class PinchActivity extends BaseActivity {
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362531)));
         }
-        // The binding holder is built from the root layout and the button.
-        this.binding = new ActivityPinchBinding((LinearLayout) inflate, button);
+        // The binding holder here is an AdManager built from the root layout and the button.
+        this.binding = new AdManager((LinearLayout) inflate, button);
         setContentView((LinearLayout) inflate);
         this.helper = new J1_2(this, 9);
-        ActivityPinchBinding adManager = this.binding;
+        AdManager adManager = this.binding;
         if (adManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -2,6 +2,8 @@ package com.valtelor.changer.activities;
 
 import ads.AdManager;
 
+import com.valtelor.changer.firebase.RemoteDetailSettings;
+
 import app.callbacks.ActivityActionTask;
 
 import app.ui.SliderPagerAdapter;
@@ -43,7 +45,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.valtelor.changer.firebase.RemoteDataModel;
-import com.valtelor.changer.firebase.RemoteDetailSettings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
@@ -250,4 +251,6 @@ public final class SliderActivity extends AppCompatActivity {
      * Static, so the value outlives this activity; completeOnboarding resets it to empty.
      */
     public static String sourceScreen = "";
+
+    public static String selectedPath;
 }
