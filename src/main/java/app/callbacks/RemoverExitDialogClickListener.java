@@ -7,7 +7,6 @@ import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
 import ads.AdManager;
 import analytics.Analytics;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit dialog buttons. Mode 0 confirms and shows an ad whose follow-up is RemoverAction mode 1;
@@ -28,7 +27,7 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 Dialog dialog = backgroundRemoverActivity.exitDialog;
-                Intrinsics.checkNotNull(dialog);
+                V5.h_2.b(dialog);
                 dialog.dismiss();
                 // The shared AdManager is created with 15 on first use, the same way
                 // ShowAdAfterDismissTask creates it.
@@ -37,13 +36,13 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
-                    adManager.showAd(backgroundRemoverActivity, new RemoverAction(1, backgroundRemoverActivity));
+                    adManager.show(backgroundRemoverActivity, new RemoverAction(1, backgroundRemoverActivity));
                     return;
                 }
                 return;
             default:
                 Dialog dialog2 = backgroundRemoverActivity.exitDialog;
-                Intrinsics.checkNotNull(dialog2);
+                V5.h_2.b(dialog2);
                 dialog2.dismiss();
                 try {
                     Analytics.logEvent(backgroundRemoverActivity, backgroundRemoverActivity, "BackgroundRemoverActivity_ExitDialogAppeared_for_Cancel_clicked");

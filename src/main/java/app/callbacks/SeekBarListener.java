@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import kotlin.jvm.internal.Intrinsics;
+import V5.h_2;
 
 import com.valtelor.changer.customviews.EditableImageView;
 
@@ -36,40 +36,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 // Moves made before editorView exists are ignored.
                 if (editableImageView != null) {
-                    Intrinsics.checkNotNull(editableImageView);
+                    h_2.b(editableImageView);
                     // Radius is progress + 2, so it is at least 2: progress 10 gives 12.
                     editableImageView.setRadius(progress + 2);
                     View view = backgroundRemoverActivity.editorView;
-                    Intrinsics.checkNotNull(view);
+                    h_2.b(view);
                     view.invalidate();
                     break;
                 }
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity2 = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView2 = backgroundRemoverActivity2.editorView;
                 if (editableImageView2 != null) {
-                    Intrinsics.checkNotNull(editableImageView2);
+                    h_2.b(editableImageView2);
                     // Offset is centred on 150: progress 0 gives -150, 150 gives 0, 300 gives
                     // +150.
                     editableImageView2.setOffset(progress - 150);
                     View view2 = backgroundRemoverActivity2.editorView;
-                    Intrinsics.checkNotNull(view2);
+                    h_2.b(view2);
                     view2.invalidate();
                     break;
                 }
                 break;
             default:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
         }
     }
@@ -78,16 +78,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             default:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
         }
     }
@@ -96,19 +96,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 if (editableImageView != null) {
-                    Intrinsics.checkNotNull(editableImageView);
+                    h_2.b(editableImageView);
                     // Threshold is progress + 10 (progress 0 gives 10) and is applied only when
                     // the thumb is released.
                     editableImageView.setThreshold(seekBar.getProgress() + 10);
                     EditableImageView editableImageView2 = backgroundRemoverActivity.editorView;
-                    Intrinsics.checkNotNull(editableImageView2);
+                    h_2.b(editableImageView2);
                     // processing is set before the task starts, so releasing while it is true only
                     // stores the threshold and starts no second task.
                     if (editableImageView2.source != null && !editableImageView2.processing) {
@@ -119,23 +119,23 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 break;
             default:
-                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                h_2.e(seekBar, "seekBar");
                 // Progress 0 restores the unsmoothed result directly, with no thread or dialog.
                 if (seekBar.getProgress() == 0) {
                     ActivitySmoothBinding inAppBinding = ((SmoothActivity) this.activity).binding;
                     if (inAppBinding != null) {
                         ImageView imageView = (ImageView) inAppBinding.ivMainImage;
-                        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
+                        h_2.d(imageView, "ivMainImage");
                         Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
                         // Both statics then refer to the same bitmap object.
                         SmoothActivity.resultBitmap = bitmap;
                         imageView.setImageBitmap(bitmap);
                         break;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        h_2.h("binding");
                         throw null;
                     }
                 } else {
@@ -155,7 +155,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         progressDialogShow.setOnDismissListener(new SmoothDismissListener(smoothActivity, bitmapArr));
                         break;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                        h_2.h("mContext");
                         throw null;
                     }
                 }

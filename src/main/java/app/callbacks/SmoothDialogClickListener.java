@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.valtelor.changer.activities.SmoothActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the size dialog. The mode picks which flag is cleared: 0 clears
@@ -28,7 +27,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.activity.sizeDialog;
-                Intrinsics.checkNotNull(dialog);
+                V5.h_2.b(dialog);
                 dialog.dismiss();
                 int i = this.valueA;
                 int i2 = this.valueB;
@@ -42,7 +41,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog2 = this.activity.sizeDialog;
-                Intrinsics.checkNotNull(dialog2);
+                V5.h_2.b(dialog2);
                 dialog2.dismiss();
                 int i3 = this.valueA;
                 int i4 = this.valueB;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.valtelor.changer.activities.SmoothActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivitySmoothBinding;
 
@@ -25,11 +24,11 @@ public final class SmoothDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         ActivitySmoothBinding smoothBinding = this.activity.binding;
         if (smoothBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            V5.h_2.h("binding");
             throw null;
         }
         ImageView imageView = (ImageView) smoothBinding.ivMainImage;
-        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
+        V5.h_2.d(imageView, "ivMainImage");
         Bitmap[] results = this.results;
         // Slot 0 is filled by SmoothBitmapRunnable before it dismisses the dialog. If the dialog
         // closes any other way, the slot may still be null.

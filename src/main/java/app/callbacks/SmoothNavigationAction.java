@@ -8,7 +8,6 @@ import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.SmoothActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 // Navigates user based on state
 public final class SmoothNavigationAction implements Function0<Object> {
@@ -42,7 +41,7 @@ public final class SmoothNavigationAction implements Function0<Object> {
                     this.activity.startActivity(intent2);
                     return unit;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                    V5.h_2.h("mContext");
                     throw null;
                 }
             case 1:
@@ -57,7 +56,7 @@ public final class SmoothNavigationAction implements Function0<Object> {
                     // screen.
                     break;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                    V5.h_2.h("mContext");
                     throw null;
                 }
             default:

@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.SmoothActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.Analytics;
 import utils.BitmapUtils;
@@ -34,7 +33,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
                 Dialog dialog = smoothActivity.saveDialog;
-                Intrinsics.checkNotNull(dialog);
+                V5.h_2.b(dialog);
                 dialog.dismiss();
                 // ready is later sent to ShareActivity as "showTbg" by SmoothNavigationAction.
                 smoothActivity.ready = true;
@@ -42,7 +41,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 smoothActivity.isSaveMode = false;
                 try {
                     Uri uri = BackgroundRemoverActivity.imageUri;
-                    Intrinsics.checkNotNull(uri);
+                    V5.h_2.b(uri);
                     SmoothActivity context = smoothActivity.mContext;
                     if (context != null) {
                         BitmapFactory.Options options = BitmapUtils.loadBounds(context, uri);
@@ -56,7 +55,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                         smoothActivity.processInBackground(i2);
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                    V5.h_2.h("mContext");
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -66,7 +65,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
                 Dialog dialog2 = smoothActivity.saveDialog;
-                Intrinsics.checkNotNull(dialog2);
+                V5.h_2.b(dialog2);
                 dialog2.dismiss();
                 // Mode 1 and the default mode differ only in the value given to ready.
                 smoothActivity.showSizeDialog();
@@ -76,7 +75,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
                 Dialog dialog3 = smoothActivity.saveDialog;
-                Intrinsics.checkNotNull(dialog3);
+                V5.h_2.b(dialog3);
                 dialog3.dismiss();
                 smoothActivity.showSizeDialog();
                 smoothActivity.ready = false;

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a background resource, enabled state and counter text to one image button and its label.
@@ -28,11 +27,11 @@ public final class ViewUpdateRunnable implements Runnable {
     public final void run() {
         int i = BackgroundRemoverActivity.bitmapHeight;
         ImageView imageView = this.view;
-        Intrinsics.checkNotNull(imageView);
+        V5.h_2.b(imageView);
         imageView.setBackgroundResource(this.backgroundRes);
         imageView.setEnabled(this.enabled);
         TextView textView = this.textView;
-        Intrinsics.checkNotNull(textView);
+        V5.h_2.b(textView);
         // The counter is shown as its decimal string, so 3 becomes "3".
         textView.setText(String.valueOf(this.value));
     }

@@ -1,6 +1,6 @@
 package app.runnables;
 
-import kotlin.jvm.internal.Intrinsics;
+import V5.h_2;
 
 import app.databinding.ActivityLayoutBinding;
 
@@ -41,7 +41,7 @@ public final class ViewRunnable implements Runnable {
                         return;
                     } else {
                         // A null binding never returns normally from here.
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        h_2.h("binding");
                         throw null;
                     }
                 }

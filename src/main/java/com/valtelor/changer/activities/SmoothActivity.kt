@@ -16,7 +16,7 @@ import tasks.ViewTask
 import touch.TouchBlocker
 import utils.BitmapUtils
 import androidx.core.view.ViewCompat
-import androidx.viewbinding.ViewBindings
+import views.ViewLookup
 import workers.TaskRunnable
 
 import com.valtelor.changer.AppStartupController
@@ -95,53 +95,53 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         var i: Int = R.id.adLayout
         // Each lookup is nested inside the previous one, so the first missing view stops the
         // chain. The throw at the end then names that view through i.
-        var adLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as MaterialCardView?
+        var adLayout = ViewLookup.findChild(viewInflate, i) as MaterialCardView?
 
         if (adLayout != null) {
             i = R.id.adLinearLayout
-            var adLinearLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as FrameLayout?
+            var adLinearLayout = ViewLookup.findChild(viewInflate, i) as FrameLayout?
             if (adLinearLayout != null) {
                 i = R.id.back_button
-                var rvFilters = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
+                var rvFilters = ViewLookup.findChild(viewInflate, i) as ImageButton?
 
                 if (rvFilters != null) {
                     i = R.id.canvasLayout
-                    var rlProgress = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
+                    var rlProgress = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
                     if (rlProgress != null) {
                         i = R.id.imageView
-                        var rlMain = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
+                        var rlMain = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
 
                         if (rlMain != null) {
                             i = R.id.ivErase
-                            var ivMainImage = ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
+                            var ivMainImage = ViewLookup.findChild(viewInflate, i) as TextView?
 
                             if (ivMainImage != null) {
                                 i = R.id.ivEraseResult
-                                var tvMessage = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
+                                var tvMessage = ViewLookup.findChild(viewInflate, i) as ImageView?
 
                                 if (tvMessage != null) {
                                     i = R.id.rlFlip
-                                    var btnContinue = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
+                                    var btnContinue = ViewLookup.findChild(viewInflate, i) as ImageView?
 
                                     if (btnContinue != null) {
                                         i = R.id.rlMain
                                         var llSelection =
-                                            ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
+                                            ViewLookup.findChild(viewInflate, i) as RelativeLayout?
 
                                         if (llSelection != null) {
                                             i = R.id.save
                                             var seekbar =
-                                                ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
+                                                ViewLookup.findChild(viewInflate, i) as ImageButton?
 
                                             if (seekbar != null) {
                                                 i = R.id.seekBar
                                                 var tvTitle =
-                                                    ViewBindings.findChildViewById<View>(viewInflate, i) as SeekBar?
+                                                    ViewLookup.findChild(viewInflate, i) as SeekBar?
 
                                                 if (tvTitle != null) {
                                                     i = R.id.tvseekBarValue
                                                     var tvSeekBarValue =
-                                                        ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
+                                                        ViewLookup.findChild(viewInflate, i) as TextView?
 
                                                     if (tvSeekBarValue != null) {
                                                         // The binding is built and the content view set only
@@ -678,7 +678,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(15)
         }
-        AdManager.instance?.showAd(
+        AdManager.instance?.showThenRun(
             this,
             SmoothNavigationAction(this, 2)
         )
