@@ -15,6 +15,8 @@ import com.valtelor.changer.activities.LoadingActivity;
 
 import kotlin.jvm.functions.Function0;
 
+import reminders.ReminderReceiver;
+
 /**
  * Holds the shared interstitial and the app's default preferences. showAd always runs its
  * continuation exactly once: at once for premium users or when no ad is ready, otherwise when the
@@ -27,6 +29,8 @@ public final class AdManager {
     public static boolean isLoading;
 
     public SharedPreferences prefs;
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
 
     public AdManager(int kind) {
     }
@@ -36,6 +40,8 @@ public final class AdManager {
 
     public AdManager(Context context) {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
     }
 
     public final void loadInterstitial(Context context) {
@@ -56,6 +62,18 @@ public final class AdManager {
                 interstitialAd = null;
             }
         });
+    }
+
+    public final void showInterstitial(Activity activity, Function0<?> onFinished) {
+        showAd(activity, onFinished);
+    }
+
+    public final void show(Activity activity, Function0<?> onFinished) {
+        showAd(activity, onFinished);
+    }
+
+    public final void showThenRun(Activity activity, Function0<?> onFinished) {
+        showAd(activity, onFinished);
     }
 
     public final void showAd(Activity activity, Function0<?> onFinished) {
@@ -81,5 +99,14 @@ public final class AdManager {
             }
         });
         ad.show(activity);
+    }
+
+    /**
+     * Sets or cancels the app's two reminders; each delay is in hours.
+     */
+    public final void schedule(Context context, Boolean first, Boolean second, String title, String text,
+                               int firstDelay, int secondDelay) {
+        ReminderReceiver.schedule(context, 1, first, title, text, firstDelay);
+        ReminderReceiver.schedule(context, 2, second, title, text, secondDelay);
     }
 }

@@ -51,6 +51,14 @@ public final class BannerAdHelper {
         this.adFrame = adFrame;
     }
 
+    public final void loadAd(RemoteDetailSettings settings, AdSize size) {
+        load(settings, size);
+    }
+
+    public final void loadBanner(RemoteDetailSettings settings, AdSize size) {
+        load(settings, size);
+    }
+
     public final void load(RemoteDetailSettings settings, AdSize size) {
         if (LoadingActivity.isPremium || settings == null || settings.getHide() || !Analytics.isNetworkAvailable(activity)) {
             adFrame.setVisibility(View.GONE);

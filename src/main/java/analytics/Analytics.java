@@ -28,6 +28,22 @@ public final class Analytics {
         FirebaseAnalytics.getInstance(context).logEvent(event, new Bundle());
     }
 
+    public static void logScreen(Context context, Activity activity, String event) {
+        logEvent(context, activity, event);
+    }
+
+    public static void logScreenEvent(Context context, Activity activity, String event) {
+        logEvent(context, activity, event);
+    }
+
+    public static void logScreenView(Context context, Activity activity, String event) {
+        logEvent(context, activity, event);
+    }
+
+    public static void setLocale(Context context, String languageTag) {
+        applyLanguage(context, languageTag);
+    }
+
     public static void applyLanguage(Context context, String languageTag) {
         if (languageTag == null || languageTag.isEmpty()) {
             return;
@@ -49,11 +65,19 @@ public final class Analytics {
         return networkInfo != null && networkInfo.isConnected();
     }
 
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
+
     public static boolean canShowAds(Context context) {
         return !LoadingActivity.isPremium && isNetworkAvailable(context);
     }
 
     public static void setClickAction(View view, Function0<?> action) {
         view.setOnClickListener(v -> action.invoke());
+    }
+
+    public static void setClickListener(View view, Function0<?> action) {
+        setClickAction(view, action);
     }
 }

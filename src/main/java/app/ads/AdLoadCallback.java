@@ -5,6 +5,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valtelor.changer.activities.LoadingActivity;
 
+import g3.a_2;
+
 /**
  * Keeps the splash interstitial in LoadingActivity.consentCallback, where the purchase screen
  * picks it up.
@@ -20,7 +22,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        LoadingActivity.consentCallback = ad;
+        LoadingActivity.consentCallback = (a_2) ad;
     }
 
     @Override

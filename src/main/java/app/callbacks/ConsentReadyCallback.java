@@ -1,16 +1,11 @@
 package app.callbacks;
 
 import com.valtelor.changer.activities.LoadingActivity;
-import com.google.android.ump.ConsentForm;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.FormError;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A passing consent check starts ad initialization. Otherwise the loading count is ended at 95.
  */
-public final class ConsentReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentReadyCallback implements A4.a_2 {
     public final LoadingActivity activity;
 
     public ConsentReadyCallback(LoadingActivity activity) {
@@ -18,15 +13,15 @@ public final class ConsentReadyCallback implements ConsentForm.OnConsentFormDism
     }
 
     @Override
-    public final void onConsentFormDismissed(FormError formError) {
+    public final void a() {
         LoadingActivity activity = this.activity;
-        ConsentInformation consentInformation = activity.consentInformation;
+        M3.V_2 consentInformation = activity.consentInformation;
         // A null consentInformation throws here, before anything else runs.
         if (consentInformation == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
+            V5.h_2.h("consentInformation");
             throw null;
         }
-        if (consentInformation.canRequestAds()) {
+        if (consentInformation.a()) {
             activity.initializeAds();
         } else {
             activity.retryCount = 95;

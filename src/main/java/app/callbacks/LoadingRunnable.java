@@ -4,15 +4,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
-import ads.AppOpenManager;
 import app.ads.AdLoadCallback;
-import app.viewbinding.ActivityLoadingBinding;
+import ads.AppOpenManager;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index 0 hides the text view for premium users. Any other index starts the loading ticker, and
@@ -33,12 +28,12 @@ public final class LoadingRunnable implements Runnable {
             case 0:
                 // For non-premium users, index 0 leaves the view unchanged.
                 if (LoadingActivity.isPremium) {
-                    ActivityLoadingBinding binding = this.activity.binding;
+                    r5.c_2 binding = this.activity.binding;
                     if (binding != null) {
-                        ((TextView) binding.loadingText).setVisibility(View.INVISIBLE);
+                        ((TextView) binding.w).setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        V5.h_2.h("binding");
                         throw null;
                     }
                 }
@@ -47,12 +42,12 @@ public final class LoadingRunnable implements Runnable {
                 boolean isPremium = LoadingActivity.isPremium;
                 LoadingActivity activity = this.activity;
                 if (!isPremium) {
-                    ActivityLoadingBinding binding = activity.binding;
+                    r5.c_2 binding = activity.binding;
                     if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        V5.h_2.h("binding");
                         throw null;
                     }
-                    View textView = (TextView) binding.loadingText;
+                    View textView = (TextView) binding.w;
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);
                     }
@@ -65,13 +60,13 @@ public final class LoadingRunnable implements Runnable {
                         handler.post(ticker);
                     }
                     String string = activity.getString(2131952006);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    V5.h_2.d(string, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.
                     if (LoadingActivity.consentCallback == null && !activity.isInitialized) {
                         activity.isInitialized = true;
-                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        InterstitialAd.load(activity, string, requestBuilder.build(), new AdLoadCallback(activity, 2));
+                        V2.d requestBuilder = new V2.d();
+                        g3.a_2.a(activity, string, new V2.e_2(requestBuilder), new AdLoadCallback(activity, 2));
                     }
                     AppStartupController instance = AppStartupController.instance;
                     // An AppOpenManager is created only when the startup controller exists. This

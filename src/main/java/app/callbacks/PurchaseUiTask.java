@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import billing.BillingHelper;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import databinding.InAppBinding;
+import premium.InAppBinding;
 
 /**
  * Updates the purchase screen. It touches views, so it must run on the main thread. Types 0, 6, 7
@@ -63,7 +65,7 @@ public final class PurchaseUiTask implements Runnable {
                 if (priceText != null) {
                     // The text is "Just ", then the string r returns for purchaseState with 0 as
                     // its first argument, then "/Week".
-                    priceText.setText("Just " + android.support.v4.media.session.b_2.r(0, activity.purchaseState) + "/Week");
+                    priceText.setText("Just " + BillingHelper.getFormattedPrice(0, activity.purchaseState) + "/Week");
                 }
                 return;
             }
@@ -86,7 +88,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 TextView priceText = (TextView) binding.priceText;
                 if (priceText != null) {
-                    priceText.setText(android.support.v4.media.session.b_2.v(activity.purchaseState));
+                    priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
                 activity.updatePurchaseButtonText();
                 return;
@@ -108,7 +110,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 TextView priceText = (TextView) binding.priceText;
                 if (priceText != null) {
-                    priceText.setText(android.support.v4.media.session.b_2.v(activity.purchaseState));
+                    priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
                 activity.updatePurchaseButtonText();
                 return;
@@ -130,7 +132,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 TextView priceText = (TextView) binding.priceText;
                 if (priceText != null) {
-                    priceText.setText(android.support.v4.media.session.b_2.v(activity.purchaseState));
+                    priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
                 activity.updatePurchaseButtonText();
                 return;
@@ -152,7 +154,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 TextView priceText = (TextView) binding.priceText;
                 if (priceText != null) {
-                    priceText.setText(android.support.v4.media.session.b_2.v(activity.purchaseState));
+                    priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
                 activity.updatePurchaseButtonText();
                 return;
@@ -183,7 +185,7 @@ public final class PurchaseUiTask implements Runnable {
             }
             default: {
                 // The "inapp_closebtnposition" setting picks the side of the close button; anything but "right" means left
-                String position = s5.b_2.c().e("inapp_closebtnposition");
+                String position = FirebaseRemoteConfig.getInstance().getString("inapp_closebtnposition");
                 switch (position) {
                     case "right": {
                         InAppBinding binding = activity.binding;

@@ -124,6 +124,7 @@ public final class AppStartupController extends Application {
                 appLocale = LocaleListCompat.forLanguageTags("en");
             } else {
                 appLocale = LocaleListCompat.forLanguageTags(appLanguage);
+                isLanguageSet = true;
             }
             AppCompatDelegate.setApplicationLocales(appLocale);
 

@@ -2,16 +2,13 @@ package com.valtelor.changer.activities;
 
 import ads.AdManager;
 
-import billing.PlanDetails;
+import billing.BillingHelper;
 
 import app.callbacks.ActionCallback;
 import app.callbacks.FullScreenAdCallback;
 import app.callbacks.PurchaseClickListener;
 import app.callbacks.PurchaseFinishAction;
 import app.callbacks.PurchaseUiTask;
-
-import V.F_2;
-import V.Q;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,29 +17,31 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.b_2;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 
 import premium.InAppBinding;
 
+import com.android.billingclient.api.ProductDetails;
 import com.valtelor.changer.AppStartupController;
 import com.google.android.material.button.MaterialButton;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import g3.a_2;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import m.i_2;
+import kotlin.text.StringsKt;
 
 import listeners.CompositeDispatcher;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import handlers.ErrorHandler;
 
@@ -50,16 +49,17 @@ import handlers.ErrorHandler;
  * Premium purchase screen. On back, the splash flow moves on to the next onboarding screen; any
  * other source goes through an interstitial.
  */
-public final class InAppPurchaseActivity extends i_2 {
+public final class InAppPurchaseActivity extends AppCompatActivity {
     /**
      * Static and checked in onBackPressed. Only "splash" and "splash_first" switch back handling
      * to the splash flow.
      */
     public static String launchSource;
+    public static String productId = "background_changer_weekly";
     public InAppBinding binding;
     public Dialog dialog;
     public InAppPurchaseActivity mContext;
-    public PlanDetails purchaseState;
+    public ProductDetails purchaseState;
     public boolean skipResume;
 
     static {
@@ -129,8 +129,7 @@ public final class InAppPurchaseActivity extends i_2 {
             setContentView(root);
             View mainView = findViewById(2131362408);
             CompositeDispatcher insetsListener = new CompositeDispatcher(14);
-            WeakHashMap viewMap = Q.a;
-            F_2.u(mainView, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             Analytics.logScreenEvent(this, this, "Premium_onCreate");
             Context context = this.mContext;
             SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
@@ -138,10 +137,10 @@ public final class InAppPurchaseActivity extends i_2 {
             // Must exist before showLoadingDialog runs, because that method throws when dialog is
             // null.
             this.dialog = new Dialog(this);
-            b_2.w(this, new ActionCallback(this, 0), new ErrorHandler(1));
+            BillingHelper.startConnection(this, new ActionCallback(this, 0), new ErrorHandler(1));
             // The delay comes from the remote value "iap_cross_delay", in seconds. For example, 3
             // gives 3000 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), s5.b_2.c().d("iap_cross_delay") * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
             ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
             ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
             ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
@@ -203,7 +202,7 @@ public final class InAppPurchaseActivity extends i_2 {
     public final void updatePurchaseButtonText() {
         // The button text depends on the plan state being checked against "FREE". With no purchase
         // button, the text is left as is.
-        if (d6.i_2.E(b_2.v(this.purchaseState), "FREE", false)) {
+        if (StringsKt.equals(BillingHelper.getPriceLabel(this.purchaseState), "FREE", false)) {
             MaterialButton purchaseButton = (MaterialButton) binding.purchaseButton;
             if (purchaseButton == null) {
                 return;

@@ -2,6 +2,13 @@ package com.valtelor.changer.activities;
 
 import analytics.Analytics;
 
+import M3.P_2;
+import M3.V_2;
+import M3.X_2;
+import M3.c_2;
+
+import V2.m_2;
+
 import ads.AdManager;
 
 import app.callbacks.ConsentCallbacks;
@@ -18,6 +25,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -32,16 +40,29 @@ import androidx.viewbinding.ViewBindings;
 
 import billing.BillingHelper;
 
+import b3.C0_2;
+import b3.D0_2;
+import b3.a0_2;
+import b3.r_2;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
-import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.gms.internal.ads.Ea;
+import com.google.android.gms.internal.ads.S7;
+import com.google.android.gms.internal.ads.py;
+import com.google.android.gms.internal.ads.t7;
+
+import f3.b_2;
+import f3.g_2;
+
+import g3.a_2;
+
+import java.util.concurrent.Executor;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import t4.e_2;
 
 /**
  * Startup screen. It requests a consent update, starts the ads SDK, then routes once to the
@@ -50,7 +71,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadingActivity extends AppCompatActivity {
 
     public static boolean isPremium;
-    public static InterstitialAd consentCallback;
+    public static a_2 consentCallback;
     public LoadingActivity mContext;
     /**
      * Guards navigateNext so repeated calls start the next screen only once.
@@ -61,7 +82,7 @@ public final class LoadingActivity extends AppCompatActivity {
     public LoadingProgressTicker timeoutRunnable;
 
     public AdManager preferenceHelper;
-    public ConsentInformation consentInformation;
+    public V_2 consentInformation;
     public ActivityLoadingBinding binding;
     public boolean isLoadingStarted;
     public boolean isPaused;
@@ -76,7 +97,7 @@ public final class LoadingActivity extends AppCompatActivity {
     public static final void navigateNext(LoadingActivity activity) {
         if (!activity.hasNavigated) {
             activity.hasNavigated = true;
-            Analytics.logEvent(activity, activity, "NextActivity");
+            Analytics.logScreen(activity, activity, "NextActivity");
             AdManager preferenceHelper = activity.preferenceHelper;
             Intent intent;
 
@@ -121,8 +142,47 @@ public final class LoadingActivity extends AppCompatActivity {
         }
         this.isLoadingStarted = true;
         this.retryCount = 0;
-        // Start the Mobile Ads SDK
-        MobileAds.initialize(this);
+        // Start the Mobile Ads SDK unless it is already starting or started
+        D0_2 adsSettings = D0_2.e();
+        initialization: {
+            synchronized (adsSettings.d) {
+                // The started flags are checked and set under one lock, so only one caller starts
+                // the SDK. Others skip straight to the delayed post.
+                if (adsSettings.a || adsSettings.c) {
+                    break initialization;
+                }
+
+                adsSettings.a = true;
+            }
+
+            synchronized (adsSettings.e) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    adsSettings.a(this);
+                    ((a0_2) adsSettings.f).G3(new C0_2(adsSettings, 0));
+                    ((a0_2) adsSettings.f).K2(new Ea());
+                    ((m_2) adsSettings.g).getClass();
+                    ((m_2) adsSettings.g).getClass();
+                } catch (RemoteException e) {
+                    g_2.j("MobileAdsSettingManager initialization failed", e);
+                }
+
+                t7.a(this);
+                // Depending on these flags, SDK setup runs on one of two executors or on the
+                // calling thread.
+                if ((Boolean) S7.a.r() && (Boolean) r_2.d.c.a(t7.ha)) {
+                    g_2.d("Initializing on bg thread");
+                    b_2.a.execute(new D4.a_2(adsSettings, 25, this));
+                } else if ((Boolean) S7.b.r() && (Boolean) r_2.d.c.a(t7.ha)) {
+                    b_2.b.execute(new py(adsSettings, 24, this));
+                } else {
+                    g_2.d("Initializing on calling thread");
+                    adsSettings.n(this);
+                }
+            }
+        }
 
         (new Handler(Looper.getMainLooper())).postDelayed(new LoadingRunnable(this, 1), 1000L);
     }
@@ -149,7 +209,7 @@ public final class LoadingActivity extends AppCompatActivity {
         // stored value becomes "en"; an empty one is passed as is.
         String locale = ((SharedPreferences) preferences.prefs).getString("sellang", "");
 
-        Analytics.applyLanguage(this, locale != null ? locale : "en");
+        Analytics.setLocale(this, locale != null ? locale : "en");
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(2131558439, null, false);
@@ -185,7 +245,7 @@ public final class LoadingActivity extends AppCompatActivity {
         mContext = this;
         isLoadingStarted = false;
 
-        Analytics.logEvent(this, this, "Splash_onCreate");
+        Analytics.logScreen(this, this, "Splash_onCreate");
 
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
@@ -199,13 +259,13 @@ public final class LoadingActivity extends AppCompatActivity {
             }
 
             try {
-                Analytics.logEvent(this, this, "SplashActivity_User_Comes_FirstTime");
+                Analytics.logScreen(this, this, "SplashActivity_User_Comes_FirstTime");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
             try {
-                Analytics.logEvent(this, this, "SplashActivity_User_Comes_NextTime");
+                Analytics.logScreen(this, this, "SplashActivity_User_Comes_NextTime");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -216,10 +276,10 @@ public final class LoadingActivity extends AppCompatActivity {
 
         // Offline, consent and the SDK are skipped. Only the ticker, built with 40L, is posted,
         // and isLoadingStarted keeps initializeAds from running later.
-        if (Analytics.isNetworkAvailable(this)) {
+        if (Analytics.isConnected(this)) {
             // Request a consent information update
-            ConsentRequestParameters requestParameters = new ConsentRequestParameters.Builder().build();
-            ConsentInformation information = UserMessagingPlatform.getConsentInformation(this);
+            e_2 requestParameters = new e_2(1);
+            V_2 information = (V_2) ((P_2) c_2.b(this).B).a_4();
             this.consentInformation = information;
             if (information == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
@@ -227,16 +287,22 @@ public final class LoadingActivity extends AppCompatActivity {
 
             ConsentCallbacks successCallback = new ConsentCallbacks(this);
             ConsentCallbacks failureCallback = new ConsentCallbacks(this);
-            information.requestConsentInfoUpdate(this, requestParameters, successCallback, failureCallback);
+            synchronized (information.d) {
+                information.f = true;
+            }
+            information.h = requestParameters;
+            c_2 consentClient = information.b;
+            X_2 updateTask = new X_2(consentClient, this, requestParameters, successCallback, failureCallback, 0);
+            ((Executor) consentClient.x).execute(updateTask);
 
-            ConsentInformation currentInformation = this.consentInformation;
+            V_2 currentInformation = this.consentInformation;
             if (currentInformation == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             }
 
-            // When canRequestAds() is already true, ads start without waiting for the update
-            // callbacks. Repeat calls to initializeAds return at once.
-            if (currentInformation.canRequestAds()) {
+            // When a() is already true, ads start without waiting for the update callbacks. Repeat
+            // calls to initializeAds return at once.
+            if (currentInformation.a()) {
                 this.initializeAds();
             }
         } else {
