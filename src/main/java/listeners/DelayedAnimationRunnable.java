@@ -1,6 +1,8 @@
 package listeners;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import review.ReviewDialogs;
 
 import android.content.Context;
 
@@ -38,7 +40,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a1");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                RatingDialogs.playAnimation(animationView, context, 2131886086);
+                ReviewDialogs.playAnimation(animationView, context, 2131886086);
                 break;
             }
             case 1: {
@@ -46,7 +48,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a2");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                RatingDialogs.playAnimation(animationView, context, 2131886090);
+                ReviewDialogs.playAnimation(animationView, context, 2131886090);
                 break;
             }
             case 2: {
@@ -54,7 +56,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a3");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                RatingDialogs.playAnimation(animationView, context, 2131886088);
+                ReviewDialogs.playAnimation(animationView, context, 2131886088);
                 break;
             }
             case 3: {
@@ -62,7 +64,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a4");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                RatingDialogs.playAnimation(animationView, context, 2131886085);
+                ReviewDialogs.playAnimation(animationView, context, 2131886085);
                 break;
             }
             default: {
@@ -70,7 +72,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a5");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                RatingDialogs.playAnimation(animationView, context, 2131886084);
+                ReviewDialogs.playAnimation(animationView, context, 2131886084);
                 break;
             }
         }

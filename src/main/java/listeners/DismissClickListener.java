@@ -1,8 +1,10 @@
 package listeners;
 
-import lambdas.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import review.ReviewDialogs;
 
 import android.app.Dialog;
 import android.view.View;
@@ -14,9 +16,9 @@ public final class DismissClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final OneArgFunction onDismiss;
+    public final Function1 onDismiss;
 
-    public DismissClickListener(int action, OneArgFunction onDismiss) {
+    public DismissClickListener(int action, Function1 onDismiss) {
         this.action = action;
         this.onDismiss = onDismiss;
     }
@@ -24,13 +26,13 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int action = this.action;
-        OneArgFunction onDismiss = this.onDismiss;
+        Function1 onDismiss = this.onDismiss;
         // Action 0 dismisses the prompt dialog before the callback. Every other action calls back
         // first, then dismisses the rating dialog, read after the callback.
         switch (action) {
             case 0:
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog promptDialog = RatingDialogs.promptDialog;
+                Dialog promptDialog = ReviewDialogs.feedbackDialog;
                 if (promptDialog != null) {
                     promptDialog.dismiss();
                 }
@@ -39,7 +41,7 @@ public final class DismissClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 onDismiss.invoke(Boolean.FALSE);
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     return;

@@ -2,9 +2,11 @@ package listeners;
 
 import app.callbacks.HomeActivityCallback;
 
-import lambdas.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import review.ReviewDialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,7 +25,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
 
     public final Context context;
 
-    public final OneArgFunction onDismiss;
+    public final Function1 onDismiss;
 
     /**
      * This constructor always uses action 0.
@@ -36,20 +38,20 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        OneArgFunction onDismiss = this.onDismiss;
+        Function1 onDismiss = this.onDismiss;
         Context context = this.context;
         switch (this.action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The static dialog field may be null, in which case dismissal is skipped.
-                Dialog promptDialog = RatingDialogs.promptDialog;
+                Dialog promptDialog = ReviewDialogs.feedbackDialog;
                 if (promptDialog != null) {
                     promptDialog.dismiss();
                 }
                 // onDismiss receives true on the high-rating paths and false on all others.
                 onDismiss.invoke(Boolean.TRUE);
-                RatingDialogs.handleHighRating(context);
+                ReviewDialogs.handleHighRating(context);
                 break;
             }
             case 1: {
@@ -58,7 +60,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
                 // A duration of 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(context, "Thanks for your feedback.", 0).show();
                 onDismiss.invoke(Boolean.FALSE);
-                Dialog promptDialog = RatingDialogs.promptDialog;
+                Dialog promptDialog = ReviewDialogs.feedbackDialog;
                 if (promptDialog != null) {
                     promptDialog.dismiss();
                     break;
@@ -68,15 +70,15 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 2: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = RatingDialogs.ratingDialog;
+                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 // context must be an Activity for actions 2 to 4; any other Context throws
                 // ClassCastException here.
                 Activity activity = (Activity) context;
-                RatingDialogs.handleLowRating(activity);
+                ReviewDialogs.handleLowRating(activity);
                 onDismiss.invoke(Boolean.FALSE);
                 // ratingDialog is read again after the handler and callback, so the dialog they
                 // leave in the field is the one that gets dismissed.
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     break;
@@ -86,11 +88,11 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = RatingDialogs.ratingDialog;
+                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 Activity activity = (Activity) context;
-                RatingDialogs.handleLowRating(activity);
+                ReviewDialogs.handleLowRating(activity);
                 onDismiss.invoke(Boolean.FALSE);
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     break;
@@ -100,11 +102,11 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 4: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = RatingDialogs.ratingDialog;
+                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 Activity activity = (Activity) context;
-                RatingDialogs.handleLowRating(activity);
+                ReviewDialogs.handleLowRating(activity);
                 onDismiss.invoke(Boolean.FALSE);
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     break;
@@ -114,9 +116,9 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 5: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                RatingDialogs.handleHighRating(context);
+                ReviewDialogs.handleHighRating(context);
                 onDismiss.invoke(Boolean.TRUE);
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     break;
@@ -126,9 +128,9 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                RatingDialogs.handleHighRating(context);
+                ReviewDialogs.handleHighRating(context);
                 onDismiss.invoke(Boolean.TRUE);
-                Dialog ratingDialog = RatingDialogs.ratingDialog;
+                Dialog ratingDialog = ReviewDialogs.starRatingDialog;
                 if (ratingDialog != null) {
                     ratingDialog.dismiss();
                     break;
@@ -138,7 +140,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
         }
     }
 
-    public FeedbackDialogClickListener(Context context, OneArgFunction onDismiss, int action) {
+    public FeedbackDialogClickListener(Context context, Function1 onDismiss, int action) {
         this.action = action;
         this.context = context;
         this.onDismiss = onDismiss;

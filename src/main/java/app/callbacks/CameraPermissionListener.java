@@ -88,7 +88,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     if (adManager != null) {
                         // Unlike types 0 and 1, launchCamera is not called here. Instead, path and
                         // activity are handed to the ad manager inside PendingCallback.
-                        adManager.showInterstitial(home, new PendingCallback(path, home));
+                        adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
                     SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
@@ -107,7 +107,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(home, new PendingCallback(path, home));
+                        adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
                     SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();

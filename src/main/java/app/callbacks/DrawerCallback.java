@@ -3,15 +3,14 @@ package app.callbacks;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.google.android.material.navigation.NavigationView;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Type 0 only checks its argument and does nothing else. Any other type requires host to be a
- * NavigationView; otherwise the casts below throw ClassCastException.
+ * Type 0 only checks its argument and does nothing else.
  */
-public final class DrawerCallback implements k0.c_2 {
+public final class DrawerCallback implements DrawerLayout.DrawerListener {
 
-    // 0: drawer of the home screen, otherwise the navigation view's own drawer handling
+    // 0: drawer of the home screen
     public final int type;
     public final KeyEvent.Callback host;
 
@@ -21,7 +20,7 @@ public final class DrawerCallback implements k0.c_2 {
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         switch (type) {
             case 0:
                 V5.h_2.e(drawerView, "drawerView");
@@ -32,56 +31,25 @@ public final class DrawerCallback implements k0.c_2 {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         switch (type) {
             case 0:
                 V5.h_2.e(drawerView, "drawerView");
-                return;
-            default:
-                NavigationView navigationView = (NavigationView) host;
-                if (drawerView == navigationView) {
-                    h2.x_2 drawerState = navigationView.P;
-                    // getClass() throws NullPointerException here if P is null, before anything is
-                    // posted.
-                    drawerState.getClass();
-                    // Posted rather than run inline, so it runs later from the view's message
-                    // queue.
-                    drawerView.post(new J.a_2(drawerState, 13));
-                    return;
-                }
                 return;
         }
     }
 
     @Override
-    public void c(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         switch (type) {
             case 0:
                 V5.h_2.e(drawerView, "drawerView");
                 return;
-            default:
-                NavigationView navigationView = (NavigationView) host;
-                if (drawerView == navigationView) {
-                    h2.x_2 drawerState = navigationView.P;
-                    n4.c_2 anim = (n4.c_2) drawerState.v;
-                    if (anim != null) {
-                        anim.c((View) drawerState.x);
-                    }
-                    // The reset happens once, because K_3 is set to 0 before g runs and later
-                    // calls then skip it.
-                    if (navigationView.L) {
-                        int fullRegion = navigationView.K_3;
-                        if (fullRegion != 0) {
-                            navigationView.K_3 = 0;
-                            navigationView.g(navigationView.getWidth(), navigationView.getHeight());
-                            return;
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
         }
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
     }
 
     private final void ignoreView(View drawerView) {

@@ -21,6 +21,8 @@ import java.util.concurrent.Executor;
 
 import databinding.ActivityDrawerBinding;
 
+import kotlin.text.StringsKt;
+
 /**
  * Drawer actions of [DrawerActivity], one per kind; kind 0 inflates the drawer
  * layout and returns its binding.
@@ -251,7 +253,7 @@ public final class DrawerViewProvider implements U5.a_2 {
                     }
 
                     t4.e_2 request = consentInfo.h;
-                    r5.c_2 onSuccess = new r5.c_2(consentInfo, 11);
+                    C1.c_2 onSuccess = new C1.c_2(consentInfo, 11);
                     C1.c_2 onFailure = new C1.c_2(consentInfo, 13);
                     M3.c_2 loader = consentInfo.b;
                     ((Executor) loader.x).execute(new M3.X_2(loader, activity, request, onSuccess, onFailure, 0));
@@ -278,7 +280,7 @@ public final class DrawerViewProvider implements U5.a_2 {
             Intent sendIntent = new Intent("android.intent.action.SEND");
             sendIntent.setType("text/plain");
             sendIntent.putExtra("android.intent.extra.SUBJECT", "" + activity.getString(R.string.app_name));
-            sendIntent.putExtra("android.intent.extra.TEXT", d6.c_2.D("\n Background Changer , Remover  \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+            sendIntent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent("\n Background Changer , Remover  \n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName()));
             Intent chooser = Intent.createChooser(sendIntent, "Select one");
             // The chooser's result comes back to DrawerActivity with request code 54.
             activity.startActivityForResult(chooser, 54);

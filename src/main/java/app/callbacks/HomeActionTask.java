@@ -35,7 +35,7 @@ public final class HomeActionTask implements U5.a_2 {
      */
     @Override
     public final Object a() {
-        I5.j_2 unit = I5.j_2.a;
+        Object unit = I5.j_2.a;
         HomeActivity activity = this.activity;
         switch (actionId) {
         case 0: {

@@ -2,10 +2,12 @@ package app.callbacks;
 
 import com.valtelor.changer.activities.HomeActivity;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Boolean callback bound from [HomeActivity]; both kinds ignore the value.
  */
-public final class HomeActivityCallback implements U5.l_2{
+public final class HomeActivityCallback implements Function1 {
 
    public final HomeActivity homeActivity;
 
@@ -22,7 +24,7 @@ public final class HomeActivityCallback implements U5.l_2{
      * Both branches return the same I5.j_2.a, so kind has no effect on the result.
      */
     @Override
-    public final Object e(Object p1) {
+    public final Object invoke(Object p1) {
 
         switch (kind){
             case 0:

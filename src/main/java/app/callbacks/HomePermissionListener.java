@@ -49,7 +49,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(activity, new ActivityTask(this.activity, 8));
+                        adManager.showInterstitial(activity, new HomeActionTask(this.activity, 8));
                     }
                 }
                 // This is not an else, so both checks run. A report with every permission granted
@@ -68,7 +68,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(activity, new ActivityTask(this.activity, 9));
+                        adManager.showInterstitial(activity, new HomeActionTask(this.activity, 9));
                     }
                 }
                 if (res.isAnyPermissionPermanentlyDenied()) {
@@ -93,7 +93,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(home, new ActivityTask(home, 10));
+                        adManager.showInterstitial(home, new HomeActionTask(home, 10));
                     }
                     // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the file is empty
                     // on disk when it returns; its boolean result is not checked.
@@ -122,7 +122,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(home, new ActivityTask(home, 11));
+                        adManager.showInterstitial(home, new HomeActionTask(home, 11));
                     }
                     SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
                     editor.clear();
@@ -143,7 +143,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(this.activity, new ActivityTask(this.activity, 12));
+                        adManager.showInterstitial(this.activity, new HomeActionTask(this.activity, 12));
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;
@@ -165,7 +165,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
-                        adManager.showInterstitial(this.activity, new ActivityTask(this.activity, 13));
+                        adManager.showInterstitial(this.activity, new HomeActionTask(this.activity, 13));
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;

@@ -27,7 +27,7 @@ public final class OpenGalleryAction implements U5.a_2 {
         // creation. A later call overwrites it.
         GalleryImageFolderActivity.searchText = folderName;
 
-        activity.startActivity(new Intent(activity.mContext, GalleryImageFolderActivity.class));
+        activity.startActivity(new Intent(activity.mContext, GalleryImageFolderActivity.class).putExtra("value", folderName));
 
         return I5.j_2.a;
     }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.app.Activity;
 import android.widget.Toast;
 
 import com.valtelor.changer.activities.MyPicturesActivity;
@@ -12,16 +13,16 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  */
 public final class PermissionErrorListener implements PermissionRequestErrorListener {
     public final int kind;
-    public final MyPicturesActivity activity;
+    public final Activity activity;
 
-    public PermissionErrorListener(MyPicturesActivity myPicturesActivity, int i) {
+    public PermissionErrorListener(Activity myPicturesActivity, int i) {
         this.kind = i;
         this.activity = myPicturesActivity;
     }
 
     @Override
     public final void onError(DexterError dexterError) {
-        MyPicturesActivity host = this.activity;
+        Activity host = this.activity;
         switch (kind) {
             case 0:
                 int i = MyPicturesActivity.DEFAULT_VALUE;

@@ -128,7 +128,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                             Intrinsics.checkNotNull(openDialog);
                             openDialog.dismiss();
                         }
-                        BackgroundChangerActivity context = changerActivity.context;
+                        BackgroundChangerActivity context = changerActivity.mContext;
                         if (context == null) {
                             // An unset context throws UninitializedPropertyAccessException, a
                             // RuntimeException. The catch below absorbs it and no dialog is shown.

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 public final class ConsentInformation {
     public static FormError updateError;
+    public static PrivacyOptionsRequirementStatus privacyOptionsStatus = PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     private final SharedPreferences store;
 
     ConsentInformation(Context context) {
@@ -47,6 +48,6 @@ public final class ConsentInformation {
     }
 
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
-        return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
+        return privacyOptionsStatus;
     }
 }

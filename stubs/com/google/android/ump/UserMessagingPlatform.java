@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class UserMessagingPlatform {
+    public static int privacyOptionsFormShown;
+
     private UserMessagingPlatform() {
     }
 
@@ -21,6 +23,7 @@ public final class UserMessagingPlatform {
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        privacyOptionsFormShown++;
         new Handler(Looper.getMainLooper()).post(() -> listener.onConsentFormDismissed(null));
     }
 }

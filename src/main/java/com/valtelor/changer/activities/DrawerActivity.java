@@ -2,16 +2,17 @@ package com.valtelor.changer.activities;
 
 import listeners.CompositeDispatcher;
 
-import I5.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import databinding.DrawerBinding;
+import databinding.ActivityDrawerBinding;
 
 import app.callbacks.DrawerViewProvider;
 
 import M3.P_2;
 import M3.V_2;
 
-import V.F_2;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -25,14 +26,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import java.util.Objects;
 
-import m.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAdHelper;
-import ads.AdType;
+import ads.AdSize;
 
-import adstyle.AdPosition;
+import ads.AdPosition;
 
-import utils.Analytics;
+import analytics.Analytics;
 
 /**
  * Drawer menu screen with a native ad, a bottom banner and the settings-style buttons.
@@ -41,7 +42,7 @@ public final class DrawerActivity extends AppCompatActivity {
 
 
 
-    public final h_2 bindingHolder;
+    public final Lazy bindingHolder;
 
     public DrawerActivity() {
 
@@ -49,13 +50,13 @@ public final class DrawerActivity extends AppCompatActivity {
 
         // The binding is not stored here; each getBinding() call goes through bindingHolder.a()
         // and casts the result.
-        bindingHolder = new h_2(
+        bindingHolder = LazyKt.lazy(
                 new DrawerViewProvider(this, DEFAULT_VALUE));
     }
 
-    public final DrawerBinding getBinding() {
+    public final ActivityDrawerBinding getBinding() {
 
-        return (DrawerBinding) bindingHolder.a();
+        return (ActivityDrawerBinding) bindingHolder.getValue();
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class DrawerActivity extends AppCompatActivity {
         // The content view must be set before findViewById(R.id.main) can find the root.
         setContentView(getBinding().rootView);
 
-        F_2.u(findViewById(R.id.main),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main),
                 new CompositeDispatcher(11)
         );
 
@@ -110,7 +111,7 @@ public final class DrawerActivity extends AppCompatActivity {
                 AppStartupController.remoteData == null ?
                         null :
                         AppStartupController.remoteData.getDrawer_Mid(),
-                AdType.NATIVE
+                AdSize.NATIVE
         );
 
         //Bottom Banner
@@ -128,7 +129,7 @@ public final class DrawerActivity extends AppCompatActivity {
                 AppStartupController.remoteData == null ?
                         null :
                         AppStartupController.remoteData.getDrawer_Bottom(),
-                AdType.BANNER
+                AdSize.BANNER
         );
 
         //Consent

@@ -18,45 +18,37 @@ import appbar.InAppBinding;
 
 import binding.HomeBinding;
 
-import compat.CompatActivity;
-import compat.CompatDelegate;
-import compat.CompatDialog;
-import compat.CompatWindowCallback;
-import compat.DecorBar;
-import compat.ToolbarBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
-import components.ComponentProvider;
-import components.ComponentRoot;
-import components.StartupComponent;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import iteration.ArrayIterator;
+import java.util.Iterator;
 
 import layouts.ContentBinding;
 
 import media.MediaScanCallback;
 
-import permissions.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import placement.AdPosition;
+import ads.AdPosition;
 
-import prefs.AdManager;
+import ads.AdManager;
 
-import rating.RatingState;
-
+import listeners.DelayedAnimationRunnable;
 import listeners.DismissClickListener;
-import review.ReviewClickListener;
+import listeners.FeedbackDialogClickListener;
 import review.ReviewDialogs;
-import review.StarAnimationTask;
 
-import runtime.ArrayIterators;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import sheets.ActivityConfig;
-import sheets.SheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import util.LogUtils;
+import logging.LogUtils;
 
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -93,7 +85,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.firebase.RemoteDataModel;
-import com.google.android.gms.internal.play_billing.B_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 import com.karumi.dexter.Dexter;
@@ -105,11 +96,11 @@ import java.util.Objects;
  * Home screen with a navigation drawer, two ad slots, a one-time review prompt and the image flow:
  * camera (906) or picker (907) to crop (5) to BackgroundRemoverActivity.
  */
-public final class HomeActivity extends CompatActivity {
+public final class HomeActivity extends AppCompatActivity {
     /**
      * Shared by all instances of this activity; it holds the most recent image source sheet.
      */
-    public static ActivityConfig sharedDialog;
+    public static BottomSheetDialog sharedDialog;
     public HomeBinding binding;
     public HomeActivity mContext;
     public ProgressDialog progressDialog;
@@ -211,38 +202,7 @@ public final class HomeActivity extends CompatActivity {
 
         // Install the toolbar as the support action bar
         Toolbar supportToolbar = (Toolbar) ((InAppBinding) homeBinding.appBar).toolbar;
-        CompatDelegate delegate = (CompatDelegate) getDelegate();
-        // Toolbar installation only happens when the delegate's host is an Activity; otherwise the
-        // default bar is left as is.
-        if (delegate.host instanceof Activity) {
-            delegate.initActionBar();
-            android.support.v4.media.session.b_2 actionBar = delegate.actionBar;
-            // A bar supplied by the window decor cannot coexist with a Toolbar, so this fails fast
-            // instead of showing two bars.
-            if (actionBar instanceof DecorBar) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.menuInflater = null;
-            if (actionBar != null) {
-                actionBar.B();
-            }
-            delegate.actionBar = null;
-            // With a toolbar, menu events from the window callback go to the new ToolbarBar.
-            // Without one, the forwarding is cleared so no stale bar receives them.
-            if (supportToolbar != null) {
-                Object host = delegate.host;
-                CharSequence title = host instanceof Activity ? ((Activity) host).getTitle() : delegate.title;
-                CompatWindowCallback windowCallback = delegate.windowCallback;
-                ToolbarBar toolbarBar = new ToolbarBar(supportToolbar, title, windowCallback);
-                delegate.actionBar = toolbarBar;
-                delegate.windowCallback.actionBarCallback = toolbarBar.menuCallback;
-                supportToolbar.setBackInvokedCallbackEnabled(true);
-            } else {
-                delegate.windowCallback.actionBarCallback = null;
-            }
-            // Rebuilds the options menu against whichever bar is now installed.
-            delegate.invalidateOptionsMenu();
-        }
+        setSupportActionBar(supportToolbar);
         try {
             // Analytics failures are caught so they cannot abort screen setup.
             Analytics.logEvent(this, this, "Home_onCreate");
@@ -273,9 +233,9 @@ public final class HomeActivity extends CompatActivity {
         RemoteDataModel remoteData2 = AppStartupController.remoteData;
         nativeAdHelper.load(remoteData2 != null ? remoteData2.getHome_Mid() : null, AdSize.NATIVE);
 
-        StartupComponent component = (StartupComponent) ((ComponentProvider) ComponentRoot.get(this).provider).provide();
+        AppUpdateManager component = AppUpdateManagerFactory.create(this);
         Intrinsics.checkNotNullParameter(component, "<set-?>");
-        component.start();
+        component.getAppUpdateInfo();
         // Premium users get the premium icon hidden (GONE); everyone else sees it (VISIBLE).
         if (LoadingActivity.isPremium) {
             InAppBinding appBar = (InAppBinding) this.binding.appBar;
@@ -341,10 +301,10 @@ public final class HomeActivity extends CompatActivity {
                     ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(2131362080) : null;
 
                     if (imageStar != null) {
-                        imageStar.setOnClickListener(new ReviewClickListener(callback, this));
+                        imageStar.setOnClickListener(new FeedbackDialogClickListener(callback, this));
                     }
                     if (imageStar1 != null) {
-                        imageStar1.setOnClickListener(new ReviewClickListener(this, callback, 1));
+                        imageStar1.setOnClickListener(new FeedbackDialogClickListener(this, callback, 1));
                     }
                     if (closeDlg != null) {
                         closeDlg.setOnClickListener(new DismissClickListener(0, callback));
@@ -352,7 +312,6 @@ public final class HomeActivity extends CompatActivity {
                 } else if (AppStartupController.adIntervalMinutes == 2L) {
                     Dialog dialog8 = ReviewDialogs.starRatingDialog;
                     HomeActivityCallback callback = new HomeActivityCallback(this, 1);
-                    new RatingState();
 
                     if (ReviewDialogs.starRatingDialog != null) {
                         Dialog previous = ReviewDialogs.starRatingDialog;
@@ -412,29 +371,29 @@ public final class HomeActivity extends CompatActivity {
                     // Animate the stars one after another
                     if (starimg2 != null && starimg1 != null && starimg3 != null && starimg4 != null && starimg5 != null) {
                         Handler h = ReviewDialogs.handler;
-                        h.postDelayed(new StarAnimationTask(starimg1, this, 0), 0);
-                        h.postDelayed(new StarAnimationTask(starimg2, this, 1), 600);
-                        h.postDelayed(new StarAnimationTask(starimg3, this, 2), 1200);
-                        h.postDelayed(new StarAnimationTask(starimg4, this, 3), 1800);
-                        h.postDelayed(new StarAnimationTask(starimg5, this, 4), 2400);
+                        h.postDelayed(new DelayedAnimationRunnable(starimg1, this, 0), 0);
+                        h.postDelayed(new DelayedAnimationRunnable(starimg2, this, 1), 600);
+                        h.postDelayed(new DelayedAnimationRunnable(starimg3, this, 2), 1200);
+                        h.postDelayed(new DelayedAnimationRunnable(starimg4, this, 3), 1800);
+                        h.postDelayed(new DelayedAnimationRunnable(starimg5, this, 4), 2400);
                     }
 
                     if (starimg1 != null) {
                         // Each star passes its own index (2 to 6) to the shared listener type,
                         // with the same callback.
-                        starimg1.setOnClickListener(new ReviewClickListener(this, callback, 2));
+                        starimg1.setOnClickListener(new FeedbackDialogClickListener(this, callback, 2));
                     }
                     if (starimg2 != null) {
-                        starimg2.setOnClickListener(new ReviewClickListener(this, callback, 3));
+                        starimg2.setOnClickListener(new FeedbackDialogClickListener(this, callback, 3));
                     }
                     if (starimg3 != null) {
-                        starimg3.setOnClickListener(new ReviewClickListener(this, callback, 4));
+                        starimg3.setOnClickListener(new FeedbackDialogClickListener(this, callback, 4));
                     }
                     if (starimg4 != null) {
-                        starimg4.setOnClickListener(new ReviewClickListener(this, callback, 5));
+                        starimg4.setOnClickListener(new FeedbackDialogClickListener(this, callback, 5));
                     }
                     if (starimg5 != null) {
-                        starimg5.setOnClickListener(new ReviewClickListener(this, callback, 6));
+                        starimg5.setOnClickListener(new FeedbackDialogClickListener(this, callback, 6));
                     }
                     if (imageStar1 != null) {
                         imageStar1.setOnClickListener(new DismissClickListener(1, callback));
@@ -513,7 +472,7 @@ public final class HomeActivity extends CompatActivity {
         DrawerLayout drawerLayout = (DrawerLayout) homeBinding.drawer;
 
         if (drawerLayout != null) {
-            drawerLayout.a(new DrawerCallback(this, 0));
+            drawerLayout.addDrawerListener(new DrawerCallback(this, 0));
         }
 
         LinearLayout llTools = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llTools;
@@ -540,7 +499,7 @@ public final class HomeActivity extends CompatActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only when
         // it is not yet granted, and the result is not acted on here.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (PermissionHelper.checkSelfPermission(homeActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
                 Dexter.withContext(homeActivity).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new NoOpMultiplePermissionsListener()).check();
             }
         }
@@ -836,7 +795,7 @@ public final class HomeActivity extends CompatActivity {
         super.onRestart();
         // The source picker sheet is static and outlives this activity's visibility, so it is
         // closed whenever the screen comes back.
-        CompatDialog dialog = sharedDialog;
+        AppCompatDialog dialog = sharedDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -847,7 +806,7 @@ public final class HomeActivity extends CompatActivity {
         super.onStart();
         // Dismissal is wrapped so a sheet whose window is already gone cannot break onStart.
         try {
-            CompatDialog dialog = sharedDialog;
+            AppCompatDialog dialog = sharedDialog;
             if (dialog != null) {
                 dialog.dismiss();
             }
@@ -866,23 +825,7 @@ public final class HomeActivity extends CompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        TypedValue value = new TypedValue();
-        int themeId;
-        // The sheet theme comes from the activity theme when the attribute resolves; otherwise a
-        // fixed fallback style is used.
-        if (context.getTheme().resolveAttribute(2130968716, value, true)) {
-            themeId = value.resourceId;
-        } else {
-            themeId = 2132017804;
-        }
-
-        ActivityConfig homeActivity = new ActivityConfig(context, themeId);
-        homeActivity.cancelable = true;
-        homeActivity.canceledOnTouchOutside = true;
-        homeActivity.sheetCallback = new SheetCallback(homeActivity);
-        homeActivity.getDialogDelegate().requestWindowFeature(1);
-        homeActivity.nativeBackground = homeActivity.getContext().getTheme().obtainStyledAttributes(new int[]{2130969030}).getBoolean(0, false);
-        homeActivity.nativeBackground = homeActivity.getContext().getTheme().obtainStyledAttributes(new int[]{2130969030}).getBoolean(0, false);
+        BottomSheetDialog homeActivity = new BottomSheetDialog(context);
         // Stored before setContentView, so onStart and onRestart can dismiss this sheet even if
         // setup fails afterwards.
         sharedDialog = homeActivity;
@@ -896,12 +839,12 @@ public final class HomeActivity extends CompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        View imageCamera = (FrameLayout) ((CompatDialog) sharedDialog).findViewById(2131362216);
-        View background_image_camera = (FrameLayout) ((CompatDialog) sharedDialog).findViewById(2131362218);
-        ImageView camera_icon = (ImageView) ((CompatDialog) sharedDialog).findViewById(2131362317);
-        ImageView background_camera_icon = (ImageView) ((CompatDialog) sharedDialog).findViewById(2131362323);
-        TextView camera_title = (TextView) ((CompatDialog) sharedDialog).findViewById(2131362818);
-        TextView camera_title1 = (TextView) ((CompatDialog) sharedDialog).findViewById(2131362823);
+        View imageCamera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(2131362216);
+        View background_image_camera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(2131362218);
+        ImageView camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(2131362317);
+        ImageView background_camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(2131362323);
+        TextView camera_title = (TextView) ((AppCompatDialog) sharedDialog).findViewById(2131362818);
+        TextView camera_title1 = (TextView) ((AppCompatDialog) sharedDialog).findViewById(2131362823);
         Intrinsics.checkNotNull(imageCamera);
         imageCamera.setOnClickListener(new PickerClickListener(this, source, 0));
         Intrinsics.checkNotNull(background_image_camera);
@@ -927,18 +870,18 @@ public final class HomeActivity extends CompatActivity {
 
             // 8388611 is Gravity.START; the error text calls it LEFT. An open start drawer is
             // closed instead of counting the press toward exit.
-            View drawerView = drawer.e(8388611);
+            View drawerView = binding.navigation;
 
-            if (drawerView != null ? DrawerLayout.l(drawerView) : false) {
+            if (drawerView != null ? drawer.isDrawerOpen(drawerView) : false) {
                 DrawerLayout drawer2 = (DrawerLayout) binding.drawer;
 
-                View drawerView2 = drawer2.e(8388611);
+                View drawerView2 = binding.navigation;
                 if (drawerView2 == null) {
                     // The drawer was found just above, so this only fires if it disappears between
                     // the two lookups.
                     throw new IllegalArgumentException(LogUtils.concat("No drawer view found with gravity ", "LEFT"));
                 }
-                drawer2.c(drawerView2, true);
+                drawer2.closeDrawer(drawerView2, true);
             } else if (System.currentTimeMillis() - lastBackPressTime < backPressIntervalMs) {
 
                 super.onBackPressed();
@@ -994,7 +937,7 @@ public final class HomeActivity extends CompatActivity {
             }
             // imagePath is stored before the camera starts because the 906 branch of
             // onActivityResult scans and crops that path, not the returned intent.
-            File imageFile = B_2.q(mContext2);
+            File imageFile = createImageFile(mContext2);
             this.imagePath = imageFile.getAbsolutePath();
 
             Context context = this.mContext;
@@ -1031,7 +974,7 @@ public final class HomeActivity extends CompatActivity {
             // listFiles returns null when the folder cannot be read; that case and an empty folder
             // both skip the loop.
             if (files != null && files.length != 0) {
-                ArrayIterator iterator = ArrayIterators.iterator(files);
+                Iterator iterator = ArrayIteratorKt.iterator(files);
                 while (iterator.hasNext()) {
                     File file = (File) iterator.next();
                     if (!file.isDirectory()) {
@@ -1042,6 +985,12 @@ public final class HomeActivity extends CompatActivity {
         }
         System.gc();
         super.onDestroy();
+    }
+
+    // A new empty .jpg for the camera to write into, in a folder that the FileProvider shares
+    private static File createImageFile(Context context) throws java.io.IOException {
+        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        return File.createTempFile("IMG_" + System.currentTimeMillis(), ".jpg", dir);
     }
 
     // Looks up a required child view and fails with its resource name when it is missing

@@ -1,0 +1,13 @@
+// Stand-in for Google's User Messaging Platform (com.google.android.ump:user-messaging-platform): a loaded
+// consent form under its shrunk name; a() shows it.
+package M3;
+
+import android.app.Activity;
+
+import com.google.android.ump.UserMessagingPlatform;
+
+public final class j_2 {
+    public void a(Activity activity, A4.a_2 listener) {
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
+    }
+}
