@@ -38,10 +38,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 } else {
                     BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) host;
-                    Dialog dialog = backgroundChangerActivity.dialog;
+                    Dialog dialog = backgroundChangerActivity.permissionDialog;
                     V5.h_2.b(dialog);
                     if (dialog.isShowing()) {
-                        Dialog dialog2 = backgroundChangerActivity.dialog;
+                        Dialog dialog2 = backgroundChangerActivity.permissionDialog;
                         V5.h_2.b(dialog2);
                         dialog2.dismiss();
                     } else {
@@ -55,10 +55,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
-                    Dialog dialog3 = myPicturesActivity.exitDialog;
+                    Dialog dialog3 = myPicturesActivity.exitDi;
                     V5.h_2.b(dialog3);
                     if (dialog3.isShowing()) {
-                        Dialog dialog4 = myPicturesActivity.exitDialog;
+                        Dialog dialog4 = myPicturesActivity.exitDi;
                         V5.h_2.b(dialog4);
                         dialog4.dismiss();
                     } else {

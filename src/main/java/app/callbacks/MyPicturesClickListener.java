@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import analytics.AnalyticsHelper;
+import analytics.Analytics;
 
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.MyPicturesActivity;
@@ -31,7 +31,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
         MyPicturesActivity host = this.activity;
         switch (kind) {
             case 0:
-                Dialog exitDialog = host.exitDialog;
+                Dialog exitDialog = host.exitDi;
                 V5.h_2.b(exitDialog);
                 exitDialog.dismiss();
                 return;
@@ -45,7 +45,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i = MyPicturesActivity.DEFAULT_VALUE;
-                AnalyticsHelper.logScreenView(host, host, "RecenentlySaved_to_InAppPurchase");
+                Analytics.logEvent(host, host, "RecenentlySaved_to_InAppPurchase");
                 // Static field set before launching, so it stays "home" for later launches until
                 // changed.
                 InAppPurchaseActivity.launchSource = "home";
@@ -55,7 +55,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 int i2 = MyPicturesActivity.DEFAULT_VALUE;
                 // A logging failure is printed and does not stop the permission request.
                 try {
-                    AnalyticsHelper.logScreenView(host, host, "RecentlySavedActivity_createNowButton_clicked");
+                    Analytics.logEvent(host, host, "RecentlySavedActivity_createNowButton_clicked");
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 // Started with request code 101. The exit dialog is closed right after launching,
                 // not when the user returns.
                 host.startActivityForResult(settingsIntent, 101);
-                Dialog dialog2 = host.exitDialog;
+                Dialog dialog2 = host.exitDi;
                 V5.h_2.b(dialog2);
                 dialog2.dismiss();
                 return;

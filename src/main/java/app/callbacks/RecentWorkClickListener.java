@@ -10,7 +10,7 @@ import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.RecentWorkActivity;
 import com.karumi.dexter.Dexter;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

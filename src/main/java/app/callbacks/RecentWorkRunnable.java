@@ -10,7 +10,7 @@ import com.valtelor.changer.activities.RecentWorkActivity;
 import com.google.android.material.button.MaterialButton;
 
 import app.ui.RecentImagesAdapter;
-import app.viewbinding.RecentWorkBinding;
+import databinding.RecentWorkBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,15 +44,15 @@ public final class RecentWorkRunnable implements Runnable {
             case 1:
                 RecentWorkActivity recentWorkActivity = this.activity;
                 // A fresh adapter is built over the activity's current items on every mode 1 run.
-                RecentImagesAdapter recentImagesAdapter = new RecentImagesAdapter(recentWorkActivity.items, recentWorkActivity);
-                recentWorkActivity.adapter = recentImagesAdapter;
+                RecentImagesAdapter recentImagesAdapter = new RecentImagesAdapter(recentWorkActivity.imageList, recentWorkActivity);
+                recentWorkActivity.recentImagesAdapter = recentImagesAdapter;
                 RecentWorkBinding recentWorkBinding2 = recentWorkActivity.binding;
                 if (recentWorkBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((RecyclerView) recentWorkBinding2.recyclerView).setAdapter(recentImagesAdapter);
-                RecyclerView.Adapter<?> adapter = recentWorkActivity.adapter;
+                RecyclerView.Adapter<?> adapter = recentWorkActivity.recentImagesAdapter;
                 Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
                 RecentWorkBinding recentWorkBinding3 = recentWorkActivity.binding;

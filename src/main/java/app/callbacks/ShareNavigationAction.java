@@ -29,14 +29,14 @@ public final class ShareNavigationAction implements Function0<Object> {
         ShareActivity shareActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultValue = ShareActivity.DEFAULT_VALUE;
+                int defaultValue = ShareActivity.DEFAULT_INT;
                 shareActivity.finish();
                 return unit;
             }
             default: {
                 // Set before navigating, while the share screen is still running.
                 shareActivity.isNavigatingHome = true;
-                ShareActivity context = shareActivity.activityContext;
+                ShareActivity context = shareActivity.mContext;
                 if (context == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import H0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 /**
  * The constructor sets no fields, so both stay null until assigned.
  */
-public final class BannerHolder extends h0_2 {
+public final class BannerHolder extends RecyclerView.ViewHolder {
    public ImageView imageView;
    public RelativeLayout container;
 

@@ -1,13 +1,13 @@
 package app.ui;
 
-import H0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 /**
  * Row holder with no fields; callers use its item view directly.
  */
-public final class EmptyHolder extends h0_2 {
+public final class EmptyHolder extends RecyclerView.ViewHolder {
    public EmptyHolder(View itemView) {
       super(itemView);
    }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Handler
 import android.view.View
-import app.ads.AdManager
+import ads.AdManager
 import app.callbacks.FlagResetRunnable
 import com.valtelor.changer.R
 import com.valtelor.changer.activities.BackgroundChangerActivity

@@ -1,16 +1,25 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Load listener for recent-image thumbnails; neither callback does anything with the result.
  */
-public final class ImageLoadListener implements q2.f_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
    @Override
-   public final void a(c2.v_2 exception, r2.c_2 target) {
+   public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+      return false;
    }
 
    @Override
-   public final void d(Object resource, Object model, a2.a_2 dataSource) {
+   public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       V5.h_2.e(model, "model");
       V5.h_2.e(dataSource, "dataSource");
+      return false;
    }
 }

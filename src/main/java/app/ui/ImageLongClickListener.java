@@ -1,8 +1,9 @@
 package app.ui;
 
-import app.callbacks.RetryScheduler;
+import androidx.appcompat.widget.PopupMenu;
 
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 
 import com.valtelor.changer.activities.MyPicturesActivity;
@@ -33,36 +34,28 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
          int position = this.position;
          Uri uri = (Uri)items.get(position);
          if (uri != null) {
-            ItemClick itemClick = (ItemClick)host.itemClick;
+            ItemClick itemClick = (ItemClick)host.listener;
             if (itemClick == null) {
                V5.h_2.h("itemClick");
                throw null;
             }
 
-            View anchor = this.holder.a.findViewById(2131362786);
+            View anchor = this.holder.itemView.findViewById(2131362786);
             V5.h_2.d(anchor, "findViewById(...)");
             MyPicturesActivity activity = (MyPicturesActivity)itemClick;
-            MyPicturesActivity context = activity.mContext;
+            MyPicturesActivity context = activity.instance;
             if (context == null) {
                V5.h_2.h("mContext");
                throw null;
             }
 
             // Shows the item's popup menu anchored to the clicked view
-            p5.p_2 popupMenu = new p5.p_2(context, anchor);
-            // Menu choices go to a RetryScheduler bound to this uri, position and activity.
-            popupMenu.z = new RetryScheduler(uri, position, activity);
-            new p.i_2(context).inflate(2131689474, (q.l_2)popupMenu.w);
-            q.v_2 popupHelper = (q.v_2)popupMenu.y;
-            popupHelper.g = 8388611;
-            // Shows the popup only when b() returns false, and then an anchorless helper throws.
-            if (!popupHelper.b()) {
-               if (popupHelper.f == null) {
-                  throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-               }
-
-               popupHelper.d(0, 0, false, false);
-            }
+            PopupMenu popupMenu = new PopupMenu(context, anchor);
+            // Menu choices go to a PictureMenuListener bound to this uri, position and activity.
+            popupMenu.setOnMenuItemClickListener(new PictureMenuListener(uri, position, activity));
+            popupMenu.getMenuInflater().inflate(2131689474, popupMenu.getMenu());
+            popupMenu.setGravity(Gravity.START);
+            popupMenu.show();
          }
       }
 

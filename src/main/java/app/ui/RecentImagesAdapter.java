@@ -1,6 +1,6 @@
 package app.ui;
 
-import H0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.gallery.GalleryImageItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.valtelor.changer.model.GalleryImageItem;
 
 import com.valtelor.changer.activities.RecentWorkActivity;
 
@@ -20,7 +23,7 @@ import java.util.ArrayList;
  * Holds the caller's list itself rather than a copy, so removals here also show in the caller's
  * list.
  */
-public final class RecentImagesAdapter extends H0.I_2 {
+public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final ArrayList images;
    public final UpdateRecycler activity;
    /**
@@ -54,18 +57,18 @@ public final class RecentImagesAdapter extends H0.I_2 {
       }
 
       ((RecentWorkActivity)adapter.activity).loadDownloadedImages();
-      adapter.d();
+      adapter.notifyDataSetChanged();
       Toast.makeText(adapter.context, (CharSequence)"File Deleted Successfully", 0).show();
       RecentWorkActivity.isActive = false;
    }
 
    @Override
-   public final int a() {
+   public final int getItemCount() {
       return this.images.size();
    }
 
    @Override
-   public final void f(h0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ArrayList images = this.images;
       RecentImageViewHolder viewHolder = (RecentImageViewHolder)holder;
       String path;
@@ -85,13 +88,13 @@ public final class RecentImagesAdapter extends H0.I_2 {
       try {
          // A null path leaves the image view unloaded but still sets the click listeners below.
          if (path != null) {
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.d(viewHolder.a.getContext());
+            com.bumptech.glide.RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
             GalleryImageItem item = (GalleryImageItem)images.get(position);
             V5.h_2.b(item);
-            q2.a_2 request = requestManager.d(item.path).E(new ImageLoadListener());
-            com.bumptech.glide.k_2 builder = (com.bumptech.glide.k_2)request.n(h2.q_2.i, Boolean.FALSE);
+            RequestBuilder request = requestManager.load(item.path).listener(new ImageLoadListener());
+            RequestBuilder builder = (RequestBuilder)request.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
             V5.h_2.b(imageView);
-            builder.C(imageView);
+            builder.into(imageView);
          }
       } catch (NullPointerException e) {
          e.printStackTrace();
@@ -100,22 +103,22 @@ public final class RecentImagesAdapter extends H0.I_2 {
 
       try {
          V5.h_2.b(imageView);
-         // Codes 0, 1 and 2 (image, delete, share) tell the shared listener class apart. The
+         // Codes 0, 1 and 2 (image, share, delete) tell the shared listener class apart. The
          // position is fixed when the row is bound.
-         imageView.setOnClickListener(new RecentImageClickListener(this, position, 0));
+         imageView.setOnClickListener(new GalleryItemClickListener(this, position, 0));
          View deleteButton = viewHolder.deleteButton;
          V5.h_2.b(deleteButton);
-         deleteButton.setOnClickListener(new RecentImageClickListener(this, position, 1));
+         deleteButton.setOnClickListener(new GalleryItemClickListener(this, position, 2));
          View shareButton = viewHolder.shareButton;
          V5.h_2.b(shareButton);
-         shareButton.setOnClickListener(new RecentImageClickListener(this, position, 2));
+         shareButton.setOnClickListener(new GalleryItemClickListener(this, position, 1));
       } catch (NullPointerException e) {
          e.printStackTrace();
       }
    }
 
    @Override
-   public final h0_2 g(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       V5.h_2.e(parent, "parent");
       // Cached for the toasts in deleteImage.
       this.context = parent.getContext();

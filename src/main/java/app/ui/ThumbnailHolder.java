@@ -1,6 +1,6 @@
 package app.ui;
 
-import H0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
  * The constructor sets neither field; both stay null until the creator assigns them.
  */
 public final class ThumbnailHolder
-extends h0_2 {
-    public ImageView imageView;
+extends RecyclerView.ViewHolder {
+    public ImageView thumbnail;
     public RelativeLayout container;
 
     public ThumbnailHolder(View view) {

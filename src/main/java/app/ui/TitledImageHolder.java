@@ -1,6 +1,6 @@
 package app.ui;
 
-import H0.h0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +10,10 @@ import android.widget.TextView;
  * None of the three fields is set by the constructor; callers assign them.
  */
 public final class TitledImageHolder
-extends h0_2 {
-    public ImageView imageView;
-    public TextView textView;
-    public TextView textView2;
+extends RecyclerView.ViewHolder {
+    public ImageView icon;
+    public TextView title;
+    public TextView subtitle;
 
     public TitledImageHolder(View view) {
         super(view);

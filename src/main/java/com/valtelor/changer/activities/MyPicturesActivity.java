@@ -2,36 +2,36 @@ package com.valtelor.changer.activities;
 
 import ads.AdManager;
 
-import adapters.PicturesAdapter;
-import adapters.PicturesAdapterListener;
+import app.ui.ImageAdapter;
+import app.ui.ItemClick;
 
-import arrays.ArrayIterators;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
-import banner.AdSize;
-import banner.BannerAdHelper;
+import ads.AdSize;
+import ads.BannerAdHelper;
 
 import base.BaseActivity;
 
 import binding.ScreenBinding;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import insets.InsetsHandler;
+import listeners.CompositeDispatcher;
 
-import iterators.ArrayElementIterator;
+import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import listeners.AdResultCallback;
-import listeners.DialogKeyListener;
-import listeners.PicturesClickListener;
+import app.callbacks.ActivityActionTask;
+import app.callbacks.BackKeyListener;
+import app.callbacks.MyPicturesClickListener;
 
-import tracking.EventTracker;
+import analytics.Analytics;
 
-import viewsupport.InsetsSupport;
-import viewsupport.ViewState;
+import androidx.core.view.ViewCompat;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -68,12 +68,13 @@ import java.util.WeakHashMap;
  * a three-column grid, with a banner ad and an exit dialog. Back presses are counted in
  * AppStartupController, and every fourth one closes the screen without showing an ad.
  */
-public final class MyPicturesActivity extends BaseActivity implements PicturesAdapterListener {
+public final class MyPicturesActivity extends BaseActivity implements ItemClick {
     public static final int DEFAULT_VALUE = 0;
+    public static int selectedIndex, selectedPosition;
     public ScreenBinding binding;
     public MyPicturesActivity instance;
     public boolean isActive;
-    public PicturesAdapter adapter;
+    public ImageAdapter adapter;
     public Dialog exitDi,secondaryDialog;
     /**
      * Set on the fourth back press. If the screen returns to the front afterwards, onResume
@@ -86,6 +87,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
      */
     public ArrayList pictureList;
     public boolean wasResumed;
+    public boolean isBackClicked;
 
     /**
      * Builds a new exit dialog each time and stores it in exitDi. It cannot be cancelled by back
@@ -127,13 +129,13 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
             Dialog dialog7 = activity.exitDi;
             Intrinsics.checkNotNull(dialog7);
             TextView textView = (TextView) dialog7.findViewById(2131361988);
-            textView.setOnClickListener(new PicturesClickListener(activity, 5));
+            textView.setOnClickListener(new MyPicturesClickListener(activity, 5));
             Dialog dialog8 = activity.exitDi;
             Intrinsics.checkNotNull(dialog8);
-            dialog8.setOnKeyListener(new DialogKeyListener(activity, 1));
+            dialog8.setOnKeyListener(new BackKeyListener(activity, 1));
             Dialog dialog9 = activity.exitDi;
             Intrinsics.checkNotNull(dialog9);
-            ((TextView) dialog9.findViewById(2131361999)).setOnClickListener(new PicturesClickListener(activity, 0));
+            ((TextView) dialog9.findViewById(2131361999)).setOnClickListener(new MyPicturesClickListener(activity, 0));
             Dialog dialog10 = activity.exitDi;
             Intrinsics.checkNotNull(dialog10);
             Window window3 = dialog10.getWindow();
@@ -164,7 +166,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                 // listFiles returns null on an I/O error. A missing folder, a null listing and an
                 // empty folder all end in an empty list, not null.
                 if (listFiles != null && listFiles.length != 0) {
-                    ArrayElementIterator iterator = ArrayIterators.iterate(listFiles);
+                    Iterator iterator = ArrayIteratorKt.iterator(listFiles);
                     while (iterator.hasNext()) {
                         File file2 = (File) iterator.next();
                         if (!file2.isDirectory()) {
@@ -237,6 +239,13 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
     }
 
     @Override
+    public void onPictureClick(Uri uri, int position) {
+        Intent intent = new Intent(this, ShareActivity.class);
+        intent.putExtra("path", uri.getPath());
+        startActivity(intent);
+    }
+
+    @Override
     public void onDestroy() {
         System.gc();
         super.onDestroy();
@@ -263,7 +272,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                 }
                 AdManager adManager = AdManager.instance;
                 if (adManager != null) {
-                    adManager.showAd(this, new AdResultCallback(this, 3));
+                    adManager.showAd(this, new ActivityActionTask(this, 3));
                 }
             }
         } catch (Throwable e10) {
@@ -320,13 +329,12 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                 this.binding = screenBinding;
                                                 setContentView((RelativeLayout) inflate);
                                                 View findViewById = findViewById(2131361884);
-                                                InsetsHandler insetsHandler = new InsetsHandler(17);
-                                                WeakHashMap weakHashMap = ViewState.viewMap;
-                                                InsetsSupport.setInsetsListener(findViewById, insetsHandler);
+                                                CompositeDispatcher insetsHandler = new CompositeDispatcher(17);
+                                                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsHandler);
                                                 try {
                                                     // A tracking failure is only logged and does not
                                                     // stop the screen from being set up.
-                                                    EventTracker.track(this, this, "RecentlySavedActivity_onCreate");
+                                                    Analytics.logEvent(this, this, "RecentlySavedActivity_onCreate");
                                                 } catch (Exception e10) {
                                                     e10.printStackTrace();
                                                 }
@@ -352,9 +360,9 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                 RemoteDataModel remoteDataModelReceived = AppStartupController.remoteData;
                                                 // Until remote data has arrived, the ad unit passed
                                                 // here is null.
-                                                bannerAdHelper.loadBanner(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
+                                                bannerAdHelper.load(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
 
-                                                int tintColor = ColorResolver.resolve(this, 2131100442);
+                                                int tintColor = ContextCompat.getColor(this, 2131100442);
                                                 ScreenBinding tintBinding = this.binding;
                                                 if (tintBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -380,7 +388,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
-                                                    ((ImageButton) backBinding.backButton).setOnClickListener(new PicturesClickListener(this, 1));
+                                                    ((ImageButton) backBinding.backButton).setOnClickListener(new MyPicturesClickListener(this, 1));
                                                     String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
                                                     Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
                                                     ArrayList listPictures = listPictures(path);
@@ -425,7 +433,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                             materialButton4.setVisibility(8);
                                                         }
                                                     }
-                                                    this.adapter = new PicturesAdapter(this);
+                                                    this.adapter = new ImageAdapter(this);
                                                     ScreenBinding layoutBinding = this.binding;
                                                     if (layoutBinding == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -434,7 +442,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                     RecyclerView recyclerView2 = (RecyclerView) layoutBinding.recyclerView;
                                                     if (recyclerView2 != null) {
                                                         // Three columns.
-                                                        recyclerView2.setLayoutManager(new GridLayoutManager(3));
+                                                        recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
                                                     }
                                                     ScreenBinding adapterBinding = this.binding;
                                                     if (adapterBinding == null) {
@@ -442,7 +450,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                         throw null;
                                                     }
                                                     ((RecyclerView) adapterBinding.recyclerView).setAdapter(this.adapter);
-                                                    PicturesAdapter picturesAdapter = this.adapter;
+                                                    ImageAdapter picturesAdapter = this.adapter;
                                                     if (picturesAdapter != null) {
                                                         ArrayList arrayList = this.pictureList;
                                                         Intrinsics.checkNotNull(arrayList);
@@ -459,7 +467,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                         }
                                                         picturesAdapter.listener = this;
                                                     }
-                                                    PicturesAdapter currentAdapter = this.adapter;
+                                                    ImageAdapter currentAdapter = this.adapter;
                                                     if (currentAdapter != null) {
                                                         currentAdapter.notifyDataSetChanged();
                                                     }
@@ -497,7 +505,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                 }
                                                 ImageView imageView4 = (ImageView) iconBinding.premiumIcon;
                                                 if (imageView4 != null) {
-                                                    imageView4.setOnClickListener(new PicturesClickListener(this, 2));
+                                                    imageView4.setOnClickListener(new MyPicturesClickListener(this, 2));
                                                 }
                                                 ScreenBinding buttonBinding = this.binding;
                                                 if (buttonBinding == null) {
@@ -506,7 +514,7 @@ public final class MyPicturesActivity extends BaseActivity implements PicturesAd
                                                 }
                                                 MaterialButton materialButton5 = (MaterialButton) buttonBinding.actionButton;
                                                 if (materialButton5 != null) {
-                                                    materialButton5.setOnClickListener(new PicturesClickListener(this, 3));
+                                                    materialButton5.setOnClickListener(new MyPicturesClickListener(this, 3));
                                                 }
                                                 return;
                                             }

@@ -8,9 +8,9 @@ import app.callbacks.BackKeyListener;
 import databinding.RecentWorkBinding;
 
 import app.ui.RecentImagesAdapter;
-import app.ui.RecentItemListener;
+import app.ui.UpdateRecycler;
 
-import refresh.RefreshListener;
+import app.callbacks.RecentWorkRunnable;
 
 import androidx.core.view.ViewCompat;
 
@@ -51,6 +51,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.valtelor.changer.firebase.RemoteDataModel;
+import com.valtelor.changer.firebase.RemoteDetailSettings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -63,7 +64,7 @@ import java.util.Objects;
  * Lists the images saved in the app's download folder, with a loading state, an empty state, a
  * banner ad and a premium icon.
  */
-public final class RecentWorkActivity extends AppCompatActivity implements RefreshListener, RecentItemListener {
+public final class RecentWorkActivity extends AppCompatActivity implements SwipeRefreshLayout.OnRefreshListener, UpdateRecycler {
     public RecentWorkBinding binding;
     public Dialog loadingDialog;
     public RecentImagesAdapter recentImagesAdapter;
@@ -73,6 +74,7 @@ public final class RecentWorkActivity extends AppCompatActivity implements Refre
      * onResume.
      */
     public static boolean isActive = false;
+    public static boolean isSelectionMode;
     public final ArrayList imageList = new ArrayList<>();
     /**
      * Created while the activity is constructed on the main thread, so it posts to the main
@@ -303,8 +305,8 @@ public final class RecentWorkActivity extends AppCompatActivity implements Refre
 
         RemoteDataModel remoteDataModel = AppStartupController.remoteData;
         // remoteData can still be null, and then a null ad ID is passed to loadAd.
-        String idHome_Bottom = remoteDataModel != null ? remoteDataModel.getHistory_Bottom() : null;
-        bannerAdHelper.loadAd(idHome_Bottom, AdSize.BANNER);
+        RemoteDetailSettings idHome_Bottom = remoteDataModel != null ? remoteDataModel.getHistory_Bottom() : null;
+        bannerAdHelper.load(idHome_Bottom, AdSize.BANNER);
 
         int colorAccent = ContextCompat.getColor(this, R.color.color_accent);
         RecentWorkBinding binding3 = binding;
@@ -388,6 +390,12 @@ public final class RecentWorkActivity extends AppCompatActivity implements Refre
         MaterialButton statusBtn = (MaterialButton) binding11.createButton;
         if (statusBtn != null)
             statusBtn.setOnClickListener(new RecentWorkClickListener(this, 3));
+    }
+
+    @Override
+    public void onRefresh() {
+        loadDownloadedImages();
+        handler.post(new RecentWorkRunnable(this, 0));
     }
 
     @Override

@@ -5,8 +5,8 @@ import E4.b_2
 import analytics.Analytics
 import app.callbacks.ActivityClickListener
 import app.callbacks.ShareNavigationAction
-import banner.AdSize
-import banner.BannerAdHelper
+import ads.AdSize
+import ads.BannerAdHelper
 import bindings.ShareBinding
 
 import android.app.Dialog
@@ -49,12 +49,13 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
     private var imageUri: Uri? = null
     private var imagePath: String? = null
     private var isSharing = false
-    private var isNavigatingHome = false
-    private lateinit var mContext: ShareActivity
+    @JvmField var isNavigatingHome = false
+    lateinit var mContext: ShareActivity
 
 
     companion object {
         const val DEFAULT_INT = 0
+        @JvmField var shareCount = 0
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -105,7 +106,7 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(rootLayout)
         // The padding keeps content clear of the system bars. The insets are returned unconsumed
         // so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.share_activity)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.share_activity)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -131,7 +132,7 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
             adHelper.startColor = start
             adHelper.endColor = end
 
-            adHelper.load(AppStartupController.remoteData?.preview_Bottom, AdSize.BANNER)
+            adHelper.load(AppStartupController.remoteData?.Preview_Bottom, AdSize.BANNER)
         }
 
         val sharedPref = mContext.getSharedPreferences("BackgroundChanger", MODE_PRIVATE)
@@ -252,6 +253,7 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private var previewDialog: Dialog? = null
+    @JvmField var dialog: Dialog? = null
 
     private fun showFullPreview(uri: Uri) {
         try {
@@ -267,6 +269,7 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
             }
 
              previewDialog = Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
+            dialog = previewDialog
             previewDialog!!.window!!.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -288,8 +291,8 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
             )
             previewDialog!!.setContentView(R.layout.preview_dialog)
 
-            val btnClose = previewDialog!!.findViewById<ImageView>(R.id.preview_close_imageView)
-            val previewImage = previewDialog!!.findViewById<ImageView>(R.id.preview_imageView)
+            val btnClose = previewDialog!!.findViewById<ImageView>(R.id.preview_close_imageView)!!
+            val previewImage = previewDialog!!.findViewById<ImageView>(R.id.preview_imageView)!!
 
             previewImage.setImageURI(uri)
 

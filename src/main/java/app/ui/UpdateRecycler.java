@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The screen that owns a RecentImagesAdapter; the adapter casts it back to RecentWorkActivity.
+ */
+public interface UpdateRecycler {
+}
