@@ -20,7 +20,6 @@ public final class BillingClient {
     private final Context context;
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean ready;
 
     BillingClient(Context context, PurchasesUpdatedListener listener) {
         this.context = context.getApplicationContext();
@@ -41,13 +40,8 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener stateListener) {
         handler.post(() -> {
-            ready = true;
             stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
@@ -89,7 +83,7 @@ public final class BillingClient {
         if (owned == null) {
             return Collections.emptyList();
         }
-        return Collections.singletonList(new Purchase(owned, "token-" + owned, store.getBoolean("acknowledged", false)));
+        return Collections.singletonList(new Purchase("token-" + owned, store.getBoolean("acknowledged", false)));
     }
 
     public static final class Builder {

@@ -2,19 +2,14 @@
 package com.google.android.ump;
 
 public final class FormError {
-    private final int errorCode;
     private final String message;
 
     public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
         this.message = message;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
+    @Override
+    public String toString() {
         return message;
     }
 }
