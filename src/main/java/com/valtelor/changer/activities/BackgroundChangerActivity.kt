@@ -1294,6 +1294,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             if ((exitDialog != null) && exitDialog!!.isShowing) {
                 exitDialog!!.dismiss()
             }
+            exitDialog = Dialog(mContext)
             // requestWindowFeature has to come before setContentView on the dialog. Any exception
             // in this block is caught and the dialog is not shown.
             exitDialog!!.requestWindowFeature(1)
