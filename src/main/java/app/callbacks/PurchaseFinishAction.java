@@ -4,14 +4,11 @@ import android.app.Activity;
 
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
- * Every type does the same thing: it finishes the host activity and returns Unit.INSTANCE, so type
+ * Every type does the same thing: it finishes the host activity and returns I5.j_2.a, so type
  * never changes the outcome.
  */
-public final class PurchaseFinishAction implements Function0<Unit> {
+public final class PurchaseFinishAction implements U5.a_2 {
 
     public final int type;
     public final InAppPurchaseActivity activity;
@@ -22,8 +19,8 @@ public final class PurchaseFinishAction implements Function0<Unit> {
     }
 
     @Override
-    public Unit invoke() {
-        Unit result = Unit.INSTANCE;
+    public Object a() {
+        Object result = I5.j_2.a;
         Activity host = this.activity;
         switch (this.type) {
             case 0:
