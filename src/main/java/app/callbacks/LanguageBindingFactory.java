@@ -15,14 +15,11 @@ import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Index 0 saves the chosen language and continues. Any other index inflates the language layout
  * and builds its binding.
  */
-public final class LanguageBindingFactory implements Function0<Object> {
+public final class LanguageBindingFactory implements U5.a_2 {
     public final int index;
     public final LanguageActivity activity;
 
@@ -32,7 +29,7 @@ public final class LanguageBindingFactory implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         LanguageActivity activity = this.activity;
         switch (this.index) {
             case 0:
@@ -68,7 +65,7 @@ public final class LanguageBindingFactory implements Function0<Object> {
                     activity.isReady = true;
                     activity.proceedAfterSelection(true);
                 }
-                return Unit.INSTANCE;
+                return I5.j_2.a;
             default: {
                 String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.
