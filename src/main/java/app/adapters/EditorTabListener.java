@@ -4,8 +4,6 @@ import android.widget.ImageView;
 
 import com.valtelor.changer.activities.TextEditorActivity;
 
-import dotsindicator.DotsPageListener;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import pager.PageListener;
@@ -26,11 +24,6 @@ public final class EditorTabListener implements PageListener {
     @Override
     public void onPageScrolled(int position, float offset) {
         switch (kind) {
-            case 0:
-
-                ((DotsPageListener) target).onPageScrolled(position, offset);
-                break;
-
             default:
 
         }

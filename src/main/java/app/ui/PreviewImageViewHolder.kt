@@ -8,8 +8,8 @@ import com.valtelor.changer.R
 /**
  * ViewHolder for displaying a preview image with overlays.
  */
-class PreviewImageViewHolder(callback: FolderAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    val imageView: ImageView
+class PreviewImageViewHolder(callback: FolderAdapter, view: View) : H0.h0_2(view) {
+    @JvmField val imageView: ImageView
     init {
 
         val overLay: ImageView = view.findViewById(R.id.overlay)
