@@ -2,14 +2,11 @@ package app.callbacks;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import app.databinding.ActivityBackgroundChangerBinding;
-import app.overlay.OverlayHolder;
-import app.overlay.OverlayView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,12 +19,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
     public final int mode;
     public final Object target;
     public final KeyEvent.Callback owner;
-
-    public AnimationEndListener(OverlayHolder holder, ViewGroup parent) {
-        this.mode = 1;
-        this.target = holder;
-        this.owner = parent;
-    }
 
     public AnimationEndListener(BackgroundChangerActivity backgroundChangerActivity, View view) {
         this.mode = 0;
@@ -53,12 +44,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-            default:
-                // The holder's view is read when the animation ends, not when the listener is
-                // built.
-                OverlayView view = ((OverlayHolder) this.target).view;
-                ((ViewGroup) this.owner).removeView(view);
-                return;
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.databinding.ActivityBackgroundChangerBinding;
-import app.widget.TapHandler;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 /**
@@ -49,27 +48,7 @@ public final class BackgroundChangerTouchListener implements View.OnTouchListene
                 activity.enableTouchEditing();
                 return true;
             }
-            default: {
-                TapHandler handler = (TapHandler) this.target;
-                // Only the finger-up event counts as a tap.
-                if (event.getAction() == MotionEvent.ACTION_UP) {
-                    // A second tap within 300 ms counts as a double tap
-                    long elapsed = System.currentTimeMillis() - handler.lastTapTime;
-                    // A negative gap, from the clock being set back, is treated as a fresh single
-                    // tap, the same as a gap over 300 ms.
-                    if (!(elapsed >= 0L && elapsed <= 300L)) {
-                        handler.isDoubleTap = false;
-                    }
-                    // handleTap sees isDoubleTap as true only when the previous up came 0 to 300
-                    // ms earlier. For example, a gap of 250 ms keeps it true, and 301 ms clears
-                    // it.
-                    handler.handleTap();
-                    handler.isDoubleTap = true;
-                    handler.lastTapTime = System.currentTimeMillis();
-                }
-                // Returning false lets the view go on handling the event.
-                return false;
-            }
         }
+        return false;
     }
 }

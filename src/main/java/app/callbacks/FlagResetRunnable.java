@@ -3,7 +3,6 @@ package app.callbacks;
 import android.util.Log;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * Posted callback: kind 0 clears the static isTabLocked flag, kinds 1 to 3 only log, and other
@@ -31,9 +30,6 @@ public final class FlagResetRunnable implements Runnable {
                 return;
             case 3:
                 Log.d("onBackPressedOnCreate", "toggleButton isClicked false handler");
-                return;
-            default:
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
         }
     }

@@ -5,34 +5,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.model.WorkGenerationalId;
-
-import backends.TransportBackend;
-
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.MD;
 
 import app.databinding.ActivityBackgroundChangerBinding;
-import events.ResultCallback;
-import factories.BackendFactory;
 import utils.BitmapUtils;
-import persistence.EventStore;
 import com.bumptech.glide.request.FutureTarget;
-import scheduling.EventScheduler;
-import scheduling.SchedulingTask;
-import sync.ClockProvider;
-import transport.EventPayload;
-import transport.TransportKey;
-import work.WorkCleanup;
-import work.WorkStopper;
-
-import java.util.Iterator;
-import java.util.List;
-import java.util.logging.Logger;
 
 /**
  * The four Object fields are read differently per kind. For 0 they are BackgroundChangerActivity,
@@ -101,45 +81,6 @@ public final class MultiTaskRunnable implements Runnable {
                     progressDialog.dismiss();
                 }
                 progressDialog.dismiss();
-                return;
-            case 1:
-                TransportKey transportKey = (TransportKey) payload;
-                ResultCallback callback = (ResultCallback) uri;
-                EventPayload eventPayload = (EventPayload) dialog;
-                EventScheduler eventScheduler = (EventScheduler) target;
-                Logger logger = EventScheduler.LOGGER;
-                try {
-                    String str = transportKey.backendName;
-                    // An unregistered backend name is reported to the callback as
-                    // IllegalArgumentException, not thrown.
-                    TransportBackend backend = eventScheduler.backendProvider.get(str);
-                    if (backend == null) {
-                        String str2 = "Transport backend '" + str + "' is not registered";
-                        logger.warning(str2);
-                        callback.onScheduled(new IllegalArgumentException(str2));
-                    } else {
-                        EventPayload decorated = ((BackendFactory) backend).decorate(eventPayload);
-                        ClockProvider clockProvider = eventScheduler.clockProvider;
-                        ((EventStore) clockProvider).runGuarded(new SchedulingTask(eventScheduler, transportKey, decorated, 0));
-                        callback.onScheduled(null);
-                    }
-                    return;
-                } catch (Exception e4) {
-                    // Any failure while scheduling is logged and passed to the callback instead of
-                    // propagating.
-                    logger.warning("Error scheduling event " + e4.getMessage());
-                    callback.onScheduled(e4);
-                    return;
-                }
-            default:
-                List list = (List) target;
-                Iterator it = list.iterator();
-                // Every stopper cancels the same work spec id before cleanup is scheduled with the
-                // whole list.
-                while (it.hasNext()) {
-                    ((WorkStopper) it.next()).cancel(((WorkGenerationalId) payload).getWorkSpecId());
-                }
-                WorkCleanup.schedule((MD) uri, (WorkDatabase) dialog, list);
                 return;
         }
     }

@@ -12,44 +12,34 @@ import android.widget.Toast;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
+import kotlin.ResultKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.databinding.ActivityBackgroundChangerBinding;
-import kotlin.ResultKt;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Draws rlMain into a bitmap, crops it to its visible pixels, writes it under the public Downloads
  * folder, then launches ShowAdAfterDismissTask.
  */
-public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
     public final BackgroundChangerActivity activity;
 
-    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
+    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final M5.d create(Object obj, M5.d continuation) {
         return new SaveBitmapCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+    public final Object d(Object obj, Object obj2) {
+        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((f6.v_2) obj, (M5.d) obj2);
+        Object unit = I5.j_2.a;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -167,9 +157,9 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             e.printStackTrace();
             backgroundChangerActivity.isResultPending = false;
         }
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Object defaultDispatcher = f6.F_2.a;
         // The follow-up task is launched whether or not the save succeeded.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAfterDismissTask(backgroundChangerActivity, null));
-        return Unit.INSTANCE;
+        f6.x_2.l(f6.x_2.a(k6.o.a), null, new ShowAdAfterDismissTask(backgroundChangerActivity, null), 3);
+        return I5.j_2.a;
     }
 }

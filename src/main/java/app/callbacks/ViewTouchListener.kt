@@ -6,14 +6,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.RelativeLayout
 import app.adview.AdTouchHost
-import app.popup.PopupHolder
 import com.valtelor.changer.activities.TextEditorActivity
 import com.valtelor.changer.customviews.AutofitTextRel
 import com.google.android.gms.internal.ads.J4_2
 
 /**
  * Dispatches on type, and each branch casts target to a different class, so type must match the
- * target: 0 TextEditorActivity, 1 AutofitTextRel, 2 AdTouchHost, anything else PopupHolder.
+ * target: 0 TextEditorActivity, 1 AutofitTextRel, anything else AdTouchHost.
  */
 class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
 
@@ -111,33 +110,12 @@ class ViewTouchListener(val target: Any, val type: Int) : View.OnTouchListener {
                 // Returning true consumes the stream, so MOVE and UP keep arriving after DOWN.
                 return true
             }
-            2 -> {
+            else -> {
                 val touchHandler: J4_2? = (target as AdTouchHost).touchHandler
                 // Events are forwarded only while a handler is set; returning false leaves them to
                 // the view as well.
                 if (touchHandler != null) {
                     touchHandler.b.a(event)
-                }
-                return false
-            }
-            else -> {
-                val action = event.action
-                val x = event.x.toInt()
-                val y = event.y.toInt()
-                val view = target as PopupHolder
-                if (action == MotionEvent.ACTION_DOWN) {
-                    val popup = view.popup
-                    // event.x and event.y are relative to v and are checked against the popup's
-                    // size.
-                    if (popup != null && popup.isShowing && x >= 0 && x < popup.width && y >= 0 && y < popup.height) {
-                        // A press inside a showing popup schedules dismissal after 250 ms; a
-                        // release before then cancels it.
-                        view.anchor.postDelayed(view.dismissRunnable, 250)
-                        return false
-                    }
-                }
-                if (action == MotionEvent.ACTION_UP) {
-                    view.anchor.removeCallbacks(view.dismissRunnable)
                 }
                 return false
             }

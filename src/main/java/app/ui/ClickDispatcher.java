@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import app.callbacks.ImagePickCallback;
 import app.callbacks.ColorPickerListener;
 import app.databinding.ActivityBackgroundChangerBinding;
-import clicks.ClickCounter;
-import clicks.CountingClickListener;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import logging.LogUtils;
 import touch.RotationTouchListener;
@@ -220,16 +218,6 @@ implements View.OnClickListener {
                     }
                     error.printStackTrace();
                     LogUtils.logError("Error is ", error.getMessage(), "EXCEPTION");
-                    return;
-                }
-            default:
-                {
-                    // The wrapped listener runs first. count(1) is reached only if it returns
-                    // normally, so a throwing listener is not counted.
-                    ClickCounter counter = (CountingClickListener) this.owner;
-                    counter.getClass();
-                    ((View.OnClickListener) this.payload).onClick(view);
-                    counter.count(1);
                     return;
                 }
         }
