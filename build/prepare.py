@@ -147,8 +147,8 @@ def run_aapt(dirs):
     subprocess.run(args, check=True)
     for r in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
         text = open(r, encoding='utf-8').read()
-        text = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar=(\w+);)',
-                      r'\1\n\2public static final int ColorStateListItem_android_lStar=\3;', text)
+        text = re.sub(r'(\n(\s*)public static final int ColorStateListItem_lStar\s*=\s*(\w+);)',
+                      r'\1\n\2public static final int ColorStateListItem_android_lStar = \3;', text)
         open(r, 'w', encoding='utf-8').write(text)
     open(stamp, 'w').write(digest.hexdigest())
     return gen
