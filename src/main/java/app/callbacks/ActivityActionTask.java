@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import kotlin.Unit;
+import I5.j_2;
 
-import kotlin.jvm.functions.Function0;
+import U5.a_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,7 +16,7 @@ import com.valtelor.changer.activities.SliderActivity;
  * kind picks which host activity's back or finish handling runs; host must be that activity type,
  * or the cast throws.
  */
-public final class ActivityActionTask implements Function0<Unit> {
+public final class ActivityActionTask implements a_2 {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -26,9 +26,9 @@ public final class ActivityActionTask implements Function0<Unit> {
     }
 
     @Override // U5.a_2
-    public final Unit invoke() {
+    public final Object a() {
         // Every branch returns the same j_2.a value.
-        Unit unit = Unit.INSTANCE;
+        Object unit = j_2.a;
         AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:

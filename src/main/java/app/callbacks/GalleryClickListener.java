@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.AnalyticsHelper;
+import analytics.Analytics;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 
@@ -29,7 +29,7 @@ public final class GalleryClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 return;
             default:
-                AnalyticsHelper.logEvent(activity, activity, "Gallery_to_InAppPurchase");
+                Analytics.logEvent(activity, activity, "Gallery_to_InAppPurchase");
                 InAppPurchaseActivity.launchSource = "home";
                 activity.startActivity(new Intent(activity, InAppPurchaseActivity.class));
                 return;

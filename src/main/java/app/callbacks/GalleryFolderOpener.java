@@ -6,13 +6,10 @@ import android.content.Intent;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
 import com.valtelor.changer.activities.GalleryImageFolderIntoImagesActivity;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 /**
  * Opens the images of the chosen gallery folder.
  */
-public final class GalleryFolderOpener implements Function0<Unit> {
+public final class GalleryFolderOpener implements U5.a_2 {
     public final GalleryImageFolderActivity activity;
 
     public final int position;
@@ -30,7 +27,7 @@ public final class GalleryFolderOpener implements Function0<Unit> {
      * position travel only as intent extras. isBackPressed is set before the new screen starts.
      */
     @Override
-    public final Unit invoke() {
+    public final Object a() {
         GalleryImageFolderActivity.isBackPressed = true;
         GalleryImageFolderIntoImagesActivity.folderPath = GalleryImageFolderActivity.searchText;
         Context context = activity;
@@ -38,6 +35,6 @@ public final class GalleryFolderOpener implements Function0<Unit> {
         intent.putExtra("position", position);
         intent.putExtra("value", value);
         context.startActivity(intent);
-        return Unit.INSTANCE;
+        return I5.j_2.a;
     }
 }

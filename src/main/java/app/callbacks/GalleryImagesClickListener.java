@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.AnalyticsHelper;
+import analytics.Analytics;
 import com.valtelor.changer.activities.GalleryImageFolderIntoImagesActivity;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 
@@ -30,7 +30,7 @@ public final class GalleryImagesClickListener implements View.OnClickListener {
 
                 break;
             default:
-                AnalyticsHelper.logEvent(activity, activity, "Images_to_InAppPurchase");
+                Analytics.logEvent(activity, activity, "Images_to_InAppPurchase");
                 InAppPurchaseActivity.launchSource = "home";
                 activity.startActivity(new Intent(activity, InAppPurchaseActivity.class));
                 break;

@@ -207,7 +207,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (e2: IndexOutOfBoundsException) {
                     e2.stackTrace
                 }
-                Log.d("checkRV", title)
+                Log.d("checkRV", title.toString())
                 // The whole row is clickable in this mode, not just the image.
                 titledHolder.itemView.setOnClickListener(
                     IndexClickListener(this, position, 7)

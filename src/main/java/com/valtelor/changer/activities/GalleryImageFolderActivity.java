@@ -1,6 +1,6 @@
 package com.valtelor.changer.activities;
 
-import admanager.AdManager;
+import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
 import app.callbacks.GalleryClickListener;
@@ -34,9 +34,9 @@ import java.util.Objects;
 import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerAdHelper;
-import ads.AdType;
+import ads.AdSize;
 
-import utils.Analytics;
+import analytics.Analytics;
 
 /**
  * Lists image folders from MediaStore, grouped by bucket name, with a bottom banner ad.
@@ -105,7 +105,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 AppStartupController.remoteData == null ?
                         null :
                         AppStartupController.remoteData.getGallery_Images_Foder_Bottom(),
-                AdType.BANNER
+                AdSize.BANNER
         );
 
         try {

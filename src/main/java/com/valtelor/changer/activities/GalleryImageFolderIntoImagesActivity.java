@@ -14,7 +14,7 @@ import android.content.Intent;
 
 import listeners.CompositeDispatcher;
 
-import tracking.Analytics;
+import analytics.Analytics;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -27,13 +27,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.firebase.RemoteDataModel;
+import com.valtelor.changer.firebase.RemoteDetailSettings;
 
 import java.util.WeakHashMap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import banner.AdFormat;
-import banner.BannerAdHelper;
+import ads.AdSize;
+import ads.BannerAdHelper;
 
 /**
  * Grid of the images in one folder, with a bottom banner. Leaving the screen goes through an
@@ -85,8 +86,8 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
         adHelper.secondaryColor = counterColor;
         RemoteDataModel instance = AppStartupController.remoteData;
         // When remote data is not yet loaded, a null ad unit id is passed on.
-        String adUnitId = instance != null ? instance.getBGRemover_Selection_Bottom() : null;
-        adHelper.load(adUnitId, AdFormat.BANNER);
+        RemoteDetailSettings adUnitId = instance != null ? instance.getBGRemover_Selection_Bottom() : null;
+        adHelper.load(adUnitId, AdSize.BANNER);
         // Analytics failures are printed and ignored, so they cannot stop screen setup.
         try {
             Analytics.logScreenEvent(this, this, "ImagesActivity_onCreate");
