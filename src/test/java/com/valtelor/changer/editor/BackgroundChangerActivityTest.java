@@ -1,0 +1,455 @@
+package com.valtelor.changer.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtelor.changer.R;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.valtelor.changer.activities.ShareActivity;
+import com.valtelor.changer.activities.TextEditorActivity;
+import com.valtelor.changer.customviews.AutofitTextRel;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import views.CutoutView;
+
+/**
+ * The background changer editor (issue 10), started with the extras its callers put.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BackgroundChangerActivityTest {
+    private static final int CUTOUT_COLOR = Color.RED;
+
+    private File cutoutFolder;
+
+    @Before
+    public void setUp() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        cutoutFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Background_Eraser");
+        BackgroundChangerActivity.isColorTabLocked = false;
+        BackgroundChangerActivity.isFontTabLocked = false;
+        BackgroundChangerActivity.isShadowTabLocked = false;
+        BackgroundChangerActivity.isOpacityTabLocked = false;
+        BackgroundChangerActivity.isRotationTabLocked = false;
+    }
+
+    @Test
+    public void fromHomeShowsBuiltInBackgroundAndSavedCutoutsNewestFirst() throws Exception {
+        saveCutout("old.png", 1_000_000L);
+        File newer = saveCutout("new.png", 2_000_000L);
+
+        BackgroundChangerActivity activity = start("3", true);
+
+        assertTrue(activity.binding.backgroundImageView.getDrawable() instanceof BitmapDrawable);
+        RecyclerView.Adapter<?> cutouts = activity.binding.cutoutRecycler.getAdapter();
+        assertEquals(2, cutouts.getItemCount());
+        assertEquals(View.VISIBLE, activity.binding.cutoutOptionsLayout.getVisibility());
+        assertEquals(View.GONE, activity.binding.noCutoutText.getVisibility());
+        assertEquals(newer.getName(), new File(((java.util.List<?>) ((app.ui.ImageAdapter) cutouts).items).get(0).toString()).getName());
+    }
+
+    @Test
+    public void noCutoutDialogCancelClosesAndOkOpensGallery() {
+        BackgroundChangerActivity activity = start("3", true);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.noCutoutText.getVisibility());
+        dialog.findViewById(R.id.dialogCancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(View.VISIBLE, activity.binding.editorRoot.getVisibility());
+
+        BackgroundChangerActivity second = start("3", true);
+        Dialog again = ShadowDialog.getLatestDialog();
+        again.findViewById(R.id.dialogOk).performClick();
+        assertFalse(again.isShowing());
+        assertEquals(View.VISIBLE, second.binding.galleryFoldersLayout.foldersLayout.getVisibility());
+        assertEquals(View.GONE, second.binding.editorRoot.getVisibility());
+    }
+
+    @Test
+    public void backFromSmoothScreenPutsNewestCutoutOverBackground() throws Exception {
+        saveCutout("cut.png", 5_000_000L);
+
+        BackgroundChangerActivity activity = startAndJoin("2", false, null);
+
+        CutoutView cutout = onlyCutout(activity);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cutout.getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.CENTER_IN_PARENT]);
+        assertEquals(CUTOUT_COLOR, cutout.orgBit.getPixel(2, 2));
+        assertTrue(activity.binding.backgroundImageView.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void recentWorkIsAddedAsMovableCutout() throws Exception {
+        File picture = saveCutout("recent.png", 7_000_000L);
+
+        BackgroundChangerActivity activity = startAndJoin("0", false, picture.getAbsolutePath());
+
+        CutoutView cutout = onlyCutout(activity);
+        drag(cutout, 30f, 20f);
+        assertEquals(30f, cutout.getTranslationX(), 0.5f);
+        assertEquals(20f, cutout.getTranslationY(), 0.5f);
+    }
+
+    @Test
+    public void savedCutoutFromListCanBeDraggedPinchedAndRotated() throws Exception {
+        saveCutout("pick.png", 9_000_000L);
+        BackgroundChangerActivity activity = start("3", true);
+        idle();
+        Set<Thread> before = threads();
+
+        RecyclerView list = activity.binding.cutoutRecycler;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        joinNew(before);
+        idle();
+
+        CutoutView cutout = onlyCutout(activity);
+        drag(cutout, -15f, 10f);
+        assertEquals(-15f, cutout.getTranslationX(), 0.5f);
+        pinch(cutout, 100f, 1f);
+        assertEquals(0.1f, cutout.getScaleX(), 0.001f);
+        assertTrue(Math.abs(cutout.getRotation()) > 1f);
+    }
+
+    @Test
+    public void builtInBackgroundSizesTheCanvasToThePicture() {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        activity.binding.tabBackgroundIcon.performClick();
+        idle();
+
+        RecyclerView effects = activity.binding.effectRecycler;
+        effects.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.imageView).performClick();
+        idle();
+
+        Bitmap shown = ((BitmapDrawable) activity.binding.backgroundImageView.getDrawable()).getBitmap();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.imageContainer.getLayoutParams();
+        assertEquals(shown.getWidth(), params.width);
+        assertEquals(shown.getHeight(), params.height);
+        assertEquals(View.VISIBLE, activity.binding.backgroundOptionsLayout.getVisibility());
+    }
+
+    @Test
+    public void stickerTakesFirstFreeSlotAndMoves() {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        activity.binding.tabStickerIcon.performClick();
+        idle();
+
+        RecyclerView stickers = activity.binding.stickerRecycler;
+        stickers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        stickers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+
+        ImageView first = activity.binding.colorImage;
+        assertEquals(View.VISIBLE, first.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.fontImage.getVisibility());
+        assertEquals(View.GONE, activity.binding.shadowImage.getVisibility());
+        drag(first, 12f, 8f);
+        assertEquals(12f, first.getTranslationX(), 0.5f);
+    }
+
+    @Test
+    public void textTabOpensTextEditorAndItsResultShowsAsText() {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+
+        activity.binding.tabTextIcon.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        Intent editor = started.intent;
+        assertEquals(TextEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(234, started.requestCode);
+        assertEquals(14, editor.getExtras().size());
+
+        Intent result = typeInEditor(editor, "Hello");
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, result);
+        idle();
+
+        AutofitTextRel text = (AutofitTextRel) activity.binding.textStickerContainer.getChildAt(0);
+        assertEquals("Hello", text.textView.getText().toString());
+        assertEquals(Color.BLACK, text.textView.getCurrentTextColor());
+        assertEquals(1, activity.binding.textStickerContainer.getChildCount());
+    }
+
+    @Test
+    public void previewButtonDeletesLastItemAndArrowTogglesPanel() {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        activity.binding.panelArrowButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, activity.binding.bottomPanel.getVisibility());
+        activity.binding.tabStickerIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, activity.binding.bottomPanel.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.stickerRecycler.getVisibility());
+        assertEquals(View.GONE, activity.binding.topPanel.getVisibility());
+
+        Intent editor = openTextEditor(activity);
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, typeInEditor(editor, "Bye"));
+        idle();
+        assertEquals(1, activity.binding.textStickerContainer.getChildCount());
+        activity.binding.previewImage.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, activity.binding.textStickerContainer.getChildCount());
+    }
+
+    @Test
+    public void saveDrawsCutoutAndTextOverChosenColourAndOpensShare() throws Exception {
+        saveCutout("save.png", 11_000_000L);
+        BackgroundChangerActivity activity = start("3", true);
+        idle();
+        Set<Thread> before = threads();
+        activity.binding.cutoutRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        joinNew(before);
+        idle();
+        Intent editor = openTextEditor(activity);
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, typeInEditor(editor, "WW"));
+        idle();
+        activity.binding.tabBackgroundIcon.performClick();
+        idle();
+        activity.binding.effectRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Color.WHITE, ((ColorDrawable) activity.binding.imageContainer.getBackground()).getColor());
+
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            idle();
+        }
+        activity.binding.processButton.performClick();
+        Intent share = waitForStartedActivity(activity);
+
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getBooleanExtra("fromAddBackground", false));
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(share.getStringExtra("path"))) {
+            saved = BitmapFactory.decodeStream(in);
+        }
+        assertNotNull(saved);
+        assertTrue(countPixels(saved, Color.WHITE) > 0);
+        assertTrue(countPixels(saved, CUTOUT_COLOR) > 0);
+        assertTrue(countPixels(saved, Color.BLACK) > 0);
+    }
+
+    @Test
+    public void backClosesGalleryLayersThenLeaves() {
+        BackgroundChangerActivity activity = start("3", true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
+        assertEquals(View.VISIBLE, activity.binding.galleryFoldersLayout.foldersLayout.getVisibility());
+
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.binding.galleryFoldersLayout.foldersLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.editorRoot.getVisibility());
+        assertFalse(activity.isFinishing());
+
+        activity.binding.optionImageButton.performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    private BackgroundChangerActivity start(String value, boolean fromMain) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundChangerActivity.class)
+                .putExtra("value", value).putExtra("fromMain", fromMain).putExtra("showAd", true);
+        BackgroundChangerActivity activity = Robolectric.buildActivity(BackgroundChangerActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private BackgroundChangerActivity startAndJoin(String value, boolean fromMain, String path) throws InterruptedException {
+        Set<Thread> before = threads();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundChangerActivity.class)
+                .putExtra("value", value).putExtra("fromMain", fromMain).putExtra("path", path);
+        BackgroundChangerActivity activity = Robolectric.buildActivity(BackgroundChangerActivity.class, intent).setup().get();
+        idle();
+        joinNew(before);
+        idle();
+        return activity;
+    }
+
+    private Intent openTextEditor(BackgroundChangerActivity activity) {
+        activity.binding.tabTextIcon.performClick();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /**
+     * Runs the text editor with the editor's extras: types the text, picks black (the bottom of the
+     * colour square) as the text colour and taps Done.
+     */
+    private Intent typeInEditor(Intent editorIntent, String text) {
+        TextEditorActivity editor = Robolectric.buildActivity(TextEditorActivity.class, editorIntent).setup().get();
+        editor.textInput.setText(text);
+        editor.findViewById(R.id.ll_color).performClick();
+        editor.findViewById(R.id.textColorButton).performClick();
+        idle();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View window = picker.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        MotionEvent bottom = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, square.getMeasuredHeight(), 0);
+        square.dispatchTouchEvent(bottom);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        editor.findViewById(R.id.textEditorDone).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        return shadowOf(editor).getResultIntent();
+    }
+
+    private File saveCutout(String name, long modified) throws Exception {
+        cutoutFolder.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(CUTOUT_COLOR);
+        File file = new File(cutoutFolder, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    private static CutoutView onlyCutout(BackgroundChangerActivity activity) {
+        RelativeLayout container = activity.binding.textStickerContainer;
+        assertEquals(1, container.getChildCount());
+        return (CutoutView) container.getChildAt(0);
+    }
+
+    private static void drag(View view, float dx, float dy) {
+        long now = SystemClock.uptimeMillis();
+        dispatch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50f, 50f, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50f + dx, 50f + dy, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50f + dx, 50f + dy, 0));
+    }
+
+    /**
+     * Two fingers start spread apart and end close together (scale far below the floor), turning a
+     * quarter turn on the way.
+     */
+    private static void pinch(View view, float startSpan, float endSpan) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        ids[0].id = 0;
+        ids[1].id = 1;
+        dispatch(view, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100f, 100f, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 5, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids,
+                coords(100f, 100f, 100f + startSpan, 100f), 0, 0, 1f, 1f, 0, 0, 0, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 2, ids,
+                coords(100f, 100f, 100f, 100f + endSpan), 0, 0, 1f, 1f, 0, 0, 0, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 15, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids,
+                coords(100f, 100f, 100f, 100f + endSpan), 0, 0, 1f, 1f, 0, 0, 0, 0));
+        dispatch(view, MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 100f, 100f, 0));
+    }
+
+    private static MotionEvent.PointerCoords[] coords(float x0, float y0, float x1, float y1) {
+        MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        coords[0].x = x0;
+        coords[0].y = y0;
+        coords[1].x = x1;
+        coords[1].y = y1;
+        return coords;
+    }
+
+    private static void dispatch(View view, MotionEvent event) {
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private static int countPixels(Bitmap bitmap, int color) {
+        int count = 0;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    private static void dismissDialogs() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.findViewById(R.id.dialogCancel).performClick();
+        }
+    }
+
+    /**
+     * The save chain hops between Dispatchers.IO and the main looper; this runs the main looper
+     * until the chain has started the next screen.
+     */
+    private static Intent waitForStartedActivity(Activity activity) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        Intent next = null;
+        while (next == null && System.nanoTime() < deadline) {
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            Thread.yield();
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    private static Set<Thread> threads() {
+        return new HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+
+    /**
+     * Joins the plain threads the screen started since before (the image loaders).
+     */
+    private static void joinNew(Set<Thread> before) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join(20_000);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
