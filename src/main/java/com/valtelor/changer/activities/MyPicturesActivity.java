@@ -360,7 +360,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 RemoteDataModel remoteDataModelReceived = AppStartupController.remoteData;
                                                 // Until remote data has arrived, the ad unit passed
                                                 // here is null.
-                                                bannerAdHelper.load(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
+                                                bannerAdHelper.loadBanner(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
 
                                                 int tintColor = ContextCompat.getColor(this, 2131100442);
                                                 ScreenBinding tintBinding = this.binding;

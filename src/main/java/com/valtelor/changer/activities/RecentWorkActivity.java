@@ -306,7 +306,7 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
         RemoteDataModel remoteDataModel = AppStartupController.remoteData;
         // remoteData can still be null, and then a null ad ID is passed to loadAd.
         RemoteDetailSettings idHome_Bottom = remoteDataModel != null ? remoteDataModel.getHistory_Bottom() : null;
-        bannerAdHelper.load(idHome_Bottom, AdSize.BANNER);
+        bannerAdHelper.loadAd(idHome_Bottom, AdSize.BANNER);
 
         int colorAccent = ContextCompat.getColor(this, R.color.color_accent);
         RecentWorkBinding binding3 = binding;

@@ -1,0 +1,120 @@
+package com.valtelor.changer.pictures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.valtelor.changer.R;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
+import com.valtelor.changer.activities.RecentWorkActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecentWorkActivityTest {
+
+    @Before
+    public void reset() {
+        RecentWorkActivity.isActive = false;
+    }
+
+    private ActivityController<RecentWorkActivity> controller;
+
+    private RecentWorkActivity open() throws InterruptedException {
+        Set<Thread> before = Pictures.threads();
+        controller = Robolectric.buildActivity(RecentWorkActivity.class, new Intent()).setup();
+        Pictures.settle(before);
+        return controller.get();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void pullToRefresh(RecentWorkActivity activity) throws Exception {
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        Set<Thread> before = Pictures.threads();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Pictures.settle(before);
+    }
+
+    @Test
+    public void listsRefreshesOpensEditorAndDeletes() throws Exception {
+        File[] files = Pictures.writeTwo();
+        RecentWorkActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        File third = Pictures.write("third.png", Color.GREEN, 3_000_000L);
+        pullToRefresh(activity);
+        list = activity.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // Oldest first in the list; the layout shows the last one on top.
+        row(list, 2).findViewById(R.id.recent_image).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BackgroundChangerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(third.getAbsolutePath(), next.getStringExtra("path"));
+        assertTrue(next.getBooleanExtra("fromMain", false));
+        assertEquals("0", next.getStringExtra("value"));
+        controller.pause().resume();
+
+        row(list, 0).findViewById(R.id.recent_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        Set<Thread> before = Pictures.threads();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Pictures.settle(before);
+
+        assertFalse(files[0].exists());
+        list = activity.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareButtonOpensShareScreenWithThatPicture() throws Exception {
+        File[] files = Pictures.writeTwo();
+        RecentWorkActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        row(list, 1).findViewById(R.id.recent_share).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.valtelor.changer.activities.ShareActivity", next.getComponent().getClassName());
+        assertEquals(files[1].getAbsolutePath(), next.getStringExtra("path"));
+    }
+
+    @Test
+    public void emptyOrMissingFolderShowsEmptyState() throws Exception {
+        RecentWorkActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btnCreate).getVisibility());
+
+        Pictures.folder().mkdirs();
+        activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoData).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+}
