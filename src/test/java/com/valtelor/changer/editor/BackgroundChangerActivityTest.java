@@ -216,6 +216,30 @@ public class BackgroundChangerActivityTest {
     }
 
     @Test
+    public void doubleTapOnTextOpensItInTheEditorAndReplacesIt() {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        Intent editor = openTextEditor(activity);
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, typeInEditor(editor, "First"));
+        idle();
+        AutofitTextRel text = (AutofitTextRel) activity.binding.textStickerContainer.getChildAt(0);
+
+        long now = SystemClock.uptimeMillis();
+        dispatch(text, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20f, 20f, 0));
+        dispatch(text, MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20f, 20f, 0));
+        dispatch(text, MotionEvent.obtain(now + 120, now + 120, MotionEvent.ACTION_DOWN, 20f, 20f, 0));
+        dispatch(text, MotionEvent.obtain(now + 120, now + 170, MotionEvent.ACTION_UP, 20f, 20f, 0));
+
+        ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(234, edit.requestCode);
+        assertEquals("First", edit.intent.getStringExtra("text"));
+        shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, typeInEditor(edit.intent, "Second"));
+        idle();
+        assertEquals(1, activity.binding.textStickerContainer.getChildCount());
+        assertEquals("Second", text.textView.getText().toString());
+    }
+
+    @Test
     public void previewButtonDeletesLastItemAndArrowTogglesPanel() {
         BackgroundChangerActivity activity = start("3", true);
         dismissDialogs();
