@@ -70,7 +70,7 @@ import java.util.WeakHashMap;
  */
 public final class MyPicturesActivity extends BaseActivity implements ItemClick {
     public static final int DEFAULT_VALUE = 0;
-    public static int selectedIndex, selectedPosition;
+    public static int selectedIndex;
     public ScreenBinding binding;
     public MyPicturesActivity instance;
     public boolean isActive;

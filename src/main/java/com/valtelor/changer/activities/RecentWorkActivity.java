@@ -74,7 +74,6 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
      * onResume.
      */
     public static boolean isActive = false;
-    public static boolean isSelectionMode;
     public final ArrayList imageList = new ArrayList<>();
     /**
      * Created while the activity is constructed on the main thread, so it posts to the main

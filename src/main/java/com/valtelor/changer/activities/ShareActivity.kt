@@ -55,7 +55,6 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_INT = 0
-        @JvmField var shareCount = 0
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
