@@ -6,11 +6,9 @@ import android.graphics.Bitmap;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.SmoothActivity;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 // Navigates user based on state
-public final class SmoothNavigationAction implements Function0<Object> {
+public final class SmoothNavigationAction implements U5.a_2 {
     public final int mode;
     public final SmoothActivity activity;
 
@@ -25,10 +23,10 @@ public final class SmoothNavigationAction implements Function0<Object> {
      * this activity.
      */
     @Override
-    public final Object invoke() {
+    public final Object a() {
         SmoothActivity smoothActivity;
         Intent intent;
-        Unit unit = Unit.INSTANCE;
+        Object unit = I5.j_2.a;
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = SmoothActivity.resultBitmap;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.SmoothActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import utils.BitmapUtils;
 
 /**

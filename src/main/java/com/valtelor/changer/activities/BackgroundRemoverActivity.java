@@ -16,6 +16,10 @@ import com.valtelor.changer.R;
 import com.valtelor.changer.customviews.EditableImageView;
 import com.valtelor.changer.customviews.OverlayController;
 
+import app.callbacks.RemoverDialogRunnable;
+import app.callbacks.RemoverExitDialogClickListener;
+import app.callbacks.RemoverTaskRunnable;
+import app.callbacks.SeekBarListener;
 import app.databinding.ActivityLayoutBinding;
 import base.BaseActivity;
 import utils.BitmapUtils;
@@ -53,10 +57,14 @@ public class BackgroundRemoverActivity extends BaseActivity implements View.OnCl
         screenWidth = displayMetrics.widthPixels;
         availableHeight = displayMetrics.heightPixels - BitmapUtils.dpToPx(this, 200);
         currentMode = EditableImageView.ERASE;
+        binding.seekBarOne.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
+        binding.seekBarTwo.setOnSeekBarChangeListener(new SeekBarListener(this, 0));
+        binding.seekBarThree.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         for (View view : new View[]{binding.backButton, binding.statusView, binding.undoButton, binding.redoButton,
                 binding.eraseButton, binding.autoButton, binding.restoreButton}) {
             view.setOnClickListener(this);
         }
+        binding.root.post(new RemoverTaskRunnable(1, this));
     }
 
     /**
@@ -85,11 +93,11 @@ public class BackgroundRemoverActivity extends BaseActivity implements View.OnCl
             resultBitmap = editorView.getBitmap().copy(Bitmap.Config.ARGB_8888, false);
             bitmapWidth = resultBitmap.getWidth();
             bitmapHeight = resultBitmap.getHeight();
-
+            startActivity(new Intent(this, SmoothActivity.class));
         } else if (id == R.id.remover_undo || id == R.id.remover_redo) {
             ProgressDialog dialog = ProgressDialog.show(this, "", getString(R.string.remover_please_wait), true);
             dialog.setCancelable(false);
-
+            new Thread(new RemoverDialogRunnable(this, dialog, id == R.id.remover_undo ? 1 : 0)).start();
         } else {
             currentMode = id == R.id.remover_auto ? EditableImageView.AUTO
                     : id == R.id.remover_restore ? EditableImageView.RESTORE : EditableImageView.ERASE;
@@ -100,5 +108,22 @@ public class BackgroundRemoverActivity extends BaseActivity implements View.OnCl
             binding.autoButton.setSelected(currentMode == EditableImageView.AUTO);
             binding.restoreButton.setSelected(currentMode == EditableImageView.RESTORE);
         }
+    }
+
+    /**
+     * Asks before leaving: stay (RemoverExitDialogClickListener 1) or leave (0).
+     */
+    @Override
+    public void onBackPressed() {
+        if (exitDialog != null && exitDialog.isShowing()) {
+            return;
+        }
+        isBusy = true;
+        exitRequested = true;
+        exitDialog = new Dialog(this);
+        exitDialog.setContentView(R.layout.dialog_remover_exit);
+        exitDialog.findViewById(R.id.remover_exit_leave).setOnClickListener(new RemoverExitDialogClickListener(0, this));
+        exitDialog.findViewById(R.id.remover_exit_stay).setOnClickListener(new RemoverExitDialogClickListener(1, this));
+        exitDialog.show();
     }
 }
