@@ -13,6 +13,7 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtelor.changer.R;
+import com.valtelor.changer.activities.GalleryImageFolderActivity;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.MyPicturesActivity;
 import com.valtelor.changer.activities.ShareActivity;
@@ -61,11 +62,18 @@ public class MyPicturesActivityTest {
     }
 
     @Test
-    public void emptyFolderShowsEmptyStateAndCreateButton() {
+    public void emptyFolderShowsEmptyStateAndCreateNowOpensTheGallery() {
         MyPicturesActivity activity = open();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.contentRecyclerView)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.noCutoutText).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.createButton).getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+                "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO");
+        activity.findViewById(R.id.createButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GalleryImageFolderActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

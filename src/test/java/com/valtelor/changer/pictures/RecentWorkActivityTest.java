@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.RecentWorkActivity;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -104,6 +106,25 @@ public class RecentWorkActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.valtelor.changer.activities.ShareActivity", next.getComponent().getClassName());
         assertEquals(files[1].getAbsolutePath(), next.getStringExtra("path"));
+    }
+
+    @Test
+    public void createNowDeniedForGoodOffersTheSettings() throws Exception {
+        RecentWorkActivity activity = open();
+        activity.findViewById(R.id.btnCreate).performClick();
+        Intent dexter = shadowOf(activity).getNextStartedActivity();
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, dexter).setup().get();
+        prompt.onRequestPermissionsResult(shadowOf(prompt).getLastRequestedPermission().requestCode, new String[] {
+                "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO",
+                "android.permission.READ_MEDIA_AUDIO"}, new int[] {-1, -1, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.loadingDialog.isShowing());
+        activity.loadingDialog.findViewById(R.id.btnCancel).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.intent.getAction());
+        assertEquals(101, settings.requestCode);
+        assertFalse(activity.loadingDialog.isShowing());
     }
 
     @Test
