@@ -13,6 +13,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -39,9 +40,13 @@ public class BackgroundRemoverActivityTest {
 
     @Before
     public void openWithPicture() throws Exception {
+        open(Color.RED);
+    }
+
+    private void open(int square) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(context, BackgroundRemoverActivity.class)
-                .setData(Workers.picture(context.getCacheDir(), 100, Color.WHITE, Color.RED));
+                .setData(Workers.picture(context.getCacheDir(), 100, Color.WHITE, square));
         Workers.run(() -> activity = Robolectric.buildActivity(BackgroundRemoverActivity.class, intent).setup().get());
         editor = activity.editorView;
     }
@@ -102,6 +107,27 @@ public class BackgroundRemoverActivityTest {
         assertEquals(0, Workers.alpha(bitmap, 0.9f, 0.1f));
         assertEquals(0, Workers.alpha(bitmap, 0.1f, 0.9f));
         assertEquals(Color.RED, bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.remover_undo_count)).getText().toString());
+    }
+
+    @Test
+    public void releasingTheThresholdSliderRedoesTheLastAutoErase() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        open(Color.rgb(230, 230, 230));
+        click(R.id.remover_auto);
+        Bitmap bitmap = editor.getBitmap();
+        long now = SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bitmap.getWidth() * 0.1f, bitmap.getHeight() * 0.1f + 75, 0));
+        shadowOf(getMainLooper()).idle();
+        // Threshold 30 (slider at 20) takes the light grey square with the white.
+        assertEquals(0, Workers.alpha(editor.getBitmap(), 0.5f, 0.5f));
+
+        SeekBar threshold = activity.findViewById(R.id.remover_threshold);
+        threshold.setProgress(0);
+        shadowOf(threshold).getOnSeekBarChangeListener().onStopTrackingTouch(threshold);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(255, Workers.alpha(editor.getBitmap(), 0.5f, 0.5f));
+        assertEquals(0, Workers.alpha(editor.getBitmap(), 0.9f, 0.1f));
         assertEquals("1", ((TextView) activity.findViewById(R.id.remover_undo_count)).getText().toString());
     }
 
