@@ -15,6 +15,7 @@ import com.valtelor.changer.activities.LanguageActivity;
 import com.valtelor.changer.activities.LoadingActivity;
 import com.valtelor.changer.activities.SliderActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerActivityTest {
     private DrawerActivity drawer;
+
+    @After
+    public void premiumOff() {
+        LoadingActivity.isPremium = false;
+    }
 
     private Intent tap(int id) {
         drawer.findViewById(id).performClick();

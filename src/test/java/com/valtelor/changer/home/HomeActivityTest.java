@@ -38,6 +38,7 @@ import com.valtelor.changer.activities.MyPicturesActivity;
 import com.valtelor.changer.activities.RecentWorkActivity;
 import com.valtelor.changer.activities.SliderActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class HomeActivityTest {
         LoadingActivity.isPremium = false;
         AppStartupController.adIntervalMinutes = 3;
         grant("android.permission.POST_NOTIFICATIONS");
+    }
+
+    @After
+    public void premiumOff() {
+        LoadingActivity.isPremium = false;
     }
 
     private static void grant(String... permissions) {
