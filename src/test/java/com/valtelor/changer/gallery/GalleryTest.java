@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.net.Uri;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.valtelor.changer.R;
+import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,5 +139,30 @@ public class GalleryTest {
         folders.findViewById(R.id.backButton).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(folders.isFinishing());
+    }
+
+    @Test
+    public void editorGalleryPutsThePickedPictureAsBackground() {
+        MediaStoreFixture.install(images);
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundChangerActivity.class)
+                .putExtra("value", "3").putExtra("fromMain", true);
+        BackgroundChangerActivity editor = Robolectric.buildActivity(BackgroundChangerActivity.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        editor.binding.galleryFoldersLayout.foldersRecycler.getChildAt(1).performClick();
+        shadowOf(getMainLooper()).idle();
+        GridView grid = editor.binding.galleryImagesLayout.imagesGrid;
+        assertEquals(View.VISIBLE, editor.binding.galleryImagesLayout.imagesLayout.getVisibility());
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.getChildAt(0).findViewById(R.id.image_view).performClick();
+        assertEquals(View.VISIBLE, editor.binding.editorRoot.getVisibility());
+        assertEquals(View.GONE, editor.binding.galleryImagesLayout.imagesLayout.getVisibility());
+        // The 80 x 80 picture of the second folder replaced the built-in background.
+        assertEquals(80, editor.binding.backgroundImageView.getDrawable().getIntrinsicWidth());
     }
 }
