@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 import com.valtelor.changer.R;
 import com.valtelor.changer.customviews.EditableImageView;
 import com.valtelor.changer.customviews.OverlayController;
@@ -22,6 +24,7 @@ import app.callbacks.RemoverTaskRunnable;
 import app.callbacks.SeekBarListener;
 import app.databinding.ActivityLayoutBinding;
 import base.BaseActivity;
+import listeners.CompositeDispatcher;
 import utils.BitmapUtils;
 
 /**
@@ -52,6 +55,7 @@ public class BackgroundRemoverActivity extends BaseActivity implements View.OnCl
         super.onCreate(bundle);
         binding = ActivityLayoutBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new CompositeDispatcher(9));
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The canvas gets the screen less the top bar and the tool panel.
         screenWidth = displayMetrics.widthPixels;
