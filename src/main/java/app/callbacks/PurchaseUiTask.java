@@ -8,7 +8,6 @@ import android.widget.TextView;
 import billing.BillingHelper;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import premium.InAppBinding;
 
@@ -185,7 +184,7 @@ public final class PurchaseUiTask implements Runnable {
             }
             default: {
                 // The "inapp_closebtnposition" setting picks the side of the close button; anything but "right" means left
-                String position = FirebaseRemoteConfig.getInstance().getString("inapp_closebtnposition");
+                String position = s5.b_2.c().e("inapp_closebtnposition");
                 switch (position) {
                     case "right": {
                         InAppBinding binding = activity.binding;

@@ -1,5 +1,12 @@
 package com.valtelor.changer;
 
+import E4.g_2;
+
+
+import androidx.core.os.LocaleListCompat;
+
+import S4.o;
+
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -7,17 +14,17 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.core.os.LocaleListCompat;
-import androidx.multidex.MultiDex;
-
 import com.valtelor.changer.firebase.RemoteDataModel;
-import com.google.firebase.FirebaseApp;
+import com.google.android.gms.internal.ads.H_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import listeners.TaskCompleteListener;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import s5.b_2;
+
+import androidx.multidex.MultiDex;
 
 /**
  * Application entry point that keeps app-wide state in static fields, which are read from
@@ -51,15 +58,15 @@ public final class AppStartupController extends Application {
 
     public final void fetchRemoteConfig(){
 
-        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        b_2 remoteConfig = b_2.c();
 
-        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
-        settingsBuilder.setMinimumFetchIntervalInSeconds(3000L);
-        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
+        H_2 settingsBuilder = new H_2();
+        settingsBuilder.a(3000L);
+        H_2 configSettings = new H_2(settingsBuilder);
 
-        remoteConfig.setConfigSettingsAsync(configSettings);
+        r6.b_2.d(remoteConfig.b, new o(remoteConfig, 2, configSettings));
 
-        remoteConfig.fetchAndActivate()
+        remoteConfig.a()
                 .addOnCompleteListener(new TaskCompleteListener(remoteConfig, 2, this));
     }
 
@@ -104,14 +111,15 @@ public final class AppStartupController extends Application {
             }
 
 
-            FirebaseApp.initializeApp(this);
+            g_2.g(this);
 
             FirebaseAnalytics.getInstance(this);
 
-            // If the first initializeApp call left getApps empty, it is called once more; there is no
+
+            // If the first g_2.g call left g_2.c() empty, it is called once more; there is no
             // further retry.
-            if (FirebaseApp.getApps(this).isEmpty()) {
-                FirebaseApp.initializeApp(this);
+            if (g_2.c().isEmpty()) {
+                g_2.g(this);
             }
 
             fetchRemoteConfig();

@@ -31,7 +31,6 @@ import premium.InAppBinding;
 import com.android.billingclient.api.ProductDetails;
 import com.valtelor.changer.AppStartupController;
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import g3.a_2;
 
@@ -140,7 +139,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             BillingHelper.startConnection(this, new ActionCallback(this, 0), new ErrorHandler(1));
             // The delay comes from the remote value "iap_cross_delay", in seconds. For example, 3
             // gives 3000 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), s5.b_2.c().d("iap_cross_delay") * 1000);
             ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
             ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
             ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
