@@ -17,8 +17,6 @@ import com.valtelor.changer.activities.LoadingActivity;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Handles the buttons of InAppPurchaseActivity. Exit buttons show an interstitial or, after a
  * splash launch, move on directly. The subscription button validates the purchase parameters and
@@ -124,10 +122,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (inAppPurchaseActivity.purchaseState != null) {
                     Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "btnSub_click_success");
                     ProductDetails productDetails = inAppPurchaseActivity.purchaseState;
-                    Intrinsics.checkNotNull(productDetails);
+                    V5.h_2.b(productDetails);
                     // The first offer's token is the one bought.
                     List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.getSubscriptionOfferDetails();
-                    Intrinsics.checkNotNull(offerDetailsList);
+                    V5.h_2.b(offerDetailsList);
                     String offerToken = offerDetailsList.get(0).getOfferToken();
                     BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(productDetails)
@@ -137,7 +135,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             .setProductDetailsParamsList(Collections.singletonList(productDetailsParams))
                             .build();
                     BillingClient billingClient = BillingHelper.billingClient;
-                    Intrinsics.checkNotNull(billingClient);
+                    V5.h_2.b(billingClient);
                     billingClient.launchBillingFlow(inAppPurchaseActivity, flowParams);
                 } else {
                     Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "btnSub_click_fail");
