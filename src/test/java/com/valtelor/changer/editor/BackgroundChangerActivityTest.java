@@ -3,13 +3,17 @@ package com.valtelor.changer.editor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -21,8 +25,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -34,9 +42,14 @@ import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.TextEditorActivity;
 import com.valtelor.changer.customviews.AutofitTextRel;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -51,6 +64,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.callbacks.PermissionResultListener;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
 import views.CutoutView;
 
 /**
@@ -172,6 +188,58 @@ public class BackgroundChangerActivityTest {
         assertEquals(shown.getWidth(), params.width);
         assertEquals(shown.getHeight(), params.height);
         assertEquals(View.VISIBLE, activity.binding.backgroundOptionsLayout.getVisibility());
+    }
+
+    @Test
+    public void cameraPhotoBecomesTheBackground() throws Exception {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        activity.binding.tabBackgroundIcon.performClick();
+        idle();
+
+        activity.binding.effectRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(9062, camera.requestCode);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        byte[] photo = png(60, 40, Color.GREEN);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(output, () -> new ByteArrayInputStream(photo));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+
+        Bitmap shown = ((BitmapDrawable) activity.binding.backgroundImageView.getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(1, 1));
+        assertEquals(shown.getWidth(), activity.binding.imageContainer.getLayoutParams().width);
+    }
+
+    @Test
+    public void galleryFolderPictureBecomesTheBackground() throws Exception {
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "beach.png");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        image.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Holiday/");
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        try (OutputStream out = resolver.openOutputStream(row)) {
+            out.write(png(30, 30, Color.BLUE));
+        }
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        activity.binding.tabBackgroundIcon.performClick();
+        idle();
+
+        activity.binding.effectRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView).performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.binding.galleryFoldersLayout.foldersLayout.getVisibility());
+        activity.binding.galleryFoldersLayout.foldersRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(View.VISIBLE, activity.binding.galleryImagesLayout.imagesLayout.getVisibility());
+        GridView grid = activity.binding.galleryImagesLayout.imagesGrid;
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, activity.binding.editorRoot.getVisibility());
+        assertEquals(View.GONE, activity.binding.galleryImagesLayout.imagesLayout.getVisibility());
+        assertTrue(activity.binding.backgroundImageView.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -300,6 +368,30 @@ public class BackgroundChangerActivityTest {
     }
 
     @Test
+    public void cameraPermissionDeniedForGoodDialogCancelsOrOpensSettings() throws Exception {
+        BackgroundChangerActivity activity = start("3", true);
+        dismissDialogs();
+        Constructor<MultiplePermissionsReport> create = MultiplePermissionsReport.class.getDeclaredConstructor();
+        create.setAccessible(true);
+        MultiplePermissionsReport report = create.newInstance();
+        Method deny = MultiplePermissionsReport.class.getDeclaredMethod("addDeniedPermissionResponse", PermissionDeniedResponse.class);
+        deny.setAccessible(true);
+        deny.invoke(report, PermissionDeniedResponse.from(Manifest.permission.CAMERA, true));
+
+        new PermissionResultListener(activity, 2).onPermissionsChecked(report);
+        activity.permissionDialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(activity.permissionDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
+        new PermissionResultListener(activity, 2).onPermissionsChecked(report);
+        activity.permissionDialog.findViewById(R.id.btn_open).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(101, settings.requestCode);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        assertFalse(activity.permissionDialog.isShowing());
+    }
+
+    @Test
     public void backClosesGalleryLayersThenLeaves() {
         BackgroundChangerActivity activity = start("3", true);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
@@ -375,6 +467,14 @@ public class BackgroundChangerActivityTest {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    private static byte[] png(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
     private static CutoutView onlyCutout(BackgroundChangerActivity activity) {
