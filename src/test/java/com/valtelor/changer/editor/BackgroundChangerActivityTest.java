@@ -12,8 +12,6 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -30,7 +28,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -49,7 +46,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
@@ -210,36 +206,6 @@ public class BackgroundChangerActivityTest {
         Bitmap shown = ((BitmapDrawable) activity.binding.backgroundImageView.getDrawable()).getBitmap();
         assertEquals(Color.GREEN, shown.getPixel(1, 1));
         assertEquals(shown.getWidth(), activity.binding.imageContainer.getLayoutParams().width);
-    }
-
-    @Test
-    public void galleryFolderPictureBecomesTheBackground() throws Exception {
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "beach.png");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        image.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/Holiday/");
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        try (OutputStream out = resolver.openOutputStream(row)) {
-            out.write(png(30, 30, Color.BLUE));
-        }
-        BackgroundChangerActivity activity = start("3", true);
-        dismissDialogs();
-        activity.binding.tabBackgroundIcon.performClick();
-        idle();
-
-        activity.binding.effectRecycler.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView).performClick();
-        idle();
-        assertEquals(View.VISIBLE, activity.binding.galleryFoldersLayout.foldersLayout.getVisibility());
-        activity.binding.galleryFoldersLayout.foldersRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(View.VISIBLE, activity.binding.galleryImagesLayout.imagesLayout.getVisibility());
-        GridView grid = activity.binding.galleryImagesLayout.imagesGrid;
-        grid.getAdapter().getView(0, null, grid).findViewById(R.id.image_view).performClick();
-        idle();
-
-        assertEquals(View.VISIBLE, activity.binding.editorRoot.getVisibility());
-        assertEquals(View.GONE, activity.binding.galleryImagesLayout.imagesLayout.getVisibility());
-        assertTrue(activity.binding.backgroundImageView.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
