@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtelor.changer.R;
+import com.valtelor.changer.Workers;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.TextEditorActivity;
@@ -47,8 +48,6 @@ import java.lang.reflect.Method;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,12 +152,9 @@ public class BackgroundChangerActivityTest {
         saveCutout("pick.png", 9_000_000L);
         BackgroundChangerActivity activity = start("3", true);
         idle();
-        Set<Thread> before = threads();
 
         RecyclerView list = activity.binding.cutoutRecycler;
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
-        joinNew(before);
-        idle();
+        Workers.run(() -> list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick());
 
         CutoutView cutout = onlyCutout(activity);
         drag(cutout, -15f, 10f);
@@ -300,10 +296,7 @@ public class BackgroundChangerActivityTest {
         saveCutout("save.png", 11_000_000L);
         BackgroundChangerActivity activity = start("3", true);
         idle();
-        Set<Thread> before = threads();
-        activity.binding.cutoutRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick();
-        joinNew(before);
-        idle();
+        Workers.run(() -> activity.binding.cutoutRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageView).performClick());
         Intent editor = openTextEditor(activity);
         shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, typeInEditor(editor, "WW"));
         idle();
@@ -382,14 +375,11 @@ public class BackgroundChangerActivityTest {
     }
 
     private BackgroundChangerActivity startAndJoin(String value, boolean fromMain, String path) throws InterruptedException {
-        Set<Thread> before = threads();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundChangerActivity.class)
                 .putExtra("value", value).putExtra("fromMain", fromMain).putExtra("path", path);
-        BackgroundChangerActivity activity = Robolectric.buildActivity(BackgroundChangerActivity.class, intent).setup().get();
-        idle();
-        joinNew(before);
-        idle();
-        return activity;
+        BackgroundChangerActivity[] activity = new BackgroundChangerActivity[1];
+        Workers.run(() -> activity[0] = Robolectric.buildActivity(BackgroundChangerActivity.class, intent).setup().get());
+        return activity[0];
     }
 
     private Intent openTextEditor(BackgroundChangerActivity activity) {
@@ -522,21 +512,6 @@ public class BackgroundChangerActivityTest {
         }
         assertNotNull(next);
         return next;
-    }
-
-    private static Set<Thread> threads() {
-        return new HashSet<>(Thread.getAllStackTraces().keySet());
-    }
-
-    /**
-     * Joins the plain threads the screen started since before (the image loaders).
-     */
-    private static void joinNew(Set<Thread> before) throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
-                thread.join(20_000);
-            }
-        }
     }
 
     private static void idle() {

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.valtelor.changer.Workers;
 import org.robolectric.RuntimeEnvironment;
 
 import com.valtelor.changer.R;
@@ -61,7 +62,7 @@ public class CropActivityTest {
         touch(crop, MotionEvent.ACTION_MOVE, left + 100 * scale, top + 40 * scale);
         touch(crop, MotionEvent.ACTION_UP, left + 100 * scale, top + 40 * scale);
 
-        MediaStoreFixture.run(() -> activity.findViewById(R.id.saveButton).performClick());
+        Workers.run(() -> activity.findViewById(R.id.saveButton).performClick());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Bitmap saved = BitmapFactory.decodeFile(shadowOf(activity).getResultIntent().getData().getPath());
         assertEquals(100, saved.getWidth(), 1);

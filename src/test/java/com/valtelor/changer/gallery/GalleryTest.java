@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.valtelor.changer.Workers;
 import org.robolectric.RuntimeEnvironment;
 
 import com.valtelor.changer.R;
@@ -112,7 +113,7 @@ public class GalleryTest {
         assertEquals("normal", CropActivity.imageSource);
 
         CropActivity cropActivity = Robolectric.buildActivity(CropActivity.class, crop.intent).setup().get();
-        MediaStoreFixture.run(() -> cropActivity.findViewById(R.id.saveButton).performClick());
+        Workers.run(() -> cropActivity.findViewById(R.id.saveButton).performClick());
         assertEquals(Activity.RESULT_OK, shadowOf(cropActivity).getResultCode());
         Intent result = shadowOf(cropActivity).getResultIntent();
         shadowOf(grid).receiveResult(crop.intent, Activity.RESULT_OK, result);

@@ -1,8 +1,5 @@
 package com.valtelor.changer.gallery;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -15,9 +12,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.robolectric.Robolectric;
 
@@ -50,19 +45,6 @@ final class MediaStoreFixture {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file.getAbsolutePath();
-    }
-
-    /** Runs a user action, joins the worker threads it started and idles the main looper. */
-    static void run(Runnable action) throws InterruptedException {
-        Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-        action.run();
-        shadowOf(getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
-                thread.join(20000);
-            }
-        }
-        shadowOf(getMainLooper()).idle();
     }
 
     public static class Provider extends ContentProvider {

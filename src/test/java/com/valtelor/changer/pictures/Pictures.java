@@ -1,20 +1,15 @@
 package com.valtelor.changer.pictures;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
-import android.os.Looper;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.HashSet;
-import java.util.Set;
 
 /** Test pictures in Download/Background_Eraser, and joining the app's worker threads. */
 final class Pictures {
@@ -43,19 +38,5 @@ final class Pictures {
 
     static File[] writeTwo() throws IOException {
         return new File[] {write("first.png", Color.RED, 1_000_000L), write("second.png", Color.BLUE, 2_000_000L)};
-    }
-
-    static Set<Thread> threads() {
-        return new HashSet<>(Thread.getAllStackTraces().keySet());
-    }
-
-    /** Joins the plain threads started since {@code before} (the app starts its loaders as new Thread(..)), then idles the main looper. */
-    static void settle(Set<Thread> before) throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
-                thread.join();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valtelor.changer.R;
+import com.valtelor.changer.Workers;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.RecentWorkActivity;
 import com.karumi.dexter.DexterActivity;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecentWorkActivityTest {
@@ -44,9 +44,7 @@ public class RecentWorkActivityTest {
     private ActivityController<RecentWorkActivity> controller;
 
     private RecentWorkActivity open() throws InterruptedException {
-        Set<Thread> before = Pictures.threads();
-        controller = Robolectric.buildActivity(RecentWorkActivity.class, new Intent()).setup();
-        Pictures.settle(before);
+        Workers.run(() -> controller = Robolectric.buildActivity(RecentWorkActivity.class, new Intent()).setup());
         return controller.get();
     }
 
@@ -60,9 +58,8 @@ public class RecentWorkActivityTest {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        Set<Thread> before = Pictures.threads();
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        Pictures.settle(before);
+        SwipeRefreshLayout.OnRefreshListener refresh = (SwipeRefreshLayout.OnRefreshListener) listener.get(swipe);
+        Workers.run(refresh::onRefresh);
     }
 
     @Test
@@ -88,9 +85,7 @@ public class RecentWorkActivityTest {
 
         row(list, 0).findViewById(R.id.recent_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        Set<Thread> before = Pictures.threads();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Pictures.settle(before);
+        Workers.run(() -> confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 
         assertFalse(files[0].exists());
         list = activity.findViewById(R.id.recyclerView);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.valtelor.changer.Workers;
 import org.robolectric.RuntimeEnvironment;
 
 import com.valtelor.changer.R;

@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.valtelor.changer.R;
+import com.valtelor.changer.Workers;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.ShareActivity;

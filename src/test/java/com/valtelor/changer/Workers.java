@@ -1,4 +1,4 @@
-package com.valtelor.changer.remover;
+package com.valtelor.changer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +14,13 @@ import java.io.FileOutputStream;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Runs a user action, joins the worker threads it started and idles the main looper. */
-final class Workers {
+/** Test helpers: runs a user action and waits for the worker threads it started; test pictures. */
+public final class Workers {
     private Workers() {
     }
 
-    static void run(Runnable action) throws InterruptedException {
+    /** Runs a user action, joins the worker threads it started and idles the main looper. */
+    public static void run(Runnable action) throws InterruptedException {
         Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
         action.run();
         shadowOf(getMainLooper()).idle();
@@ -32,7 +33,7 @@ final class Workers {
     }
 
     /** A PNG file of size x size: background colour with a centred square (a third of the side) of square colour. */
-    static Uri picture(File dir, int size, int background, int square) throws Exception {
+    public static Uri picture(File dir, int size, int background, int square) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(background);
         Paint paint = new Paint();
@@ -45,7 +46,7 @@ final class Workers {
         return Uri.fromFile(file);
     }
 
-    static int alpha(Bitmap bitmap, float fx, float fy) {
+    public static int alpha(Bitmap bitmap, float fx, float fy) {
         return Color.alpha(bitmap.getPixel((int) (bitmap.getWidth() * fx), (int) (bitmap.getHeight() * fy)));
     }
 }
