@@ -51,13 +51,7 @@ public final class LanguageSortListener implements View.OnClickListener {
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    int selectedIndex = activity.selectedPosition;
-                    for (int i = 0; i < arrayList.size(); i++) {
-                        if (((LanguageModel) arrayList.get(i)).isSelected()) {
-                            selectedIndex = i;
-                        }
-                    }
-                    languageAdapter.populate(activity, arrayList, selectedIndex, activity);
+                    languageAdapter.populate(activity, arrayList, selectedIndex(arrayList, activity.selectedPosition), activity);
                 }
                 RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {
@@ -82,13 +76,7 @@ public final class LanguageSortListener implements View.OnClickListener {
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    int selectedIndex = activity.selectedPosition;
-                    for (int i = 0; i < arrayList.size(); i++) {
-                        if (((LanguageModel) arrayList.get(i)).isSelected()) {
-                            selectedIndex = i;
-                        }
-                    }
-                    languageAdapter.populate(activity, arrayList, selectedIndex, activity);
+                    languageAdapter.populate(activity, arrayList, selectedIndex(arrayList, activity.selectedPosition), activity);
                 }
                 RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {
@@ -96,5 +84,15 @@ public final class LanguageSortListener implements View.OnClickListener {
                 }
             }
         }
+    }
+
+    // The selected row's index in the sorted list; the old position when no row is selected.
+    private static int selectedIndex(ArrayList list, int position) {
+        for (int i = 0; i < list.size(); i++) {
+            if (((LanguageModel) list.get(i)).isSelected()) {
+                return i;
+            }
+        }
+        return position;
     }
 }
