@@ -38,7 +38,7 @@ public class StartApp {
         for (int step = 0; intent != null && step < 10; step++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
-            System.out.println("screen: " + type.getSimpleName() + " " + intent.getExtras());
+            System.out.println("screen: " + type.getSimpleName() + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
             intent = null;
             for (int second = 0; second < 30 && intent == null; second++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
