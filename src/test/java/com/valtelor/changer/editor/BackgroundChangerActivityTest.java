@@ -396,17 +396,7 @@ public class BackgroundChangerActivityTest {
         editor.textInput.setText(text);
         editor.findViewById(R.id.ll_color).performClick();
         editor.findViewById(R.id.textColorButton).performClick();
-        idle();
-        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        View window = picker.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
-        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
-        MotionEvent bottom = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, square.getMeasuredHeight(), 0);
-        square.dispatchTouchEvent(bottom);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        TextEditorActivityTest.pickBlack();
         editor.findViewById(R.id.textEditorDone).performClick();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());

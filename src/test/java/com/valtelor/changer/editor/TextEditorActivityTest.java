@@ -81,7 +81,7 @@ public class TextEditorActivityTest {
     /**
      * Touches the bottom of the colour dialog's square (no brightness) and confirms.
      */
-    private static void pickBlack() {
+    static void pickBlack() {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View window = picker.getWindow().getDecorView();
