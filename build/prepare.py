@@ -39,8 +39,9 @@ def aar_dirs():
         path = os.path.join(os.path.expanduser('~/.m2/repository'), group.replace('.', '/'), artifact, version,
                             '%s-%s.aar' % (artifact, version))
         if not os.path.exists(path):
-            subprocess.run(['mvn', '-q', 'dependency:get', '-Dartifact=%s:aar' % coordinate, '-Dtransitive=false'],
-                           check=True)
+            # the plugin's 2.8 get goal, unlike later ones, fetches the AAR without reading its POM
+            subprocess.run(['mvn', '-q', 'org.apache.maven.plugins:maven-dependency-plugin:2.8:get',
+                            '-Dartifact=%s:aar' % coordinate, '-Dtransitive=false'], check=True)
         files.append(path)
     for aar in files:
         out = os.path.join(TARGET, 'aars', os.path.basename(aar)[:-4])
