@@ -35,10 +35,10 @@ public final class LanguageBindingFactory implements U5.a_2 {
             case 0:
                 Log.d("selectlan", String.valueOf(activity.selectedLanguageTag));
                 AdManager adManager = activity.preferences;
-                // When the stored "selpos" (-1 if absent) already equals the selection, nothing is
-                // written and the current isReady is passed on. If preferences are null, this
-                // takes the else branch and no writes happen.
-                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getInt("selpos", -1) == activity.selectedPosition) {
+                // When the stored "selectedLanguageName" ("" if absent) already equals the chosen
+                // language, nothing is written and the current isReady is passed on. If preferences
+                // are null, this takes the else branch and no writes happen.
+                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getString("selectedLanguageName", "").equals(activity.selectedLanguageName)) {
                     activity.proceedAfterSelection(activity.isReady);
                 } else {
                     int selectedPosition = activity.selectedPosition;

@@ -83,6 +83,12 @@ public class LanguageActivityTest {
         assertEquals("Please select language", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+
+        // the refused Done must not keep the first row from being saved
+        tapRow(activity, 0);
+        activity.findViewById(R.id.doneBtn).performClick();
+        assertEquals("ar", prefs().getString("sellang", null));
+        assertEquals(SliderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -97,13 +103,16 @@ public class LanguageActivityTest {
 
     @Test
     public void laterChangeGoesHomeWithNewLocale() {
-        prefs().edit().putString("sellang", "en").putInt("selpos", 1).putString("selectedLanguageName", "en-uk").commit();
+        // Italian was picked at row 8 of the A-Z order; Hebrew is row 8 of the Z-A order
+        prefs().edit().putString("sellang", "it").putInt("selpos", 8).putString("selectedLanguageName", "it").commit();
         LanguageActivity activity = open("");
-        tapRow(activity, 4);
+        activity.findViewById(R.id.btnSortZA).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapRow(activity, 8);
         activity.findViewById(R.id.doneBtn).performClick();
 
-        assertEquals("fr", prefs().getString("sellang", null));
-        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals("iw", prefs().getString("sellang", null));
+        assertEquals("he", AppCompatDelegate.getApplicationLocales().toLanguageTags()); // Android writes "iw" as "he"
         assertEquals(HomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
