@@ -30,6 +30,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +102,18 @@ public class BackgroundChangerActivityTest {
         assertEquals(View.VISIBLE, activity.binding.cutoutOptionsLayout.getVisibility());
         assertEquals(View.GONE, activity.binding.noCutoutText.getVisibility());
         assertEquals(newer.getName(), new File(((java.util.List<?>) ((app.ui.ImageAdapter) cutouts).items).get(0).toString()).getName());
+    }
+
+    @Test
+    public void headerAndTabTextsShowWholeOnA320dpScreen() {
+        BackgroundChangerActivity activity = start("3", true);
+
+        assertTrue(activity.binding.titleText.getRight() <= activity.binding.galleryText.getLeft());
+        for (TextView label : new TextView[]{activity.binding.tabBackgroundLabel, activity.binding.tabCutoutLabel,
+                activity.binding.tabStickerLabel, activity.binding.tabTextLabel}) {
+            assertEquals(label.getText().toString(), 1, label.getLineCount());
+            assertTrue(label.getBottom() <= ((View) label.getParent()).getHeight());
+        }
     }
 
     @Test

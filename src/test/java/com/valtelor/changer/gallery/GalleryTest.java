@@ -10,11 +10,13 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.valtelor.changer.Workers;
 import org.robolectric.RuntimeEnvironment;
@@ -154,6 +156,10 @@ public class GalleryTest {
         shadowOf(getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogOk).performClick();
         shadowOf(getMainLooper()).idle();
+        // The folder names can be read on the editor's dark panel.
+        TextView name = editor.binding.galleryFoldersLayout.foldersRecycler.getChildAt(1).findViewById(R.id.textView_title);
+        int panel = ((ColorDrawable) editor.binding.galleryFoldersLayout.foldersLayout.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), panel) >= 4.5);
 
         editor.binding.galleryFoldersLayout.foldersRecycler.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
