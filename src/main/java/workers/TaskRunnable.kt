@@ -62,6 +62,8 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
                     dialog.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // The dialog's dismiss listener then offers to save again if nothing was saved.
+                    (payload as Dialog).dismiss()
                 }
 
             }

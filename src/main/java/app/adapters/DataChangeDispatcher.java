@@ -66,9 +66,7 @@ public final class DataChangeDispatcher extends ActivityTask {
     public void onItemChanged(int position) {
         switch (kind) {
             case 0:
-                // Kind 0 calls the function twice per item change, once through notifyTarget.
                 notifyTarget();
-                ((Function0) target).invoke();
                 break;
             case 1:
                 RecyclerView recyclerView = (RecyclerView) target;

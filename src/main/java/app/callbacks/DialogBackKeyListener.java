@@ -22,8 +22,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     /**
      * keyCode 4 is KeyEvent.KEYCODE_BACK. The event action is not checked, so this runs for every
-     * event with that code. The listener returns true for every key, so the dialog consumes all
-     * keys, back or not.
+     * event with that code. Only back is consumed; other keys reach the dialog as usual.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
@@ -41,7 +40,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 }
     
             }
-            return true;
+            return keyCode == 4;
         }
         default: {
             if (keyCode == 4) {
@@ -55,7 +54,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 }
     
             }
-            return true;
+            return keyCode == 4;
         }
         }
     }

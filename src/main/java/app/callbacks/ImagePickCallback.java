@@ -81,19 +81,16 @@ public final class ImagePickCallback implements IconPickListener {
                 return;
             }
             try {
-                // From API 33 no runtime request is made and the camera path proceeds at once.
-                // Below that, PermissionResultListener mode 2 sets isInitialized when all three
-                // permissions are granted.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    activity.isInitialized = true;
-                } else {
-                    BackgroundChangerActivity context = activity.mContext;
-                    if (context == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
-                        throw null;
-                    }
-                    Dexter.withContext(context).withPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new PermissionResultListener(activity, 2)).withErrorListener(new PermissionErrorListener(activity, 1)).onSameThread().check();
+                // From API 33 only the camera is asked for, below that also external storage.
+                // PermissionResultListener mode 2 sets isInitialized when all of them are granted.
+                BackgroundChangerActivity context = activity.mContext;
+                if (context == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
+                    throw null;
                 }
+                String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.CAMERA"}
+                        : new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                Dexter.withContext(context).withPermissions(permissions).withListener(new PermissionResultListener(activity, 2)).withErrorListener(new PermissionErrorListener(activity, 1)).onSameThread().check();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
                 LogUtils.logError("Error is ", e.getMessage(), "EXCEPTION");

@@ -133,13 +133,13 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
                 if (!file2.exists()) {
                     file2.createNewFile();
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                Bitmap bitmap3 = BackgroundChangerActivity.cachedBitmap;
-                V5.h_2.b(bitmap3);
-                // Quality 100 has no effect for PNG, which is lossless.
-                bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    Bitmap bitmap3 = BackgroundChangerActivity.cachedBitmap;
+                    V5.h_2.b(bitmap3);
+                    // Quality 100 has no effect for PNG, which is lossless.
+                    bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
                 Bitmap bitmap4 = BackgroundChangerActivity.cachedBitmap;
                 V5.h_2.b(bitmap4);
                 // The cached bitmap is recycled right after writing, so cachedBitmap must not be

@@ -28,6 +28,7 @@ class GalleryGridAdapter : ArrayAdapter<Any?> {
 
     constructor(context: Context, resource: Int, list: List<Any?>) : super(context, resource, list) {
         mode = 0
+        this.context = context
     }
 
     constructor(type: String, context: Context, galleryImagesFolderList: ArrayList<ModelGalleryImagesFolder>, selectedIndex: Int) : super(context, R.layout.image_item_layout, galleryImagesFolderList as List<Any?>) {
@@ -61,9 +62,10 @@ class GalleryGridAdapter : ArrayAdapter<Any?> {
 
     override fun getViewTypeCount(): Int = when (mode) {
         // Must exceed every type from getItemViewType and be positive. For example, 12 images give
-        // types 0 to 11 and a count of 12; an empty folder falls back to 1.
+        // types 0 to 11 and a count of 12; an empty folder, no folders or an out-of-range
+        // selection fall back to 1.
         0 -> { if (galleryImagesFolderList[selectedIndex].imagesPathList.size > 0) galleryImagesFolderList[selectedIndex].imagesPathList.size else 1 }
-        else -> { if (galleryImagesFolderList[selectedIndex].imagesPathList.size > 0) galleryImagesFolderList[selectedIndex].imagesPathList.size else 1 }
+        else -> { if (count > 0) count else 1 }
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

@@ -40,15 +40,16 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
    }
 
    /**
-    * Removes the list entry before deleting the file, and only when the file exists. A caught
-    * throwable is only printed. The reload, success toast and isActive reset run on every path.
+    * Removes the list entry once the file is deleted. A caught throwable is only printed. The
+    * reload and isActive reset run on every path, the success toast only after a deletion.
     */
    public static void deleteImage(String path, RecentImagesAdapter adapter, int position) {
+      boolean deleted = false;
       try {
          File file = new File(path);
-         if (file.exists()) {
+         if (file.exists() && file.delete()) {
             adapter.images.remove(position);
-            file.delete();
+            deleted = true;
          } else {
             Toast.makeText(adapter.context, (CharSequence)"Unable to delete file!", 0).show();
          }
@@ -58,7 +59,9 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
 
       ((RecentWorkActivity)adapter.activity).loadDownloadedImages();
       adapter.notifyDataSetChanged();
-      Toast.makeText(adapter.context, (CharSequence)"File Deleted Successfully", 0).show();
+      if (deleted) {
+         Toast.makeText(adapter.context, (CharSequence)"File Deleted Successfully", 0).show();
+      }
       RecentWorkActivity.isActive = false;
    }
 

@@ -193,7 +193,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .component1()
                 titledHolder.title.text = title
                 // An empty imagesPathList makes [0] throw IndexOutOfBoundsException. The catch
-                // leaves the icon unset, but the row is still titled and clickable. For example,
+                // clears the icon, but the row is still titled and clickable. For example,
                 // three images give "3 photo".
                 try {
                     titledHolder.subtitle.text =
@@ -205,7 +205,9 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 } catch (e2: IndexOutOfBoundsException) {
-                    e2.stackTrace
+                    e2.printStackTrace()
+                    // A recycled row must not keep the previous folder's picture.
+                    Glide.with(listener as Context).clear(titledHolder.icon)
                 }
                 Log.d("checkRV", title.toString())
                 // The whole row is clickable in this mode, not just the image.

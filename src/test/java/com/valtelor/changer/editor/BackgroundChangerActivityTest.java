@@ -1,5 +1,6 @@
 package com.valtelor.changer.editor;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +62,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.callbacks.PermissionResultListener;
+import com.karumi.dexter.DexterActivity;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import views.CutoutView;
@@ -126,6 +128,8 @@ public class BackgroundChangerActivityTest {
         dialog.findViewById(R.id.dialogCancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(View.VISIBLE, activity.binding.editorRoot.getVisibility());
+        activity.binding.tabCutoutIcon.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         BackgroundChangerActivity second = start("3", true);
         Dialog again = ShadowDialog.getLatestDialog();
@@ -202,7 +206,18 @@ public class BackgroundChangerActivityTest {
         activity.binding.tabBackgroundIcon.performClick();
         idle();
 
-        activity.binding.effectRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+        View cameraTile = activity.binding.effectRecycler.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView);
+        cameraTile.performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DexterActivity.class.getName(), ask.getComponent().getClassName());
+        DexterActivity prompt = Robolectric.buildActivity(DexterActivity.class, ask).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(prompt).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        prompt.onRequestPermissionsResult(shadowOf(prompt).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{0});
+        idle();
+
+        cameraTile.performClick();
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(9062, camera.requestCode);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
