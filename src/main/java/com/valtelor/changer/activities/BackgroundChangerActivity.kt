@@ -228,6 +228,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 )
             }
         }
+        cursor.close()
         val gridLayoutManager = LinearLayoutManager(mContext)
         binding.galleryFoldersLayout.foldersRecycler.layoutManager = gridLayoutManager
         val folderAdapter =
@@ -1596,12 +1597,14 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                                 ) {
                                     continue
                                 }
-                                // Files are keyed by lastModified. Two PNGs with the same
-                                // timestamp collide, and only the one listed last survives. The
+                                // Files are keyed by lastModified. A PNG whose timestamp is taken
+                                // already goes one millisecond earlier, so both stay. The
                                 // suffix test is case-sensitive: "png" and "PNG" match, "Png" does
                                 // not. Any name ending in those letters matches, even without a
                                 // dot.
-                                hashMap.put(file.lastModified(), Uri.fromFile(file))
+                                var lastModified = file.lastModified()
+                                while (hashMap.containsKey(lastModified)) lastModified--
+                                hashMap.put(lastModified, Uri.fromFile(file))
                             }
                         }
                     }

@@ -205,6 +205,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 }
             }
         }
+        cursor.close();
         for (int i = 0; i < folders.size(); i++) {
             Log.e("FOLDER", folders.get(i).getName());
             for (int j = 0; j < folders.get(i).getImagesPathList().size(); j++) {

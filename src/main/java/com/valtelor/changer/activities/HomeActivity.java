@@ -908,8 +908,8 @@ public final class HomeActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        // The progress dialog is not dismissed here; onResume dismisses it once the camera hands
-        // control back.
+        // The progress dialog is dismissed here only when the camera cannot be started; otherwise
+        // onResume dismisses it once the camera hands control back.
         ProgressDialog progressDialog = new ProgressDialog(mContext);
         this.progressDialog = progressDialog;
         progressDialog.setCancelable(false);
@@ -946,8 +946,8 @@ public final class HomeActivity extends AppCompatActivity {
                 throw null;
             }
             // The authority is the package name plus ".provider". It has to match the FileProvider
-            // declared for this package, or getUriForFile throws and the catch below leaves the
-            // progress dialog open.
+            // declared for this package, or getUriForFile throws and the catch below closes the
+            // progress dialog.
             Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
             Intrinsics.checkNotNullExpressionValue(uriForFile, "getUriForFile(...)");
 
@@ -957,6 +957,8 @@ public final class HomeActivity extends AppCompatActivity {
             startActivityForResult(intent, 906);
         } catch (Exception e) {
             e.printStackTrace();
+            // No camera opened, so no onResume will close the dialog.
+            progressDialog.dismiss();
         }
         // Cleared even when launching fails, so back presses keep working.
         isBackPressHandled = false;
@@ -983,6 +985,8 @@ public final class HomeActivity extends AppCompatActivity {
                 }
             }
         }
+        // The source picker sheet is static; it is let go with this screen.
+        sharedDialog = null;
         System.gc();
         super.onDestroy();
     }

@@ -195,10 +195,13 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                 }
                             }
                             Uri fromFile = Uri.fromFile(file2);
-                            Long valueOf = Long.valueOf(file2.lastModified());
-                            // Keyed by modification time, so two files with the same lastModified
-                            // keep only the one listed later.
-                            hashMap.put(valueOf, fromFile);
+                            long lastModified = file2.lastModified();
+                            // Keyed by modification time; a file whose time is taken already goes
+                            // one millisecond earlier, so two files with the same time both stay.
+                            while (hashMap.containsKey(lastModified)) {
+                                lastModified--;
+                            }
+                            hashMap.put(lastModified, fromFile);
                         }
                     }
                 }

@@ -430,12 +430,12 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                 if (!file.exists()) {
                     file.createNewFile()
                 }
-                val fileOutputStream = FileOutputStream(file)
-                // When createBitmap is null nothing is compressed, yet the file exists and saved
-                // still becomes true.
-                createBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    // When createBitmap is null nothing is compressed, yet the file exists and
+                    // saved still becomes true.
+                    createBitmap?.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 if (createBitmap != null) {
                     createBitmap.recycle()
                 }
@@ -468,7 +468,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     e.printStackTrace()
                 }
             } catch (e: OutOfMemoryError) {
-                e.printStackTrace()
+                // The outer handler restores resultBitmap and retries at a smaller size.
+                throw e
             } catch (th: Throwable) {
                 Log.i("texting", "In Finally")
                 loadBitmap?.recycle()
@@ -527,11 +528,11 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     file.createNewFile()
                 }
 
-                val fileOutputStream = FileOutputStream(file)
-                // PNG is lossless, so the quality value 100 has no effect on the output.
-                resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    // PNG is lossless, so the quality value 100 has no effect on the output.
+                    resultBitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                }
                 saved = true
                 sendBroadcast(
                     Intent(
@@ -554,7 +555,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     e2.printStackTrace()
                 }
             } catch (e: OutOfMemoryError) {
-                e.printStackTrace()
+                // The outer handler restores resultBitmap and retries at a smaller size.
+                throw e
             } catch (th: Throwable) {
                 Log.i("texting", "In Finally")
                 loadBitmap?.recycle()
@@ -746,7 +748,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
             cutoutBitmap = null
         }
         if (resultBitmap != null) {
-            resultBitmap!!.recycle()
+            // At slider 0 resultBitmap is the remover's own bitmap, which that screen still shows.
+            if (resultBitmap !== BackgroundRemoverActivity.resultBitmap) resultBitmap!!.recycle()
             resultBitmap = null
         }
         // The size dialog is dismissed before the activity goes so its window does not outlive it.

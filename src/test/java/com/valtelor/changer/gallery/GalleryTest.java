@@ -87,6 +87,7 @@ public class GalleryTest {
     public void listsEachFolderWithItsCount() {
         RecyclerView list = openFolders(images).findViewById(R.id.foldersRecycler);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(MediaStoreFixture.lastCursor.isClosed());
         assertEquals("Camera", ((TextView) list.getChildAt(0).findViewById(R.id.textFolderName)).getText().toString());
         assertEquals("3 photo", ((TextView) list.getChildAt(0).findViewById(R.id.textPhotoCount)).getText().toString());
         assertEquals("Screenshots", ((TextView) list.getChildAt(1).findViewById(R.id.textFolderName)).getText().toString());

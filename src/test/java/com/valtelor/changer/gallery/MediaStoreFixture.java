@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 /** The media store of the tests: image files made here, served by a provider under the "media" authority. */
 final class MediaStoreFixture {
     static final List<String[]> rows = new ArrayList<>();
+    static Cursor lastCursor;
 
     private MediaStoreFixture() {
     }
@@ -56,6 +57,7 @@ final class MediaStoreFixture {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
+            lastCursor = cursor;
             for (String[] row : rows) {
                 cursor.addRow(row);
             }

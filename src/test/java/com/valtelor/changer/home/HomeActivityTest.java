@@ -136,6 +136,15 @@ public class HomeActivityTest {
         grant("android.permission.CAMERA");
         grant(MEDIA);
         open();
+        // Without a camera app the wait dialog closes again. Robolectric keeps this switch across
+        // tests, so it is turned off before anything can fail.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(0x7f0a0256);
+        HomeActivity.sharedDialog.findViewById(0x7f0a01a8).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertFalse(home.progressDialog.isShowing());
+
         tap(0x7f0a0256);
         assertTrue(HomeActivity.sharedDialog.isShowing());
         HomeActivity.sharedDialog.findViewById(0x7f0a01a8).performClick();

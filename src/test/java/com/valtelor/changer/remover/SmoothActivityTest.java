@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +44,7 @@ import java.io.FileInputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmoothActivityTest {
     private static final int SIZE = 60;
+    private ActivityController<SmoothActivity> controller;
     private SmoothActivity activity;
 
     @Before
@@ -58,7 +60,8 @@ public class SmoothActivityTest {
         BackgroundRemoverActivity.resultBitmap = cutOut;
         BackgroundRemoverActivity.bitmapWidth = SIZE;
         BackgroundRemoverActivity.bitmapHeight = SIZE;
-        activity = Robolectric.buildActivity(SmoothActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SmoothActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idle();
     }
 
@@ -167,5 +170,7 @@ public class SmoothActivityTest {
     public void backLeavesTheScreen() {
         activity.findViewById(R.id.back_button).performClick();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        assertFalse(BackgroundRemoverActivity.resultBitmap.isRecycled());
     }
 }
