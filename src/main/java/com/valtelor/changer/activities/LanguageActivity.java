@@ -207,7 +207,7 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
                             new LanguageModel("en-us", R.drawable.ic_lang_us, "English (US)", "en", false),
                             new LanguageModel("de", R.drawable.ic_lang_de, "German (Deutsch)", "de", false),
                             new LanguageModel("fr", R.drawable.ic_flag_fr, "French (Français)", "fr", false),
-                            new LanguageModel("nl", R.drawable.ic_flag_fr, "Dutch (Nederlands)", "nl", false),
+                            new LanguageModel("nl", R.drawable.ic_flag_nl, "Dutch (Nederlands)", "nl", false),
                             new LanguageModel("iw", R.drawable.ic_flag_hew, "Hebrew (\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea)", "iw", false),
                             new LanguageModel("it", R.drawable.ic_flag_it, "Italian (Italiano)", "it", false),
                             new LanguageModel("ja", R.drawable.ic_flag_ja, "Japanese (日本語)", "ja", false),
