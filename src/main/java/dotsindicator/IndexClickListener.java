@@ -77,7 +77,6 @@ public final class IndexClickListener implements View.OnClickListener {
                 GalleryGridAdapter grid = new GalleryGridAdapter(activity, R.layout.image_item_layout, (List) folders);
                 grid.setGalleryImagesFolderList(folders);
                 grid.selectedIndex = this.position;
-                grid.context = activity;
                 activity.binding.galleryImagesLayout.imagesGrid.setAdapter(grid);
                 activity.binding.galleryFoldersLayout.foldersLayout.setVisibility(View.GONE);
                 activity.binding.galleryImagesLayout.imagesLayout.setVisibility(View.VISIBLE);
