@@ -4,6 +4,8 @@ import analytics.Analytics;
 
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 import com.valtelor.changer.activities.SliderActivity;
@@ -15,15 +17,13 @@ import binding.SliderBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pager2.PageChangeCallback;
-
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 /**
  * Forwards pager callbacks by kind: 1 to the slider activity, 3 to a list of callbacks.
  */
-public final class PageChangeDispatcher extends PageChangeCallback {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final Object target;
     public final int kind;
 
@@ -59,8 +59,8 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 // ConcurrentModificationException, which is rethrown as IllegalStateException with
                 // the cause kept.
                 try {
-                    for (PageChangeCallback adapter :
-                            (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback adapter :
+                            (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         adapter.onPageScrollStateChanged(position);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -86,8 +86,8 @@ public final class PageChangeDispatcher extends PageChangeCallback {
             case 3:
                 // Callbacks run in list order, and one that throws stops the rest.
                 try {
-                    for (PageChangeCallback adapter :
-                            (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback adapter :
+                            (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         adapter.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
@@ -177,8 +177,8 @@ public final class PageChangeDispatcher extends PageChangeCallback {
             case 3:
                 try {
 
-                    for (PageChangeCallback adapter :
-                            (ArrayList<PageChangeCallback>) target) {
+                    for (ViewPager2.OnPageChangeCallback adapter :
+                            (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
                         adapter.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {

@@ -1,9 +1,5 @@
 package app.callbacks;
 
-import I5.j_2;
-
-import U5.a_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtelor.changer.activities.CropActivity;
@@ -12,11 +8,14 @@ import com.valtelor.changer.activities.GalleryImageFolderIntoImagesActivity;
 import com.valtelor.changer.activities.MyPicturesActivity;
 import com.valtelor.changer.activities.SliderActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind picks which host activity's back or finish handling runs; host must be that activity type,
  * or the cast throws.
  */
-public final class ActivityActionTask implements a_2 {
+public final class ActivityActionTask implements Function0<Object> {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -25,10 +24,10 @@ public final class ActivityActionTask implements a_2 {
         this.activity = activity;
     }
 
-    @Override // U5.a_2
-    public final Object a() {
-        // Every branch returns the same j_2.a value.
-        Object unit = j_2.a;
+    @Override
+    public final Object invoke() {
+        // Every branch returns the same Unit.INSTANCE value.
+        Object unit = Unit.INSTANCE;
         AppCompatActivity host = this.activity;
         switch (this.kind) {
             case 0:

@@ -10,6 +10,8 @@ import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.MyPicturesActivity;
 import com.valtelor.changer.activities.RecentWorkActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Back key handling for the dialogs of several screens: the back key closes the open dialog,
  * or leaves the screen when none is showing.
@@ -39,10 +41,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 } else {
                     BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) host;
                     Dialog dialog = backgroundChangerActivity.permissionDialog;
-                    V5.h_2.b(dialog);
+                    Intrinsics.checkNotNull(dialog);
                     if (dialog.isShowing()) {
                         Dialog dialog2 = backgroundChangerActivity.permissionDialog;
-                        V5.h_2.b(dialog2);
+                        Intrinsics.checkNotNull(dialog2);
                         dialog2.dismiss();
                     } else {
                         // Back only leaves the screen when its dialog is not showing.
@@ -56,10 +58,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
                     Dialog dialog3 = myPicturesActivity.exitDi;
-                    V5.h_2.b(dialog3);
+                    Intrinsics.checkNotNull(dialog3);
                     if (dialog3.isShowing()) {
                         Dialog dialog4 = myPicturesActivity.exitDi;
-                        V5.h_2.b(dialog4);
+                        Intrinsics.checkNotNull(dialog4);
                         dialog4.dismiss();
                     } else {
                         myPicturesActivity.onBackPressed();
@@ -72,10 +74,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 } else {
                     RecentWorkActivity recentWorkActivity = (RecentWorkActivity) host;
                     Dialog dialog5 = recentWorkActivity.loadingDialog;
-                    V5.h_2.b(dialog5);
+                    Intrinsics.checkNotNull(dialog5);
                     if (dialog5.isShowing()) {
                         Dialog dialog6 = recentWorkActivity.loadingDialog;
-                        V5.h_2.b(dialog6);
+                        Intrinsics.checkNotNull(dialog6);
                         dialog6.dismiss();
                     } else {
                         recentWorkActivity.onBackPressed();

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves many views of the activity. The index fixed at construction picks the
  * action, and any unlisted index behaves like 0 and opens the panel.
@@ -64,13 +66,13 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivityForResult(intent, 101);
                 Dialog dialog = activity.permissionDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             }
             case 3: {
                 Dialog dialog = activity.permissionDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             }
@@ -79,19 +81,19 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 // edit panel. Each fresh read of binding throws if it is null.
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) binding2.subMenu.optionsLayout).setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.editPanel.setVisibility(View.GONE);
@@ -99,7 +101,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
             }
             case 6: {
                 Dialog dialog = activity.exitDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             }
@@ -108,18 +110,18 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 // The main menu is shown and the edit panel hidden.
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.editPanel.setVisibility(View.GONE);
                 Dialog dialog = activity.exitDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 activity.openGalleryScreen();
                 return;
@@ -128,13 +130,13 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 // This is the reverse of case 7: it hides the main menu and shows the edit panel.
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.editPanel.setVisibility(View.VISIBLE);

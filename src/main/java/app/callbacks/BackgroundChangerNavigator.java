@@ -6,11 +6,14 @@ import android.graphics.Bitmap;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Index 0 opens ShareActivity with sourceValue under "path" and keeps this activity. Any other
  * index finishes it. Both return the same unit value.
  */
-public final class BackgroundChangerNavigator implements U5.a_2 {
+public final class BackgroundChangerNavigator implements Function0<Object> {
     public final int index;
     public final BackgroundChangerActivity activity;
 
@@ -20,8 +23,8 @@ public final class BackgroundChangerNavigator implements U5.a_2 {
     }
 
     @Override
-    public final Object a() {
-        Object unit = I5.j_2.a;
+    public final Object invoke() {
+        Object unit = Unit.INSTANCE;
         BackgroundChangerActivity activity = this.activity;
         switch (this.index) {
             case 0: {

@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 reposts this work as index 1 on the image container, so it runs later from that view's
  * message queue.
@@ -37,7 +39,7 @@ public final class BackgroundChangerRunnable implements Runnable {
             case 0: {
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 BackgroundChangerRunnable next = new BackgroundChangerRunnable(activity, fromCamera, (ArrayList) uris, 1);
@@ -57,7 +59,7 @@ public final class BackgroundChangerRunnable implements Runnable {
                         activity.findViewById(2131361974).performClick();
                     } else {
                         activity.findViewById(2131361973).performClick();
-                        V5.h_2.b(uris);
+                        Intrinsics.checkNotNull(uris);
                         if (!((Collection) uris).isEmpty()) {
                             activity.processPickedImage((Uri) uris.get(0));
                         }

@@ -6,6 +6,8 @@ import android.view.View;
 import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * target must be the activity for index 0 and a TapHandler for any other index. A mismatch fails
  * on the cast.
@@ -28,20 +30,20 @@ public final class BackgroundChangerTouchListener implements View.OnTouchListene
                 BackgroundChangerActivity activity = (BackgroundChangerActivity) this.target;
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.touchHint.setVisibility(View.INVISIBLE);
                 activity.hideTextBorders();
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.touchOverlay.setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding3.toolsPanel.setVisibility(View.GONE);

@@ -12,6 +12,8 @@ import java.util.List;
 import ads.AdManager;
 import analytics.Analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Answers camera permission requests for imagePath. Types 0 and 1 call launchCamera directly and
  * show the exit dialog on permanent denial. Type 2 and any other value go through an interstitial
@@ -36,7 +38,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
         final HomeActivity home = this.activity;
         int i = this.type;
         // This check runs once before the switch, so it applies to every type.
-        V5.h_2.e(res, "report");
+        Intrinsics.checkNotNullParameter(res, "report");
         switch (i) {
             case 0:
                 if (res.areAllPermissionsGranted()) {
@@ -126,23 +128,23 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     public void onPermissionRationaleShouldBeShown(List p, PermissionToken t) {
         switch (this.type) {
             case 0:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 1:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 2:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             default:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
         }

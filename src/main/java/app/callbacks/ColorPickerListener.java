@@ -6,15 +6,14 @@ import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import app.databinding.ActivityBackgroundChangerBinding;
 import app.ui.IconPickListener;
-import b3.B0_2;
 import kotlin.jvm.internal.Intrinsics;
-import t6.d;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * Receives the colour dialog's results through t6.d (a on choose, b on cancel) and built-in image
- * picks through IconPickListener.
+ * Receives the colour dialog's results through OnAmbilWarnaListener (onOk on choose, onCancel on
+ * cancel) and built-in image picks through IconPickListener.
  */
-public final class ColorPickerListener implements IconPickListener, d {
+public final class ColorPickerListener implements IconPickListener, AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final BackgroundChangerActivity activity;
 
@@ -22,8 +21,8 @@ public final class ColorPickerListener implements IconPickListener, d {
         this.activity = backgroundChangerActivity;
     }
 
-    @Override // t6.d
-    public final void a(B0_2 colorPickerDialog, int i) {
+    @Override
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
         Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
@@ -54,8 +53,8 @@ public final class ColorPickerListener implements IconPickListener, d {
         backgroundChangerActivity.isBitmapReady = true;
     }
 
-    @Override // t6.d
-    public final void b(B0_2 colorPickerDialog) {
+    @Override
+    public final void onCancel(AmbilWarnaDialog colorPickerDialog) {
         Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
         this.activity.isResultPending = false;
     }

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import com.valtelor.changer.activities.LoadingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A passing consent check starts ad initialization. Otherwise the loading count is ended at 95.
  */
@@ -18,7 +20,7 @@ public final class ConsentReadyCallback implements A4.a_2 {
         M3.V_2 consentInformation = activity.consentInformation;
         // A null consentInformation throws here, before anything else runs.
         if (consentInformation == null) {
-            V5.h_2.h("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         if (consentInformation.a()) {

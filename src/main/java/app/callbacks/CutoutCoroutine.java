@@ -5,30 +5,41 @@ import android.graphics.Bitmap;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body bound to a BackgroundChangerActivity. create copies only the activity, so each
  * run gets a new instance with the given continuation.
  */
-public final class CutoutCoroutine extends O5.h_2 implements U5.p_2 {
+public final class CutoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public CutoutCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public CutoutCoroutine(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CutoutCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Runs the new instance at once and returns the unit value, whatever invokeSuspend
         // produced.
-        CutoutCoroutine cutoutCoroutine = (CutoutCoroutine) create((f6.v_2) obj, (M5.d) obj2);
-        Object unit = I5.j_2.a;
+        CutoutCoroutine cutoutCoroutine = (CutoutCoroutine) create(obj, (Continuation) obj2);
+        Object unit = Unit.INSTANCE;
         cutoutCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -41,11 +52,11 @@ public final class CutoutCoroutine extends O5.h_2 implements U5.p_2 {
         // Any Throwable from launching ShowProgressCoroutine is printed, and the body still
         // returns the unit value.
         try {
-            Object dispatcher = f6.F_2.a;
-            f6.x_2.l(f6.x_2.a(k6.o.a), null, new ShowProgressCoroutine(backgroundChangerActivity, null), 3);
+            Object dispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(backgroundChangerActivity, null));
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return I5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

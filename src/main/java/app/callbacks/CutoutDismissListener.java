@@ -18,6 +18,8 @@ import views.CutoutView;
 
 import java.util.concurrent.ExecutionException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On dismiss, adds the bitmap in bitmaps[0] as a movable, rotatable CutoutView centred in the
  * static stickerContainer. bitmaps is read only at dismiss time, so it must be filled before the
@@ -40,7 +42,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
         final BackgroundChangerActivity host = this.activity;
         Uri uri = this.uri;
         ViewGroup viewGroup = BackgroundChangerActivity.stickerContainer;
-        V5.h_2.b(viewGroup);
+        Intrinsics.checkNotNull(viewGroup);
         // The container click listener is replaced first, even when no bitmap was loaded.
         viewGroup.setOnClickListener(new ShowImageClickListener());
         try {
@@ -61,7 +63,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 layoutParams.addRule(13, -1);
                 cutoutView.setLayoutParams(layoutParams);
                 ViewGroup viewGroup2 = BackgroundChangerActivity.stickerContainer;
-                V5.h_2.b(viewGroup2);
+                Intrinsics.checkNotNull(viewGroup2);
                 viewGroup2.addView(cutoutView);
                 // Every added view gets the activity's shared fadeAnimation.
                 cutoutView.startAnimation(host.fadeAnimation);
@@ -94,7 +96,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 layoutParams2.addRule(13, -1);
                 cutoutView2.setLayoutParams(layoutParams2);
                 ViewGroup viewGroup3 = BackgroundChangerActivity.stickerContainer;
-                V5.h_2.b(viewGroup3);
+                Intrinsics.checkNotNull(viewGroup3);
                 viewGroup3.addView(cutoutView2);
                 cutoutView2.startAnimation(host.fadeAnimation);
                 return;
@@ -126,7 +128,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 layoutParams3.addRule(13, -1);
                 cutoutView3.setLayoutParams(layoutParams3);
                 ViewGroup viewGroup4 = BackgroundChangerActivity.stickerContainer;
-                V5.h_2.b(viewGroup4);
+                Intrinsics.checkNotNull(viewGroup4);
                 viewGroup4.addView(cutoutView3);
                 cutoutView3.startAnimation(host.fadeAnimation);
             } catch (ExecutionException | InterruptedException e5) {

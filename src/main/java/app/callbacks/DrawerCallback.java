@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 only checks its argument and does nothing else.
  */
@@ -23,7 +25,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     public void onDrawerSlide(View drawerView, float slideOffset) {
         switch (type) {
             case 0:
-                V5.h_2.e(drawerView, "drawerView");
+                Intrinsics.checkNotNullParameter(drawerView, "drawerView");
                 return;
             default:
                 return;
@@ -34,7 +36,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     public void onDrawerOpened(View drawerView) {
         switch (type) {
             case 0:
-                V5.h_2.e(drawerView, "drawerView");
+                Intrinsics.checkNotNullParameter(drawerView, "drawerView");
                 return;
         }
     }
@@ -43,7 +45,7 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     public void onDrawerClosed(View drawerView) {
         switch (type) {
             case 0:
-                V5.h_2.e(drawerView, "drawerView");
+                Intrinsics.checkNotNullParameter(drawerView, "drawerView");
                 return;
         }
     }

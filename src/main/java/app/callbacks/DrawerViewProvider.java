@@ -21,13 +21,15 @@ import java.util.concurrent.Executor;
 
 import databinding.ActivityDrawerBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 /**
  * Drawer actions of [DrawerActivity], one per kind; kind 0 inflates the drawer
  * layout and returns its binding.
  */
-public final class DrawerViewProvider implements U5.a_2 {
+public final class DrawerViewProvider implements Function0<Object> {
     public final DrawerActivity drawerActivity;
 
     public final int kind;
@@ -38,42 +40,42 @@ public final class DrawerViewProvider implements U5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kind 0 returns the inflated binding; every other kind runs an action and returns
-        // I5.j_2.a.
+        // Unit.INSTANCE.
         switch (kind){
             case 0:
                 return inflateBinding(drawerActivity);
             case 1:
                 drawerActivity.onBackPressed();
-                return I5.j_2.a;
+                return Unit.INSTANCE;
 
             case 2:
                 manageSubscriptionClicked(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
 
             case 3:
                 showPrivacyOptionsForm(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             case 4:
                 handleGetRemoveAdsClick(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             case 5:
                 openPrivacyPolicy(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             case 6:
                 shareApp(drawerActivity);
-              return  I5.j_2.a;
+              return  Unit.INSTANCE;
             case 7:
                 openSliderScreen(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             case 8:
                 openLanguageScreen(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             // Any kind above 7 ends up here, so an unlisted kind opens the more-apps page.
             default:
                 handleMoreApps(drawerActivity);
-                return I5.j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,10 +6,13 @@ import android.content.Intent;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
 import com.valtelor.changer.activities.GalleryImageFolderIntoImagesActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Opens the images of the chosen gallery folder.
  */
-public final class GalleryFolderOpener implements U5.a_2 {
+public final class GalleryFolderOpener implements Function0<Object> {
     public final GalleryImageFolderActivity activity;
 
     public final int position;
@@ -27,7 +30,7 @@ public final class GalleryFolderOpener implements U5.a_2 {
      * position travel only as intent extras. isBackPressed is set before the new screen starts.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         GalleryImageFolderActivity.isBackPressed = true;
         GalleryImageFolderIntoImagesActivity.folderPath = GalleryImageFolderActivity.searchText;
         Context context = activity;
@@ -35,6 +38,6 @@ public final class GalleryFolderOpener implements U5.a_2 {
         intent.putExtra("position", position);
         intent.putExtra("value", value);
         context.startActivity(intent);
-        return I5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

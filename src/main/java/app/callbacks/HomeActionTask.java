@@ -16,10 +16,13 @@ import com.karumi.dexter.DexterBuilder;
 import ads.AdManager;
 import analytics.Analytics;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Parameterless {@code HomeActivity} actions, selected by {@code actionId}.
  */
-public final class HomeActionTask implements U5.a_2 {
+public final class HomeActionTask implements Function0<Object> {
 
     public final int actionId;
     public final HomeActivity activity;
@@ -30,12 +33,12 @@ public final class HomeActionTask implements U5.a_2 {
     }
 
     /**
-     * Runs the action picked by actionId and always returns I5.j_2.a. Any id outside 0 to 11 falls
+     * Runs the action picked by actionId and always returns Unit.INSTANCE. Any id outside 0 to 11 falls
      * to the default branch, which opens RecentWorkActivity just as case 12 does.
      */
     @Override
-    public final Object a() {
-        Object unit = I5.j_2.a;
+    public final Object invoke() {
+        Object unit = Unit.INSTANCE;
         HomeActivity activity = this.activity;
         switch (actionId) {
         case 0: {

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import com.valtelor.changer.activities.HomeActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,16 +22,16 @@ public final class HomeActivityCallback implements Function1 {
 
 
     /**
-     * Both branches return the same I5.j_2.a, so kind has no effect on the result.
+     * Both branches return the same Unit.INSTANCE, so kind has no effect on the result.
      */
     @Override
     public final Object invoke(Object p1) {
 
         switch (kind){
             case 0:
-                return  I5.j_2.a;
+                return  Unit.INSTANCE;
             default:
-                return  I5.j_2.a;
+                return  Unit.INSTANCE;
         }
     }
 

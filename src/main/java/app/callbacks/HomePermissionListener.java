@@ -12,6 +12,8 @@ import java.util.List;
 import ads.AdManager;
 import analytics.Analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Answers the home screen's multi-permission requests. Every type runs the same two independent
  * checks: a full grant leads to an interstitial, and any permanent denial leads to the rate
@@ -39,7 +41,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
         // handled.
         switch (this.type) {
             case 0: {
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     // The shared AdManager is created lazily on the first granted request. Types 2
                     // and 3 build it with false and the others with 15, so whichever type runs
@@ -61,7 +63,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 return;
             }
             case 1: {
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
@@ -78,7 +80,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 return;
             }
             case 2: {
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     final HomeActivity home = this.activity;
                     // Analytics failures are caught and printed, so they never stop the ad or the
@@ -109,7 +111,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 return;
             }
             case 3: {
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     final HomeActivity home = this.activity;
                     try {
@@ -136,7 +138,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 return;
             }
             case 4: {
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
@@ -158,7 +160,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 return;
             }
             default:
-                V5.h_2.e(res, "report");
+                Intrinsics.checkNotNullParameter(res, "report");
                 if (res.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
@@ -185,33 +187,33 @@ public final class HomePermissionListener implements MultiplePermissionsListener
     public void onPermissionRationaleShouldBeShown(List p, PermissionToken t) {
         switch (this.type) {
             case 0:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 1:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 2:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 3:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             case 4:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
             default:
-                V5.h_2.e(p, "permissions");
-                V5.h_2.e(t, "token");
+                Intrinsics.checkNotNullParameter(p, "permissions");
+                Intrinsics.checkNotNullParameter(t, "token");
                 t.continuePermissionRequest();
                 return;
         }

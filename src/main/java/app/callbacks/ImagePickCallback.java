@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,8 +16,9 @@ import java.io.IOException;
 import app.databinding.ActivityBackgroundChangerBinding;
 import app.ui.IconPickListener;
 import logging.LogUtils;
-import b3.B0_2;
 import kotlin.jvm.internal.Intrinsics;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles picks in the background chooser. Option 0 opens the colour picker, 1 the camera, and 2
@@ -159,7 +159,7 @@ public final class ImagePickCallback implements IconPickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("mContext");
                 throw null;
             }
-            ((AlertDialog) new B0_2(context, activity.selectedPosition, new ColorPickerListener(activity)).c).show();
+            new AmbilWarnaDialog(context, activity.selectedPosition, new ColorPickerListener(activity)).show();
             // Set only after show() succeeds. ColorPickerListener clears it on both choose and
             // cancel.
             activity.isResultPending = true;

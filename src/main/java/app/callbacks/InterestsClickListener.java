@@ -9,6 +9,8 @@ import app.databinding.ActivityInterestsBinding;
 import com.valtelor.changer.activities.HomeActivity;
 import com.valtelor.changer.activities.InterestsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Several indexes toggle the same checkbox: 9, 10 and 11 the first one; 0, 7 and 8 the second; 1,
  * 2 and default the third; 3, 4 and 5 the fourth. Only index 6 navigates.
@@ -31,7 +33,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                 // other out.
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
@@ -41,7 +43,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 1: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
@@ -51,7 +53,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 2: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
@@ -61,7 +63,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 3: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
@@ -71,7 +73,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 4: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
@@ -81,7 +83,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 5: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
@@ -101,7 +103,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                         // A null mContext ends in the catch below, so nothing opens and nothing is
                         // rethrown.
                         if (context == null) {
-                            V5.h_2.h("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                         activity.startActivity(new Intent(context, HomeActivity.class));
@@ -119,7 +121,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 7: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
@@ -129,7 +131,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 8: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
@@ -139,7 +141,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 9: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
@@ -149,7 +151,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 10: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
@@ -159,7 +161,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             case 11: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
@@ -169,7 +171,7 @@ public final class InterestsClickListener implements View.OnClickListener {
             default: {
                 ActivityInterestsBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;

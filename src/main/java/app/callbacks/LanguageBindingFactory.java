@@ -15,11 +15,14 @@ import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Index 0 saves the chosen language and continues. Any other index inflates the language layout
  * and builds its binding.
  */
-public final class LanguageBindingFactory implements U5.a_2 {
+public final class LanguageBindingFactory implements Function0<Object> {
     public final int index;
     public final LanguageActivity activity;
 
@@ -29,7 +32,7 @@ public final class LanguageBindingFactory implements U5.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         LanguageActivity activity = this.activity;
         switch (this.index) {
             case 0:
@@ -65,7 +68,7 @@ public final class LanguageBindingFactory implements U5.a_2 {
                     activity.isReady = true;
                     activity.proceedAfterSelection(true);
                 }
-                return I5.j_2.a;
+                return Unit.INSTANCE;
             default: {
                 String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.

@@ -14,6 +14,8 @@ import com.valtelor.changer.model.LanguageModel;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 is wired to btnSortAZ and sorts with comparator mode 3. Any other index is wired to
  * btnSortZA and uses mode 4.
@@ -34,14 +36,14 @@ public final class LanguageSortListener implements View.OnClickListener {
             case 0: {
                 String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortAZ;
-                V5.h_2.d(constraintLayout, "btnSortAZ");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSortAZ");
                 TextView textView = activity.getBinding().txtSortAz;
-                V5.h_2.d(textView, "txtSortAz");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtSortAz");
                 activity.applySelectedColors(constraintLayout, textView);
                 // languageList is sorted in place, so the adapter is refilled from the same list
                 // object, with the selected row at its new index.
                 ArrayList arrayList = activity.languageList;
-                V5.h_2.e(arrayList, "languageList");
+                Intrinsics.checkNotNullParameter(arrayList, "languageList");
                 // Lists with 0 or 1 entries are left unsorted.
                 if (arrayList.size() > 1) {
                     A.f_2 comparator = new A.f_2(3);
@@ -62,12 +64,12 @@ public final class LanguageSortListener implements View.OnClickListener {
             default: {
                 String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortZA;
-                V5.h_2.d(constraintLayout, "btnSortZA");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSortZA");
                 TextView textView = activity.getBinding().txtSortZa;
-                V5.h_2.d(textView, "txtSortZa");
+                Intrinsics.checkNotNullExpressionValue(textView, "txtSortZa");
                 activity.applySelectedColors(constraintLayout, textView);
                 ArrayList arrayList = activity.languageList;
-                V5.h_2.e(arrayList, "languageList");
+                Intrinsics.checkNotNullParameter(arrayList, "languageList");
                 if (arrayList.size() > 1) {
                     A.f_2 comparator = new A.f_2(4);
                     if (arrayList.size() > 1) {

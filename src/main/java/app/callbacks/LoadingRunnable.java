@@ -9,6 +9,8 @@ import ads.AppOpenManager;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Index 0 hides the text view for premium users. Any other index starts the loading ticker, and
  * for non-premium users it also starts ad setup.
@@ -33,7 +35,7 @@ public final class LoadingRunnable implements Runnable {
                         ((TextView) binding.w).setVisibility(View.INVISIBLE);
                         return;
                     } else {
-                        V5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -44,7 +46,7 @@ public final class LoadingRunnable implements Runnable {
                 if (!isPremium) {
                     r5.c_2 binding = activity.binding;
                     if (binding == null) {
-                        V5.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View textView = (TextView) binding.w;
@@ -60,7 +62,7 @@ public final class LoadingRunnable implements Runnable {
                         handler.post(ticker);
                     }
                     String string = activity.getString(2131952006);
-                    V5.h_2.d(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.
                     if (LoadingActivity.consentCallback == null && !activity.isInitialized) {

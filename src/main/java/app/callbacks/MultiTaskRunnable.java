@@ -14,6 +14,8 @@ import app.databinding.ActivityBackgroundChangerBinding;
 import utils.BitmapUtils;
 import com.bumptech.glide.request.FutureTarget;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The four Object fields are read differently per kind. For 0 they are BackgroundChangerActivity,
  * Bitmap[] output, Uri and ProgressDialog. For 1 they are EventScheduler, TransportKey,
@@ -49,13 +51,13 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     // The result of comparing the "value" extra with "0" picks the loading path:
                     // Glide decode or a bitmap scaled to screenWidth.
-                    boolean valueIsZero = V5.h_2.a(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
+                    boolean valueIsZero = Intrinsics.areEqual(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
                     Bitmap[] bitmapArr = (Bitmap[]) payload;
                     Uri uri2 = (Uri) uri;
                     if (valueIsZero) {
                         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
                         if (activityBinding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // 0 is View.VISIBLE.
@@ -67,7 +69,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // get() waits for the decoded bitmap on this thread.
                         bitmapArr[0] = (Bitmap) bitmapFuture.get();
                     } else {
-                        V5.h_2.b(uri2);
+                        Intrinsics.checkNotNull(uri2);
                         bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
                         Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
                     }

@@ -12,6 +12,8 @@ import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.MyPicturesActivity;
 import com.karumi.dexter.Dexter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for MyPicturesActivity. kind 0 closes exitDialog, 1 goes back, 2 opens the
  * purchase screen, 3 requests media permissions, 4 closes secondaryDialog, and other values open
@@ -32,7 +34,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Dialog exitDialog = host.exitDi;
-                V5.h_2.b(exitDialog);
+                Intrinsics.checkNotNull(exitDialog);
                 exitDialog.dismiss();
                 return;
             case 1:
@@ -81,7 +83,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Dialog dialog = host.secondaryDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 return;
             default:
@@ -93,7 +95,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 // not when the user returns.
                 host.startActivityForResult(settingsIntent, 101);
                 Dialog dialog2 = host.exitDi;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;
         }

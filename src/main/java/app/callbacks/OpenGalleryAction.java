@@ -5,10 +5,13 @@ import android.content.Intent;
 import com.valtelor.changer.activities.GalleryImageFolderActivity;
 import com.valtelor.changer.activities.HomeActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stores the folder name and opens {@link GalleryImageFolderActivity}.
  */
-public final class OpenGalleryAction implements U5.a_2 {
+public final class OpenGalleryAction implements Function0<Object> {
 
     public final String folderName;
     public final HomeActivity activity;
@@ -19,16 +22,16 @@ public final class OpenGalleryAction implements U5.a_2 {
     }
 
     /**
-     * Always returns I5.j_2.a.
+     * Always returns Unit.INSTANCE.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // The static field is set before startActivity so that the new activity finds it on
         // creation. A later call overwrites it.
         GalleryImageFolderActivity.searchText = folderName;
 
         activity.startActivity(new Intent(activity.mContext, GalleryImageFolderActivity.class).putExtra("value", folderName));
 
-        return I5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

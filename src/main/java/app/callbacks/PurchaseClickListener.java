@@ -17,6 +17,8 @@ import com.valtelor.changer.activities.LoadingActivity;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the buttons of InAppPurchaseActivity. Exit buttons show an interstitial or, after a
  * splash launch, move on directly. The subscription button validates the purchase parameters and
@@ -41,7 +43,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // callback is pending. Otherwise a loading dialog covers a 1500 ms delay before
                 // PurchaseUiTask runs. PurchaseUiTask and interstitial callback kinds per button are
                 // 7/2, 6/1 and 0/0, so they do not follow the button index.
-                if (V5.h_2.a(InAppPurchaseActivity.launchSource, "splash") || V5.h_2.a(InAppPurchaseActivity.launchSource, "splash_first")) {
+                if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
                     if (LoadingActivity.consentCallback == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
@@ -66,7 +68,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 1: {
                 // Same flow as the first button, with PurchaseUiTask kind 6 and interstitial callback
                 // kind 1.
-                if (V5.h_2.a(InAppPurchaseActivity.launchSource, "splash") || V5.h_2.a(InAppPurchaseActivity.launchSource, "splash_first")) {
+                if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
                     if (LoadingActivity.consentCallback == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
@@ -89,7 +91,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 
             case 2: {
                 // Same flow again, with kind 0 for both PurchaseUiTask and the interstitial callback.
-                if (V5.h_2.a(InAppPurchaseActivity.launchSource, "splash") || V5.h_2.a(InAppPurchaseActivity.launchSource, "splash_first")) {
+                if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
                     if (LoadingActivity.consentCallback == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
@@ -122,10 +124,10 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 if (inAppPurchaseActivity.purchaseState != null) {
                     Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "btnSub_click_success");
                     ProductDetails productDetails = inAppPurchaseActivity.purchaseState;
-                    V5.h_2.b(productDetails);
+                    Intrinsics.checkNotNull(productDetails);
                     // The first offer's token is the one bought.
                     List<ProductDetails.SubscriptionOfferDetails> offerDetailsList = productDetails.getSubscriptionOfferDetails();
-                    V5.h_2.b(offerDetailsList);
+                    Intrinsics.checkNotNull(offerDetailsList);
                     String offerToken = offerDetailsList.get(0).getOfferToken();
                     BillingFlowParams.ProductDetailsParams productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
                             .setProductDetails(productDetails)
@@ -135,7 +137,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                             .setProductDetailsParamsList(Collections.singletonList(productDetailsParams))
                             .build();
                     BillingClient billingClient = BillingHelper.billingClient;
-                    V5.h_2.b(billingClient);
+                    Intrinsics.checkNotNull(billingClient);
                     billingClient.launchBillingFlow(inAppPurchaseActivity, flowParams);
                 } else {
                     Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, "btnSub_click_fail");

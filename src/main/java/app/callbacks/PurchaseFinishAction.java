@@ -4,11 +4,14 @@ import android.app.Activity;
 
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
- * Every type does the same thing: it finishes the host activity and returns I5.j_2.a, so type
+ * Every type does the same thing: it finishes the host activity and returns Unit.INSTANCE, so type
  * never changes the outcome.
  */
-public final class PurchaseFinishAction implements U5.a_2 {
+public final class PurchaseFinishAction implements Function0<Object> {
 
     public final int type;
     public final InAppPurchaseActivity activity;
@@ -19,8 +22,8 @@ public final class PurchaseFinishAction implements U5.a_2 {
     }
 
     @Override
-    public Object a() {
-        Object result = I5.j_2.a;
+    public Object invoke() {
+        Object result = Unit.INSTANCE;
         Activity host = this.activity;
         switch (this.type) {
             case 0:

@@ -11,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 
 import premium.InAppBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Updates the purchase screen. It touches views, so it must run on the main thread. Types 0, 6, 7
  * and 8 close the dialog and move on, and 2 to 5 show the price. Type 1 sets the button and weekly
@@ -29,8 +31,9 @@ public final class PurchaseUiTask implements Runnable {
 
     @Override
     public void run() {
-        // binding is re-read before each view access. When it is null, V5.h_2.h runs, and throw
-        // null then raises NullPointerException.
+        // binding is re-read before each view access. When it is null,
+        // Intrinsics.throwUninitializedPropertyAccessException runs, and throw null then raises
+        // NullPointerException.
         InAppPurchaseActivity activity = this.activity;
         switch (this.type) {
             // dialog may be null if it was never created, and showInterstitialThenNext runs either
@@ -46,7 +49,7 @@ public final class PurchaseUiTask implements Runnable {
             case 1: {
                 InAppBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Individual views in the binding may be null, so each one is checked and skipped
@@ -57,7 +60,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView priceText = (TextView) binding.priceText;
@@ -71,7 +74,7 @@ public final class PurchaseUiTask implements Runnable {
             case 2: {
                 InAppBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View priceView = (TextView) binding.priceText;
@@ -82,7 +85,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView priceText = (TextView) binding.priceText;
@@ -95,7 +98,7 @@ public final class PurchaseUiTask implements Runnable {
             case 3: {
                 InAppBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View priceView = (TextView) binding.priceText;
@@ -104,7 +107,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView priceText = (TextView) binding.priceText;
@@ -117,7 +120,7 @@ public final class PurchaseUiTask implements Runnable {
             case 4: {
                 InAppBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View priceView = (TextView) binding.priceText;
@@ -126,7 +129,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView priceText = (TextView) binding.priceText;
@@ -139,7 +142,7 @@ public final class PurchaseUiTask implements Runnable {
             case 5: {
                 InAppBinding binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View priceView = (TextView) binding.priceText;
@@ -148,7 +151,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 binding = activity.binding;
                 if (binding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView priceText = (TextView) binding.priceText;
@@ -189,7 +192,7 @@ public final class PurchaseUiTask implements Runnable {
                     case "right": {
                         InAppBinding binding = activity.binding;
                         if (binding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView closeRight = (ImageView) binding.closeButtonRight;
@@ -198,7 +201,7 @@ public final class PurchaseUiTask implements Runnable {
                         }
                         binding = activity.binding;
                         if (binding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView closeLeft = (ImageView) binding.closeButtonLeft;
@@ -214,7 +217,7 @@ public final class PurchaseUiTask implements Runnable {
                     default: {
                         InAppBinding binding = activity.binding;
                         if (binding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView closeLeft = (ImageView) binding.closeButtonLeft;
@@ -223,7 +226,7 @@ public final class PurchaseUiTask implements Runnable {
                         }
                         binding = activity.binding;
                         if (binding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ImageView closeRight = (ImageView) binding.closeButtonRight;

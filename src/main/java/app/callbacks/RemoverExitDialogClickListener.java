@@ -8,6 +8,8 @@ import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import ads.AdManager;
 import analytics.Analytics;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exit dialog buttons. Mode 0 confirms and shows an ad whose follow-up is RemoverAction mode 1;
  * any other mode cancels.
@@ -27,7 +29,7 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
         switch (this.mode) {
             case 0:
                 Dialog dialog = backgroundRemoverActivity.exitDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 // The shared AdManager is created with 15 on first use, the same way
                 // ShowAdAfterDismissTask creates it.
@@ -42,7 +44,7 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
                 return;
             default:
                 Dialog dialog2 = backgroundRemoverActivity.exitDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 try {
                     Analytics.logEvent(backgroundRemoverActivity, backgroundRemoverActivity, "BackgroundRemoverActivity_ExitDialogAppeared_for_Cancel_clicked");

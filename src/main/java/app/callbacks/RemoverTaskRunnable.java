@@ -14,6 +14,8 @@ import utils.BitmapUtils;
 import com.valtelor.changer.customviews.EditableImageView;
 import app.views.EditorChangeListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 undoes one editor step. Mode 1 sets the background image and starts loading the picked
  * image. Any other mode redoes one step.
@@ -33,11 +35,11 @@ public final class RemoverTaskRunnable implements Runnable {
             case 0:
                 BackgroundRemoverActivity backgroundRemoverActivity = this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
-                V5.h_2.b(editableImageView);
+                Intrinsics.checkNotNull(editableImageView);
                 // The view is reset to originalBitmap before currentIndex changes and redraw runs.
                 editableImageView.isEditing = false;
                 Bitmap bitmap = editableImageView.originalBitmap;
-                V5.h_2.b(bitmap);
+                Intrinsics.checkNotNull(bitmap);
                 editableImageView.setImageBitmap(bitmap);
                 Log.i("testings", "Performing UNDO Curindx " + editableImageView.currentIndex + "  " + editableImageView.historyList.size());
                 int i = editableImageView.currentIndex;
@@ -53,7 +55,7 @@ public final class RemoverTaskRunnable implements Runnable {
                     if (editorChangeListener != null) {
                         ((EditorChangeHandler) editorChangeListener).updateUndo(editableImageView.currentIndex + 1, true);
                         EditorChangeListener editorChangeListener2 = editableImageView.changeListener;
-                        V5.h_2.b(editorChangeListener2);
+                        Intrinsics.checkNotNull(editorChangeListener2);
                         ((EditorChangeHandler) editorChangeListener2).updateRedo(editableImageView.pathList.size() - (editableImageView.currentIndex + 1), true);
                     }
                     int i2 = editableImageView.currentIndex;
@@ -70,7 +72,7 @@ public final class RemoverTaskRunnable implements Runnable {
                 BackgroundRemoverActivity backgroundRemoverActivity2 = this.activity;
                 ActivityLayoutBinding activityLayoutBinding = backgroundRemoverActivity2.binding;
                 if (activityLayoutBinding == null) {
-                    V5.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The background is decoded to the screen width and available height.
@@ -79,7 +81,7 @@ public final class RemoverTaskRunnable implements Runnable {
                 // The intent must carry data. The URI is kept statically; SmoothSaveClickListener
                 // later reads its bounds.
                 Uri data = backgroundRemoverActivity2.getIntent().getData();
-                V5.h_2.b(data);
+                Intrinsics.checkNotNull(data);
                 BackgroundRemoverActivity.imageUri = data;
                 backgroundRemoverActivity2.isHandlingResult = false;
                 // This non-cancelable dialog is handed to a new TaskRunnable thread.
@@ -92,7 +94,7 @@ public final class RemoverTaskRunnable implements Runnable {
             default:
                 BackgroundRemoverActivity backgroundRemoverActivity3 = this.activity;
                 EditableImageView editableImageView2 = backgroundRemoverActivity3.editorView;
-                V5.h_2.b(editableImageView2);
+                Intrinsics.checkNotNull(editableImageView2);
                 editableImageView2.isEditing = false;
                 StringBuilder sb = new StringBuilder();
                 sb.append(editableImageView2.currentIndex + 1 >= editableImageView2.historyList.size());
@@ -105,7 +107,7 @@ public final class RemoverTaskRunnable implements Runnable {
                 // of size 4 allows redo up to index 3.
                 if (editableImageView2.currentIndex + 1 < editableImageView2.historyList.size()) {
                     Bitmap bitmap2 = editableImageView2.originalBitmap;
-                    V5.h_2.b(bitmap2);
+                    Intrinsics.checkNotNull(bitmap2);
                     editableImageView2.setImageBitmap(bitmap2);
                     editableImageView2.currentIndex++;
                     editableImageView2.redraw();
@@ -113,7 +115,7 @@ public final class RemoverTaskRunnable implements Runnable {
                     if (editorChangeListener4 != null) {
                         ((EditorChangeHandler) editorChangeListener4).updateUndo(editableImageView2.currentIndex + 1, true);
                         EditorChangeListener editorChangeListener5 = editableImageView2.changeListener;
-                        V5.h_2.b(editorChangeListener5);
+                        Intrinsics.checkNotNull(editorChangeListener5);
                         ((EditorChangeHandler) editorChangeListener5).updateRedo(editableImageView2.pathList.size() - (editableImageView2.currentIndex + 1), true);
                     }
                     // Once the last entry is reached, redo is reported as disabled.

@@ -13,33 +13,45 @@ import android.widget.Toast;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.databinding.ActivityBackgroundChangerBinding;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Draws rlMain into a bitmap, crops it to its visible pixels, writes it under the public Downloads
  * folder, then launches ShowAdAfterDismissTask.
  */
-public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
+public final class SaveBitmapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public SaveBitmapCoroutine(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveBitmapCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create((f6.v_2) obj, (M5.d) obj2);
-        Object unit = I5.j_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create(obj, (Continuation) obj2);
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -51,11 +63,11 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
-            V5.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View view = activityBinding.rlMain;
-        V5.h_2.d(view, "rlMain");
+        Intrinsics.checkNotNullExpressionValue(view, "rlMain");
         Bitmap bitmap2 = null;
         try {
             int width = view.getWidth();
@@ -64,7 +76,7 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             // ARGB_8888 keeps the alpha channel that the crop scan reads. A view of width or
             // height 0 makes createBitmap throw, which ends in the catch with bitmap2 still null.
             bitmap = Bitmap.createBitmap(width, height, config);
-            V5.h_2.d(bitmap, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             view.draw(new Canvas(bitmap));
             // Crop to the bounds of the non-transparent pixels
             int width2 = bitmap.getWidth();
@@ -99,7 +111,7 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             if (i >= width2 && i2 >= height2) {
                 bitmap2 = Bitmap.createBitmap(bitmap, width2, height2, (i - width2) + 1, (i2 - height2) + 1);
             }
-            V5.h_2.b(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             view.destroyDrawingCache();
         } catch (Throwable th) {
             try {
@@ -135,13 +147,13 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
                 }
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
                     Bitmap bitmap3 = BackgroundChangerActivity.cachedBitmap;
-                    V5.h_2.b(bitmap3);
+                    Intrinsics.checkNotNull(bitmap3);
                     // Quality 100 has no effect for PNG, which is lossless.
                     bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 }
                 Bitmap bitmap4 = BackgroundChangerActivity.cachedBitmap;
-                V5.h_2.b(bitmap4);
+                Intrinsics.checkNotNull(bitmap4);
                 // The cached bitmap is recycled right after writing, so cachedBitmap must not be
                 // drawn after this point.
                 bitmap4.recycle();
@@ -157,9 +169,9 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             e.printStackTrace();
             backgroundChangerActivity.isResultPending = false;
         }
-        Object defaultDispatcher = f6.F_2.a;
+        Object defaultDispatcher = Dispatchers.getDefault();
         // The follow-up task is launched whether or not the save succeeded.
-        f6.x_2.l(f6.x_2.a(k6.o.a), null, new ShowAdAfterDismissTask(backgroundChangerActivity, null), 3);
-        return I5.j_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAfterDismissTask(backgroundChangerActivity, null));
+        return Unit.INSTANCE;
     }
 }

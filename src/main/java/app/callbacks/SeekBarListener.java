@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import V5.h_2;
-
 import com.valtelor.changer.customviews.EditableImageView;
 
 import app.views.ThresholdTask;
@@ -18,6 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 import com.valtelor.changer.activities.SmoothActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for four sliders, chosen by kind: 0 brush radius, 1 threshold on release, 2 offset,
@@ -36,40 +36,40 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 // Moves made before editorView exists are ignored.
                 if (editableImageView != null) {
-                    h_2.b(editableImageView);
+                    Intrinsics.checkNotNull(editableImageView);
                     // Radius is progress + 2, so it is at least 2: progress 10 gives 12.
                     editableImageView.setRadius(progress + 2);
                     View view = backgroundRemoverActivity.editorView;
-                    h_2.b(view);
+                    Intrinsics.checkNotNull(view);
                     view.invalidate();
                     break;
                 }
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity2 = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView2 = backgroundRemoverActivity2.editorView;
                 if (editableImageView2 != null) {
-                    h_2.b(editableImageView2);
+                    Intrinsics.checkNotNull(editableImageView2);
                     // Offset is centred on 150: progress 0 gives -150, 150 gives 0, 300 gives
                     // +150.
                     editableImageView2.setOffset(progress - 150);
                     View view2 = backgroundRemoverActivity2.editorView;
-                    h_2.b(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.invalidate();
                     break;
                 }
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }
@@ -78,16 +78,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
         }
     }
@@ -96,19 +96,19 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             case 1:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 BackgroundRemoverActivity backgroundRemoverActivity = (BackgroundRemoverActivity) this.activity;
                 EditableImageView editableImageView = backgroundRemoverActivity.editorView;
                 if (editableImageView != null) {
-                    h_2.b(editableImageView);
+                    Intrinsics.checkNotNull(editableImageView);
                     // Threshold is progress + 10 (progress 0 gives 10) and is applied only when
                     // the thumb is released.
                     editableImageView.setThreshold(seekBar.getProgress() + 10);
                     EditableImageView editableImageView2 = backgroundRemoverActivity.editorView;
-                    h_2.b(editableImageView2);
+                    Intrinsics.checkNotNull(editableImageView2);
                     // processing is set before the task starts, so releasing while it is true only
                     // stores the threshold and starts no second task.
                     if (editableImageView2.source != null && !editableImageView2.processing) {
@@ -119,23 +119,23 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 break;
             case 2:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 break;
             default:
-                h_2.e(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Progress 0 restores the unsmoothed result directly, with no thread or dialog.
                 if (seekBar.getProgress() == 0) {
                     ActivitySmoothBinding inAppBinding = ((SmoothActivity) this.activity).binding;
                     if (inAppBinding != null) {
                         ImageView imageView = (ImageView) inAppBinding.ivMainImage;
-                        h_2.d(imageView, "ivMainImage");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
                         Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
                         // Both statics then refer to the same bitmap object.
                         SmoothActivity.resultBitmap = bitmap;
                         imageView.setImageBitmap(bitmap);
                         break;
                     } else {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -155,7 +155,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         progressDialogShow.setOnDismissListener(new SmoothDismissListener(smoothActivity, bitmapArr));
                         break;
                     } else {
-                        h_2.h("mContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("mContext");
                         throw null;
                     }
                 }

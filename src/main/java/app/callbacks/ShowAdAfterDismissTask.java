@@ -5,6 +5,10 @@ import android.app.Dialog;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import ads.AdManager;
 
@@ -12,23 +16,23 @@ import ads.AdManager;
  * Runs after the image is saved. It clears the pending flag, closes the progress dialog, then
  * shows an ad with a BackgroundChangerAction to run afterwards.
  */
-public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
+public final class ShowAdAfterDismissTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public ShowAdAfterDismissTask(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public ShowAdAfterDismissTask(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowAdAfterDismissTask(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create((f6.v_2) obj, (M5.d) obj2);
-        Object unit = I5.j_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create(obj, (Continuation) obj2);
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -61,6 +65,6 @@ public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
             th.printStackTrace();
         }
 
-        return I5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

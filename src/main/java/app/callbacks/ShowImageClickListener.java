@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows the shared static preview view. It must already be set before the click.
  */
@@ -12,7 +14,7 @@ public final class ShowImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageView previewView = BackgroundChangerActivity.backgroundPreviewView;
-        V5.h_2.b(previewView);
+        Intrinsics.checkNotNull(previewView);
         previewView.setVisibility(View.VISIBLE);
     }
 }

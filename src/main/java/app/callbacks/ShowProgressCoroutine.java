@@ -7,28 +7,40 @@ import android.graphics.Bitmap;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * First step of the save chain. It hides text borders, shows the progress dialog with its message,
  * then launches SaveBitmapCoroutine.
  */
-public final class ShowProgressCoroutine extends O5.h_2 implements U5.p_2 {
+public final class ShowProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
 
-    public ShowProgressCoroutine(BackgroundChangerActivity backgroundChangerActivity, M5.d continuation) {
+    public ShowProgressCoroutine(BackgroundChangerActivity backgroundChangerActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = backgroundChangerActivity;
     }
 
     @Override
-    public final M5.d create(Object obj, M5.d continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowProgressCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
-        ShowProgressCoroutine task = (ShowProgressCoroutine) create((f6.v_2) obj, (M5.d) obj2);
-        Object unit = I5.j_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ShowProgressCoroutine task = (ShowProgressCoroutine) create(obj, (Continuation) obj2);
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -40,14 +52,14 @@ public final class ShowProgressCoroutine extends O5.h_2 implements U5.p_2 {
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         backgroundChangerActivity.hideTextBorders();
         ProgressDialog progressDialog = backgroundChangerActivity.progressDialog;
-        V5.h_2.b(progressDialog);
+        Intrinsics.checkNotNull(progressDialog);
         progressDialog.setMessage(backgroundChangerActivity.getString(2131951988));
         Dialog dialog = backgroundChangerActivity.progressDialog;
-        V5.h_2.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.show();
         // The capture starts only after the dialog is shown. The chain ends in
         // ShowAdAfterDismissTask, which dismisses that dialog.
-        f6.x_2.l(f6.x_2.a(f6.F_2.b), null, new SaveBitmapCoroutine(backgroundChangerActivity, null), 3);
-        return I5.j_2.a;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveBitmapCoroutine(backgroundChangerActivity, null));
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.valtelor.changer.activities.SmoothActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for the size dialog. The mode picks which flag is cleared: 0 clears
  * originalSizeEnabled, 1 clears reducedSizeEnabled, and any other value clears optionThreeEnabled.
@@ -27,7 +29,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.activity.sizeDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 int i = this.valueA;
                 int i2 = this.valueB;
@@ -41,7 +43,7 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Dialog dialog2 = this.activity.sizeDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 int i3 = this.valueA;
                 int i4 = this.valueB;

@@ -8,6 +8,8 @@ import com.valtelor.changer.activities.SmoothActivity;
 
 import app.databinding.ActivitySmoothBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * On dialog dismiss, shows results[0] in ivMainImage and keeps it as the static resultBitmap.
  */
@@ -24,11 +26,11 @@ public final class SmoothDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         ActivitySmoothBinding smoothBinding = this.activity.binding;
         if (smoothBinding == null) {
-            V5.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = (ImageView) smoothBinding.ivMainImage;
-        V5.h_2.d(imageView, "ivMainImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivMainImage");
         Bitmap[] results = this.results;
         // Slot 0 is filled by SmoothBitmapRunnable before it dismisses the dialog. If the dialog
         // closes any other way, the slot may still be null.

@@ -7,8 +7,12 @@ import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
 import com.valtelor.changer.activities.SmoothActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 // Navigates user based on state
-public final class SmoothNavigationAction implements U5.a_2 {
+public final class SmoothNavigationAction implements Function0<Object> {
     public final int mode;
     public final SmoothActivity activity;
 
@@ -23,10 +27,10 @@ public final class SmoothNavigationAction implements U5.a_2 {
      * this activity.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         SmoothActivity smoothActivity;
         Intent intent;
-        Object unit = I5.j_2.a;
+        Object unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 Bitmap bitmap = SmoothActivity.resultBitmap;
@@ -39,7 +43,7 @@ public final class SmoothNavigationAction implements U5.a_2 {
                     this.activity.startActivity(intent2);
                     return unit;
                 } else {
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             case 1:
@@ -54,7 +58,7 @@ public final class SmoothNavigationAction implements U5.a_2 {
                     // screen.
                     break;
                 } else {
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
             default:

@@ -12,6 +12,8 @@ import com.valtelor.changer.activities.SmoothActivity;
 import analytics.Analytics;
 import utils.BitmapUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Save dialog buttons. Mode 0 processes at the source image's full size. Mode 1 and any other mode
  * open the size dialog, setting ready to true or false.
@@ -33,7 +35,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
                 Dialog dialog = smoothActivity.saveDialog;
-                V5.h_2.b(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 // ready is later sent to ShareActivity as "showTbg" by SmoothNavigationAction.
                 smoothActivity.ready = true;
@@ -41,7 +43,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 smoothActivity.isSaveMode = false;
                 try {
                     Uri uri = BackgroundRemoverActivity.imageUri;
-                    V5.h_2.b(uri);
+                    Intrinsics.checkNotNull(uri);
                     SmoothActivity context = smoothActivity.mContext;
                     if (context != null) {
                         BitmapFactory.Options options = BitmapUtils.loadBounds(context, uri);
@@ -55,7 +57,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                         smoothActivity.processInBackground(i2);
                         return;
                     }
-                    V5.h_2.h("mContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -65,7 +67,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
                 Dialog dialog2 = smoothActivity.saveDialog;
-                V5.h_2.b(dialog2);
+                Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 // Mode 1 and the default mode differ only in the value given to ready.
                 smoothActivity.showSizeDialog();
@@ -75,7 +77,7 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
                 Dialog dialog3 = smoothActivity.saveDialog;
-                V5.h_2.b(dialog3);
+                Intrinsics.checkNotNull(dialog3);
                 dialog3.dismiss();
                 smoothActivity.showSizeDialog();
                 smoothActivity.ready = false;

@@ -1,10 +1,13 @@
 package app.callbacks;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.valtelor.changer.activities.TextEditorActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Modes 0 and 1 step the progress bar down or up by 5. Mode 2 opens a colour picker for textColor,
@@ -25,33 +28,33 @@ public final class TextEditorClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ProgressBar progressBar = textEditorActivity.progressBar;
-                V5.h_2.b(progressBar);
+                Intrinsics.checkNotNull(progressBar);
                 // progressValue stores the raw result, which can fall outside the bar's range
                 // while setProgress clamps what is shown. For example, progress 3 stores -2 while
                 // the bar shows 0.
                 textEditorActivity.progressValue = progressBar.getProgress() - 5;
                 ProgressBar progressBar2 = textEditorActivity.progressBar;
-                V5.h_2.b(progressBar2);
+                Intrinsics.checkNotNull(progressBar2);
                 progressBar2.setProgress(textEditorActivity.progressValue);
                 return;
             case 1:
                 ProgressBar progressBar3 = textEditorActivity.progressBar;
-                V5.h_2.b(progressBar3);
+                Intrinsics.checkNotNull(progressBar3);
                 textEditorActivity.progressValue = progressBar3.getProgress() + 5;
                 ProgressBar progressBar4 = textEditorActivity.progressBar;
-                V5.h_2.b(progressBar4);
+                Intrinsics.checkNotNull(progressBar4);
                 progressBar4.setProgress(textEditorActivity.progressValue);
                 return;
             // Mode 2 and the default share TextColorPickerListener, told apart by its 0 or 1
             // argument; mode 3 uses SecondColorPickerListener.
             case 2:
-                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.textColor, new TextColorPickerListener(textEditorActivity, 0)).c).show();
+                new AmbilWarnaDialog(textEditorActivity, textEditorActivity.textColor, new TextColorPickerListener(textEditorActivity, 0)).show();
                 return;
             case 3:
-                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.secondaryColor, new SecondColorPickerListener(textEditorActivity)).c).show();
+                new AmbilWarnaDialog(textEditorActivity, textEditorActivity.secondaryColor, new SecondColorPickerListener(textEditorActivity)).show();
                 return;
             default:
-                ((AlertDialog) new b3.B0_2(textEditorActivity, textEditorActivity.tertiaryColor, new TextColorPickerListener(textEditorActivity, 1)).c).show();
+                new AmbilWarnaDialog(textEditorActivity, textEditorActivity.tertiaryColor, new TextColorPickerListener(textEditorActivity, 1)).show();
                 return;
         }
     }

@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 import com.valtelor.changer.R;
 import com.valtelor.changer.activities.TextEditorActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final TextEditorActivity activity;
 
@@ -18,16 +20,16 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         TextEditorActivity textEditorActivity = this.activity;
         View view = textEditorActivity.contentView;
-        V5.h_2.b(view);
+        Intrinsics.checkNotNull(view);
         View rootView = view.getRootView();
-        V5.h_2.d(rootView, "getRootView(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRootView(...)");
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         // Treat a large hidden area at the bottom as an open soft keyboard
         int bottom = rootView.getBottom() - rect.bottom;
         if (bottom > rootView.getResources().getDisplayMetrics().density * 128.0f) {
             View view2 = textEditorActivity.bottomPanel;
-            V5.h_2.b(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setVisibility(android.view.View.VISIBLE);
             textEditorActivity.selectTab(R.id.ll_sticker);
             // Stays false while the keyboard is open. While it is false, a layout with the
@@ -39,10 +41,10 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
             return;
         }
         View view3 = textEditorActivity.selectedTab;
-        V5.h_2.b(view3);
+        Intrinsics.checkNotNull(view3);
         textEditorActivity.selectTab(view3.getId());
         View view4 = textEditorActivity.selectedTab;
-        V5.h_2.b(view4);
+        Intrinsics.checkNotNull(view4);
         view4.performClick();
     }
 }

@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 
-import V5.h_2;
-
 import com.valtelor.changer.activities.TextEditorActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows hintView while the text is empty and hides it otherwise, logging the state it chose.
@@ -21,28 +21,28 @@ public final class TextEditorWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        h_2.e(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        h_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        h_2.e(charSequence, "charSequence");
+        Intrinsics.checkNotNullParameter(charSequence, "charSequence");
         String str = "VISIBLE";
         TextEditorActivity textEditorActivity = this.activity;
         // Empty text sets VISIBLE (0); any character sets GONE (8). hintView is read on every
         // change, so the activity must set it first.
         if (charSequence.length() == 0) {
             View view = textEditorActivity.hintView;
-            h_2.b(view);
+            Intrinsics.checkNotNull(view);
             view.setVisibility(0);
         } else {
             View view2 = textEditorActivity.hintView;
-            h_2.b(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setVisibility(8);
             str = "GONE";
         }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies a background resource, enabled state and counter text to one image button and its label.
  */
@@ -27,11 +29,11 @@ public final class ViewUpdateRunnable implements Runnable {
     public final void run() {
         int i = BackgroundRemoverActivity.bitmapHeight;
         ImageView imageView = this.view;
-        V5.h_2.b(imageView);
+        Intrinsics.checkNotNull(imageView);
         imageView.setBackgroundResource(this.backgroundRes);
         imageView.setEnabled(this.enabled);
         TextView textView = this.textView;
-        V5.h_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         // The counter is shown as its decimal string, so 3 becomes "3".
         textView.setText(String.valueOf(this.value));
     }

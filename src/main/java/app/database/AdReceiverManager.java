@@ -2,8 +2,6 @@ package app.database;
 
 import R3.F1_2;
 
-import V5.h_2;
-
 import H1.d;
 
 import android.content.BroadcastReceiver;
@@ -25,6 +23,8 @@ import com.google.android.gms.internal.ads.t7;
 import com.google.android.gms.internal.ads.v5_2;
 
 import java.util.WeakHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields mean different things per constructor: receiver, connection and lock hold different
@@ -139,8 +139,8 @@ public final class AdReceiverManager implements y3.b_2, y3.c_2 {
     }
 
     public AdReceiverManager(Context context, String name, d callback, boolean initialized, boolean adsEnabled) {
-        h_2.e(context, "context");
-        h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.connection = context;
         this.receiver = name;
         this.lock = callback;

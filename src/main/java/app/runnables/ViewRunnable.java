@@ -1,10 +1,10 @@
 package app.runnables;
 
-import V5.h_2;
-
 import app.databinding.ActivityLayoutBinding;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 1 shows the activity's status view.
@@ -41,7 +41,7 @@ public final class ViewRunnable implements Runnable {
                         return;
                     } else {
                         // A null binding never returns normally from here.
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

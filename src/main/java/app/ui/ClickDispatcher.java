@@ -1,7 +1,5 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -18,6 +16,10 @@ import utils.BitmapUtils;
 
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Routes a click to one of four behaviours chosen by kind. The types of owner and payload must
@@ -58,14 +60,14 @@ implements View.OnClickListener {
                     mainBackground.setVisibility(0);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ImagePickCallback callback = (ImagePickCallback) adapter.listener;
-                    V5.h_2.b(callback);
-                    h0_2 holder = (ImageViewHolder) this.payload;
-                    holder.c();
+                    Intrinsics.checkNotNull(callback);
+                    RecyclerView.ViewHolder holder = (ImageViewHolder) this.payload;
+                    holder.getBindingAdapterPosition();
                     List items = (List) adapter.items;
-                    V5.h_2.b(items);
+                    Intrinsics.checkNotNull(items);
                     // The Uri is read from the adapter's list at the holder's current index, so
                     // the list must still hold that index when the click arrives.
-                    callback.onImageSelected((Uri) items.get(holder.c()));
+                    callback.onImageSelected((Uri) items.get(holder.getBindingAdapterPosition()));
                     // Mode 0 is Context.MODE_PRIVATE. The flag is written only after the callback
                     // returns, so a throwing callback leaves it unset. apply() writes to disk
                     // asynchronously.
@@ -78,10 +80,10 @@ implements View.OnClickListener {
                 {
                     FolderAdapter adapter = (FolderAdapter) this.owner;
                     IconPickListener listener = (IconPickListener) adapter.listener;
-                    V5.h_2.b(listener);
-                    h0_2 holder = (PreviewImageViewHolder) this.payload;
-                    int position = holder.c();
-                    int iconPosition = holder.c();
+                    Intrinsics.checkNotNull(listener);
+                    RecyclerView.ViewHolder holder = (PreviewImageViewHolder) this.payload;
+                    int position = holder.getBindingAdapterPosition();
+                    int iconPosition = holder.getBindingAdapterPosition();
                     // One index picks both the reported position and the icon from the adapter's
                     // int array.
                     listener.onIconPicked(position, ((int[]) adapter.icons)[iconPosition]);
@@ -90,14 +92,14 @@ implements View.OnClickListener {
             case 2:
                 {
                     ImageView stickerPreview = BackgroundChangerActivity.cancelButtonLayer;
-                    V5.h_2.b(stickerPreview);
+                    Intrinsics.checkNotNull(stickerPreview);
                     stickerPreview.setVisibility(0);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ColorPickerListener callback = (ColorPickerListener) adapter.listener;
-                    V5.h_2.b(callback);
-                    h0_2 holder = (ThumbnailViewHolder) this.payload;
+                    Intrinsics.checkNotNull(callback);
+                    RecyclerView.ViewHolder holder = (ThumbnailViewHolder) this.payload;
                     holder.getClass();
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     int stickerRes = ((int[]) adapter.items)[position];
                     BackgroundChangerActivity activity = callback.activity;
                     activity.getClass();
@@ -109,7 +111,7 @@ implements View.OnClickListener {
                         // throw null raises a NullPointerException, which the RuntimeException
                         // catch below turns into a logged error.
                         if (binding == null) {
-                            V5.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.stickerLayout.setVisibility(0);
@@ -118,7 +120,7 @@ implements View.OnClickListener {
                         binding.mainContainer.getWidth();
                         BackgroundChangerActivity context = activity.mContext;
                         if (context == null) {
-                            V5.h_2.h("mContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
                         BitmapUtils.dpToPx(context, 70);

@@ -1,7 +1,5 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -27,12 +25,14 @@ import dotsindicator.IndexClickListener;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 shows an int array of icon resources; mode 1 shows the ModelGalleryImagesFolder entries
  * held in folders.
  */
 public final class FolderAdapter
-extends RecyclerView.Adapter<h0_2> {
+extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object folders;
     public Object listener;
     public FolderClickListener clickListener;
@@ -45,8 +45,8 @@ extends RecyclerView.Adapter<h0_2> {
     public FolderAdapter(Context context, int[] icons) {
         super();
         this.mode = 0;
-        V5.h_2.e(context, "mContext");
-        V5.h_2.e(icons, "iconDataset");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(icons, "iconDataset");
         this.context = context;
         this.icons = icons;
         this.setHasStableIds(true);
@@ -101,7 +101,7 @@ extends RecyclerView.Adapter<h0_2> {
     }
 
     @Override
-    public final void onBindViewHolder(h0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
         switch (this.mode) {
             case 0: {
@@ -125,7 +125,7 @@ extends RecyclerView.Adapter<h0_2> {
                 FolderHolder viewHolder = (FolderHolder) holder;
                 ArrayList folders = (ArrayList) this.folders;
                 Object item = folders.get(position);
-                V5.h_2.d(item, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 ModelGalleryImagesFolder folder = (ModelGalleryImagesFolder) item;
                 gd binding = viewHolder.binding;
                 ((TextView) binding.y).setText(folder.getName());
@@ -145,19 +145,19 @@ extends RecyclerView.Adapter<h0_2> {
     }
 
     @Override
-    public final h0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
-                V5.h_2.e(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 // Each new holder overwrites itemView, so it refers only to the most recently
                 // inflated view.
                 this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, viewGroup, false);
                 View view = (View) this.itemView;
-                V5.h_2.b(view);
+                Intrinsics.checkNotNull(view);
                 return new PreviewImageViewHolder(this, view);
             }
             default: {
-                V5.h_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(this.context).inflate(2131558520, viewGroup, false);
                 // Tracks the id of the child view looked up last, for the error message
                 int missingId = 2131362327;

@@ -1,16 +1,16 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.view.View;
 
 import com.google.android.gms.internal.ads.gd;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * binding stays null until assigned; g sets it right after construction.
  */
 public final class FolderHolder
-extends h0_2 {
+extends RecyclerView.ViewHolder {
     public gd binding;
 
     public FolderHolder(View view) {

@@ -22,6 +22,8 @@ import dotsindicator.IndexClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The constructor fixes the mode, and with it the type of items. Mode 0 holds a caller-supplied
  * list loaded by each entry's string form, mode 1 an internally created list of Uri values, mode 2
@@ -40,7 +42,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ImageAdapter(Context context) {
         super();
         this.mode = 1;
-        V5.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.items = new ArrayList<>();
     }
@@ -48,7 +50,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ImageAdapter(Context context, ArrayList items) {
         super();
         this.mode = 0;
-        V5.h_2.e(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         this.items = items;
     }
@@ -56,8 +58,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ImageAdapter(Context context, int[] items) {
         super();
         this.mode = 2;
-        V5.h_2.e(context, "mContext");
-        V5.h_2.e(items, "iconDataset");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(items, "iconDataset");
         this.context = context;
         this.items = items;
     }
@@ -70,12 +72,12 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (this.mode) {
             case 0: {
                 List list = (List) this.items;
-                V5.h_2.b(list);
+                Intrinsics.checkNotNull(list);
                 return list.size();
             }
             case 1: {
                 ArrayList list = (ArrayList) this.items;
-                V5.h_2.b(list);
+                Intrinsics.checkNotNull(list);
                 return list.size();
             }
             default:
@@ -92,7 +94,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ImageViewHolder viewHolder = (ImageViewHolder) holder;
                 RequestManager requestManager = Glide.with(context);
                 List list = (List) items;
-                V5.h_2.b(list);
+                Intrinsics.checkNotNull(list);
                 // String.valueOf turns each entry into the string Glide loads, so any entry whose
                 // string form Glide accepts works here.
                 RequestBuilder<Drawable> request = requestManager.load(String.valueOf(list.get(position))).thumbnail(0.1F);
@@ -145,21 +147,21 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.mode) {
             case 0: {
-                V5.h_2.e(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
-                V5.h_2.d(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 return new ImageViewHolder(this, view);
             }
             case 1: {
-                V5.h_2.e(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(this.context).inflate(2131558515, viewGroup, false);
-                V5.h_2.b(view);
+                Intrinsics.checkNotNull(view);
                 return new EmptyHolder(view);
             }
             default: {
-                V5.h_2.e(viewGroup, "viewGroup");
+                Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
-                V5.h_2.d(view, "inflate(...)");
+                Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 return new ThumbnailViewHolder(this, view);
             }
         }

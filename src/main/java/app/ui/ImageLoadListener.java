@@ -7,6 +7,8 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Load listener for recent-image thumbnails; neither callback does anything with the result.
  */
@@ -18,8 +20,8 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
 
    @Override
    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-      V5.h_2.e(model, "model");
-      V5.h_2.e(dataSource, "dataSource");
+      Intrinsics.checkNotNullParameter(model, "model");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       return false;
    }
 }

@@ -10,6 +10,8 @@ import com.valtelor.changer.activities.MyPicturesActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the item popup on a long press. It always returns true, so the press is consumed even when
  * no menu opens.
@@ -36,16 +38,16 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
          if (uri != null) {
             ItemClick itemClick = (ItemClick)host.listener;
             if (itemClick == null) {
-               V5.h_2.h("itemClick");
+               Intrinsics.throwUninitializedPropertyAccessException("itemClick");
                throw null;
             }
 
             View anchor = this.holder.itemView.findViewById(2131362786);
-            V5.h_2.d(anchor, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(anchor, "findViewById(...)");
             MyPicturesActivity activity = (MyPicturesActivity)itemClick;
             MyPicturesActivity context = activity.instance;
             if (context == null) {
-               V5.h_2.h("mContext");
+               Intrinsics.throwUninitializedPropertyAccessException("mContext");
                throw null;
             }
 

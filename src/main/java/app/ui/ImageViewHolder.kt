@@ -2,14 +2,13 @@ package app.ui
 
 import android.view.View
 import android.widget.ImageView
-import H0.h0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.valtelor.changer.R
 
 /**
  * ViewHolder for displaying an image.
  */
-class ImageViewHolder(callbackViewAdapter: ImageAdapter, itemView: View) : h0_2(itemView) {
+class ImageViewHolder(callbackViewAdapter: ImageAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     @JvmField
     val imageView: ImageView = itemView.findViewById(R.id.imageView)
 

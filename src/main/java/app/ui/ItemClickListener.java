@@ -9,6 +9,8 @@ import app.listeners.LanguageClick;
 import com.valtelor.changer.activities.LanguageActivity;
 import com.valtelor.changer.model.LanguageModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for two owners. Action 0 casts the owner to LanguageAdapter and the model to
  * LanguageModel. Any other action casts them to SelectionAdapter and SelectionViewHolder, so a
@@ -56,8 +58,8 @@ public final class ItemClickListener implements View.OnClickListener {
                String text = language.getText();
                // Labels that match no case below keep this default tag.
                String tag = "en";
-               V5.h_2.e(language, "languageDetail");
-               V5.h_2.e(text, "lang");
+               Intrinsics.checkNotNullParameter(language, "languageDetail");
+               Intrinsics.checkNotNullParameter(text, "lang");
                // Maps the displayed language label to its locale code
                switch(text.hashCode()) {
                   // Each case compares the hash first and then checks equals on the exact label,
@@ -148,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
             selectionAdapter.notifyDataSetChanged();
             SelectionViewHolder holder = (SelectionViewHolder)this.model;
             View rootView = holder.rootView;
-            V5.h_2.b(rootView);
+            Intrinsics.checkNotNull(rootView);
             rootView.setBackgroundColor(-16711681);
             selectionAdapter.listener.onItemSelected(this.position);
       }

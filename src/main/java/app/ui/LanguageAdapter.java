@@ -1,7 +1,5 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -18,11 +16,13 @@ import com.valtelor.changer.model.LanguageModel;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every field stays null or zero until populate runs, so populate must come before counting or
  * binding rows.
  */
-public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public LanguageClick languageClick;
    public List<LanguageModel> items;
    public int selectedIndex;
@@ -34,7 +34,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
    }
 
    @Override
-   public final void onBindViewHolder(h0_2 holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LanguageViewHolder viewHolder = (LanguageViewHolder)holder;
       LanguageModel model = this.items.get(position);
       Context context;
@@ -69,14 +69,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
       // The listener captures this position and model when bound, with action 0 for language
       // selection.
       ItemClickListener listener = new ItemClickListener(this, position, 0, model);
-      viewHolder.a.setOnClickListener(listener);
+      viewHolder.itemView.setOnClickListener(listener);
    }
 
    @Override
-   public final h0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-      V5.h_2.e(parent, "parent");
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
-      V5.h_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new LanguageViewHolder(view);
    }
 
@@ -85,9 +85,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
     * and a negative value means none.
     */
    public final void populate(Context context, List<LanguageModel> items, int selectedIndex, LanguageClick languageClick) {
-      V5.h_2.e(context, "context");
-      V5.h_2.e(items, "items");
-      V5.h_2.e(languageClick, "languageClick");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(items, "items");
+      Intrinsics.checkNotNullParameter(languageClick, "languageClick");
       this.context = context;
       this.items = items;
       this.selectedIndex = selectedIndex;

@@ -1,16 +1,18 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The casts require the flag and check ids to be ImageViews and the name id a TextView, or
  * construction throws ClassCastException.
  */
-public final class LanguageViewHolder extends h0_2 {
+public final class LanguageViewHolder extends RecyclerView.ViewHolder {
    public final ImageView checkView;
    public final ImageView flagView;
    public final TextView nameView;
@@ -18,13 +20,13 @@ public final class LanguageViewHolder extends h0_2 {
    public LanguageViewHolder(View itemView) {
       super(itemView);
       View flag = itemView.findViewById(2131362349);
-      V5.h_2.d(flag, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(flag, "findViewById(...)");
       this.flagView = (ImageView)flag;
       View name = itemView.findViewById(2131362350);
-      V5.h_2.d(name, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(name, "findViewById(...)");
       this.nameView = (TextView)name;
       View check = itemView.findViewById(2131362351);
-      V5.h_2.d(check, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(check, "findViewById(...)");
       this.checkView = (ImageView)check;
    }
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
-import H0.h0_2;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor sets no fields, so both stay null until assigned.
  */
-public final class OverlayHolder extends h0_2 {
+public final class OverlayHolder extends RecyclerView.ViewHolder {
    public ImageView imageView;
    public RelativeLayout container;
 

@@ -8,7 +8,7 @@ import com.valtelor.changer.R
 /**
  * ViewHolder for displaying a preview image with overlays.
  */
-class PreviewImageViewHolder(callback: FolderAdapter, view: View) : H0.h0_2(view) {
+class PreviewImageViewHolder(callback: FolderAdapter, view: View) : RecyclerView.ViewHolder(view) {
     @JvmField val imageView: ImageView
     init {
 

@@ -19,6 +19,8 @@ import com.valtelor.changer.activities.RecentWorkActivity;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the caller's list itself rather than a copy, so removals here also show in the caller's
  * list.
@@ -33,8 +35,8 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
 
    public RecentImagesAdapter(ArrayList imagesList, UpdateRecycler updateRecycler) {
       super();
-      V5.h_2.e(imagesList, "imagesList");
-      V5.h_2.e(updateRecycler, "updateRecycler");
+      Intrinsics.checkNotNullParameter(imagesList, "imagesList");
+      Intrinsics.checkNotNullParameter(updateRecycler, "updateRecycler");
       this.images = imagesList;
       this.activity = updateRecycler;
    }
@@ -79,7 +81,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       try {
          // A null entry at this position ends binding with no image and no click listeners.
          GalleryImageItem item = (GalleryImageItem)images.get(position);
-         V5.h_2.b(item);
+         Intrinsics.checkNotNull(item);
          path = item.path;
       } catch (NullPointerException e) {
          e.printStackTrace();
@@ -93,10 +95,10 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
          if (path != null) {
             com.bumptech.glide.RequestManager requestManager = Glide.with(viewHolder.itemView.getContext());
             GalleryImageItem item = (GalleryImageItem)images.get(position);
-            V5.h_2.b(item);
+            Intrinsics.checkNotNull(item);
             RequestBuilder request = requestManager.load(item.path).listener(new ImageLoadListener());
             RequestBuilder builder = (RequestBuilder)request.set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
-            V5.h_2.b(imageView);
+            Intrinsics.checkNotNull(imageView);
             builder.into(imageView);
          }
       } catch (NullPointerException e) {
@@ -105,15 +107,15 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       }
 
       try {
-         V5.h_2.b(imageView);
+         Intrinsics.checkNotNull(imageView);
          // Codes 0, 1 and 2 (image, share, delete) tell the shared listener class apart. The
          // position is fixed when the row is bound.
          imageView.setOnClickListener(new GalleryItemClickListener(this, position, 0));
          View deleteButton = viewHolder.deleteButton;
-         V5.h_2.b(deleteButton);
+         Intrinsics.checkNotNull(deleteButton);
          deleteButton.setOnClickListener(new GalleryItemClickListener(this, position, 2));
          View shareButton = viewHolder.shareButton;
-         V5.h_2.b(shareButton);
+         Intrinsics.checkNotNull(shareButton);
          shareButton.setOnClickListener(new GalleryItemClickListener(this, position, 1));
       } catch (NullPointerException e) {
          e.printStackTrace();
@@ -122,11 +124,11 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      V5.h_2.e(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Cached for the toasts in deleteImage.
       this.context = parent.getContext();
       View view = LayoutInflater.from(this.context).inflate(2131558518, parent, false);
-      V5.h_2.b(view);
+      Intrinsics.checkNotNull(view);
       return new RecentImageViewHolder(view);
    }
 }

@@ -1,8 +1,5 @@
 package com.valtelor.changer;
 
-import E4.g_2;
-
-
 import androidx.core.os.LocaleListCompat;
 
 import S4.o;
@@ -14,6 +11,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.valtelor.changer.firebase.RemoteDataModel;
 import com.google.android.gms.internal.ads.H_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -64,7 +63,7 @@ public final class AppStartupController extends Application {
         settingsBuilder.a(3000L);
         H_2 configSettings = new H_2(settingsBuilder);
 
-        r6.b_2.d(remoteConfig.b, new o(remoteConfig, 2, configSettings));
+        Tasks.call(remoteConfig.b, new o(remoteConfig, 2, configSettings));
 
         remoteConfig.a()
                 .addOnCompleteListener(new TaskCompleteListener(remoteConfig, 2, this));
@@ -111,15 +110,15 @@ public final class AppStartupController extends Application {
             }
 
 
-            g_2.g(this);
+            FirebaseApp.initializeApp(this);
 
             FirebaseAnalytics.getInstance(this);
 
 
-            // If the first g_2.g call left g_2.c() empty, it is called once more; there is no
+            // If the first initializeApp call left getApps empty, it is called once more; there is no
             // further retry.
-            if (g_2.c().isEmpty()) {
-                g_2.g(this);
+            if (FirebaseApp.getApps(this).isEmpty()) {
+                FirebaseApp.initializeApp(this);
             }
 
             fetchRemoteConfig();
