@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.valtelor.changer.R;
 import com.valtelor.changer.activities.DrawerActivity;
@@ -89,63 +90,63 @@ public final class DrawerViewProvider implements Function0<Object> {
         int missingId = 2131361888;
         // Several views are only checked for presence and are not passed to the binding. Removing
         // them from the layout still makes inflation fail.
-        if ((MaterialCardView) E4.b_2.l(root, 2131361888) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131361888) != null) {
             missingId = 2131361889;
-            if ((MaterialCardView) E4.b_2.l(root, 2131361889) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131361889) != null) {
                 missingId = 2131361890;
-                FrameLayout frameLayout1 = (FrameLayout) E4.b_2.l(root, 2131361890);
+                FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(root, 2131361890);
                 if (frameLayout1 != null) {
                     missingId = 2131361891;
-                    FrameLayout frameLayout2 = (FrameLayout) E4.b_2.l(root, 2131361891);
+                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131361891);
                     if (frameLayout2 != null) {
                         missingId = 2131361941;
-                        ImageView imageView = (ImageView) E4.b_2.l(root, 2131361941);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131361941);
                         if (imageView != null) {
                             missingId = 2131362057;
-                            MaterialCardView cardView1 = (MaterialCardView) E4.b_2.l(root, 2131362057);
+                            MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362057);
                             if (cardView1 != null) {
                                 missingId = 2131362268;
-                                MaterialCardView cardView2 = (MaterialCardView) E4.b_2.l(root, 2131362268);
+                                MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362268);
                                 if (cardView2 != null) {
                                     missingId = 2131362279;
-                                    if ((ImageView) E4.b_2.l(root, 2131362279) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362279) != null) {
                                         missingId = 2131362280;
-                                        if ((ImageView) E4.b_2.l(root, 2131362280) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131362280) != null) {
                                             missingId = 2131362281;
-                                            if ((ImageView) E4.b_2.l(root, 2131362281) != null) {
+                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362281) != null) {
                                                 missingId = 2131362282;
-                                                if ((ImageView) E4.b_2.l(root, 2131362282) != null) {
+                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362282) != null) {
                                                     missingId = 2131362283;
-                                                    if ((ImageView) E4.b_2.l(root, 2131362283) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362283) != null) {
                                                         missingId = 2131362284;
-                                                        if ((ImageView) E4.b_2.l(root, 2131362284) != null) {
+                                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131362284) != null) {
                                                             missingId = 2131362285;
-                                                            if ((ImageView) E4.b_2.l(root, 2131362285) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362285) != null) {
                                                                 missingId = 2131362287;
-                                                                if ((ImageView) E4.b_2.l(root, 2131362287) != null) {
+                                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362287) != null) {
                                                                     missingId = 2131362288;
-                                                                    if ((ImageView) E4.b_2.l(root, 2131362288) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362288) != null) {
                                                                         missingId = 2131362352;
-                                                                        MaterialCardView cardView3 = (MaterialCardView) E4.b_2.l(root, 2131362352);
+                                                                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362352);
                                                                         if (cardView3 != null) {
                                                                             // The root must be a ConstraintLayout. A different
                                                                             // root type throws ClassCastException here rather
                                                                             // than the missing-view exception.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                             missingId = 2131362415;
-                                                                            MaterialCardView cardView4 = (MaterialCardView) E4.b_2.l(root, 2131362415);
+                                                                            MaterialCardView cardView4 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362415);
                                                                             if (cardView4 != null) {
                                                                                 missingId = 2131362468;
-                                                                                MaterialCardView cardView5 = (MaterialCardView) E4.b_2.l(root, 2131362468);
+                                                                                MaterialCardView cardView5 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362468);
                                                                                 if (cardView5 != null) {
                                                                                     missingId = 2131362571;
-                                                                                    MaterialCardView cardView6 = (MaterialCardView) E4.b_2.l(root, 2131362571);
+                                                                                    MaterialCardView cardView6 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362571);
                                                                                     if (cardView6 != null) {
                                                                                         missingId = 2131362574;
-                                                                                        MaterialCardView cardView7 = (MaterialCardView) E4.b_2.l(root, 2131362574);
+                                                                                        MaterialCardView cardView7 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362574);
                                                                                         if (cardView7 != null) {
                                                                                             missingId = 2131362680;
-                                                                                            MaterialCardView cardView8 = (MaterialCardView) E4.b_2.l(root, 2131362680);
+                                                                                            MaterialCardView cardView8 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362680);
                                                                                             if (cardView8 != null) {
                                                                                                 return new ActivityDrawerBinding(rootLayout, frameLayout1, frameLayout2,
                                                                                                         imageView, cardView1, cardView2, cardView3, cardView4,

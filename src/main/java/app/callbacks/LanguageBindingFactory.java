@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
@@ -77,36 +78,36 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 int i = 2131361888;
                 // Children are checked in order, and the first missing one stops the chain. Some
                 // children are checked for presence only and are not kept in the binding.
-                if ((MaterialCardView) E4.b_2.l(view, 2131361888) != null) {
+                if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361888) != null) {
                     i = 2131361890;
-                    FrameLayout adFrame = (FrameLayout) E4.b_2.l(view, 2131361890);
+                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361890);
                     if (adFrame != null) {
                         i = 2131361982;
-                        ConstraintLayout sortAzButton = (ConstraintLayout) E4.b_2.l(view, 2131361982);
+                        ConstraintLayout sortAzButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361982);
                         if (sortAzButton != null) {
                             i = 2131361983;
-                            ConstraintLayout sortZaButton = (ConstraintLayout) E4.b_2.l(view, 2131361983);
+                            ConstraintLayout sortZaButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361983);
                             if (sortZaButton != null) {
                                 i = 2131362061;
-                                if ((ConstraintLayout) E4.b_2.l(view, 2131362061) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362061) != null) {
                                     i = 2131362112;
-                                    MaterialButton selectButton = (MaterialButton) E4.b_2.l(view, 2131362112);
+                                    MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362112);
                                     if (selectButton != null) {
                                         // The root view must itself be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                         i = 2131362601;
-                                        RecyclerView recyclerView = (RecyclerView) E4.b_2.l(view, 2131362601);
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362601);
                                         if (recyclerView != null) {
                                             i = 2131362699;
-                                            if ((MaterialCardView) E4.b_2.l(view, 2131362699) != null) {
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362699) != null) {
                                                 i = 2131362770;
-                                                if ((TextView) E4.b_2.l(view, 2131362770) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362770) != null) {
                                                     i = 2131362850;
-                                                    TextView textView = (TextView) E4.b_2.l(view, 2131362850);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                                                     if (textView != null) {
                                                         i = 2131362851;
-                                                        TextView textView2 = (TextView) E4.b_2.l(view, 2131362851);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362851);
                                                         if (textView2 != null) {
                                                             return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
                                                                     selectButton, recyclerView, textView, textView2);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import adapters.FolderClickListener;
 import com.bumptech.glide.Glide;
@@ -163,16 +164,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int missingId = 2131362327;
                 // Views are looked up in the order thumbnail, container, title, count. The first
                 // missing one stops the chain, and its id is named in the exception.
-                ImageView thumbnail = (ImageView) E4.b_2.l(view, 2131362327);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362327);
                 if (thumbnail != null) {
                     missingId = 2131362670;
-                    LinearLayout container = (LinearLayout) E4.b_2.l(view, 2131362670);
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131362670);
                     if (container != null) {
                         missingId = 2131362821;
-                        TextView titleView = (TextView) E4.b_2.l(view, 2131362821);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362821);
                         if (titleView != null) {
                             missingId = 2131362822;
-                            TextView countView = (TextView) E4.b_2.l(view, 2131362822);
+                            TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131362822);
                             if (countView != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 gd binding = new gd(root, thumbnail, container, titleView, countView);

@@ -1,7 +1,5 @@
 package com.valtelor.changer.activities;
 
-import E4.ViewBindings;
-
 import analytics.Analytics;
 
 import app.callbacks.ActivityClickListener;
@@ -34,6 +32,7 @@ import ads.AdSize;
 import r.f1_2;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.CompositeDispatcher;
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBindings;
 
 import premium.InAppBinding;
 
@@ -77,50 +78,50 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // missingId is set before each lookup so the exception names exactly the absent view.
             // Some views are only checked for presence and are not kept in the binding.
             missingId = 2131361985;
-            MaterialButton purchaseButton = (MaterialButton) E4.b_2.l(view, missingId);
+            MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (purchaseButton == null) {
                 break requiredViews;
             }
             missingId = 2131362037;
-            if (E4.b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362039;
-            if (E4.b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362319;
-            ImageView closeButton = (ImageView) E4.b_2.l(view, missingId);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (closeButton == null) {
                 break requiredViews;
             }
             missingId = 2131362332;
-            ImageView restoreButton = (ImageView) E4.b_2.l(view, missingId);
+            ImageView restoreButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (restoreButton == null) {
                 break requiredViews;
             }
             missingId = 2131362335;
-            if (E4.b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             // Assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131362816;
-            TextView termsText = (TextView) E4.b_2.l(view, missingId);
+            TextView termsText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (termsText == null) {
                 break requiredViews;
             }
             missingId = 2131362817;
-            if (E4.b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362831;
-            if (E4.b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362842;
-            TextView infoText = (TextView) E4.b_2.l(view, missingId);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (infoText == null) {
                 break requiredViews;
             }

@@ -1,7 +1,5 @@
 package com.valtelor.changer.activities;
 
-import E4.b_2;
-
 import analytics.Analytics;
 
 import app.databinding.ActivityInterestsBinding;
@@ -19,6 +17,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Interests screen: four rows, each with an icon, a check box and a label, plus a continue button.
@@ -45,144 +44,144 @@ public final class InterestsActivity extends AppCompatActivity {
             // Views are checked in this order, and the first missing one stops the checks. Several
             // are only checked for presence and are not kept in the binding.
             missingId = 2131361979;
-            AppCompatButton continueButton = (AppCompatButton) b_2.l(view, missingId);
+            AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (continueButton == null) {
                 break requiredViews;
             }
             missingId = 2131362028;
-            ConstraintLayout row1 = (ConstraintLayout) b_2.l(view, missingId);
+            ConstraintLayout row1 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row1 == null) {
                 break requiredViews;
             }
             missingId = 2131362029;
-            ConstraintLayout row2 = (ConstraintLayout) b_2.l(view, missingId);
+            ConstraintLayout row2 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row2 == null) {
                 break requiredViews;
             }
             missingId = 2131362030;
-            ConstraintLayout row3 = (ConstraintLayout) b_2.l(view, missingId);
+            ConstraintLayout row3 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row3 == null) {
                 break requiredViews;
             }
             missingId = 2131362031;
-            ConstraintLayout row4 = (ConstraintLayout) b_2.l(view, missingId);
+            ConstraintLayout row4 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row4 == null) {
                 break requiredViews;
             }
             missingId = 2131362034;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362038;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362082;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362115;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362297;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362318;
-            ImageView icon1 = (ImageView) b_2.l(view, missingId);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon1 == null) {
                 break requiredViews;
             }
             missingId = 2131362337;
-            ImageView icon2 = (ImageView) b_2.l(view, missingId);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon2 == null) {
                 break requiredViews;
             }
             missingId = 2131362341;
-            ImageView icon3 = (ImageView) b_2.l(view, missingId);
+            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon3 == null) {
                 break requiredViews;
             }
             missingId = 2131362342;
-            ImageView icon4 = (ImageView) b_2.l(view, missingId);
+            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon4 == null) {
                 break requiredViews;
             }
             missingId = 2131362496;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362498;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362588;
-            CheckBox checkBox1 = (CheckBox) b_2.l(view, missingId);
+            CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox1 == null) {
                 break requiredViews;
             }
             missingId = 2131362591;
-            CheckBox checkBox2 = (CheckBox) b_2.l(view, missingId);
+            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox2 == null) {
                 break requiredViews;
             }
             missingId = 2131362592;
-            CheckBox checkBox3 = (CheckBox) b_2.l(view, missingId);
+            CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox3 == null) {
                 break requiredViews;
             }
             missingId = 2131362594;
-            CheckBox checkBox4 = (CheckBox) b_2.l(view, missingId);
+            CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox4 == null) {
                 break requiredViews;
             }
             missingId = 2131362656;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362690;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362750;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362795;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362819;
-            TextView label1 = (TextView) b_2.l(view, missingId);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label1 == null) {
                 break requiredViews;
             }
             missingId = 2131362827;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362832;
-            TextView label2 = (TextView) b_2.l(view, missingId);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label2 == null) {
                 break requiredViews;
             }
             missingId = 2131362834;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             missingId = 2131362837;
-            TextView label3 = (TextView) b_2.l(view, missingId);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label3 == null) {
                 break requiredViews;
             }
             missingId = 2131362839;
-            TextView label4 = (TextView) b_2.l(view, missingId);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label4 == null) {
                 break requiredViews;
             }
             missingId = 2131362840;
-            if (b_2.l(view, missingId) == null) {
+            if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             // Assumes the inflated root is a ConstraintLayout; any other root type throws

@@ -1,7 +1,6 @@
 package com.valtelor.changer.activities
 
 import ads.AdManager
-import E4.b_2
 import analytics.Analytics
 import app.callbacks.ActivityClickListener
 import app.callbacks.ShareNavigationAction
@@ -32,6 +31,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBindings
 
 import com.valtelor.changer.AppStartupController
 import com.valtelor.changer.R
@@ -71,7 +71,7 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View {
-            val child: View? = b_2.l(rootView, id)
+            val child: View? = ViewBindings.findChildViewById(rootView, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )

@@ -16,7 +16,6 @@ import tasks.ViewTask
 import touch.TouchBlocker
 import utils.BitmapUtils
 import androidx.core.view.ViewCompat
-import views.ViewLookup
 import workers.TaskRunnable
 
 import com.valtelor.changer.AppStartupController
@@ -47,6 +46,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.card.MaterialCardView
 
@@ -95,53 +95,53 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         var i: Int = R.id.adLayout
         // Each lookup is nested inside the previous one, so the first missing view stops the
         // chain. The throw at the end then names that view through i.
-        var adLayout = ViewLookup.findChild(viewInflate, i) as MaterialCardView?
+        var adLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as MaterialCardView?
 
         if (adLayout != null) {
             i = R.id.adLinearLayout
-            var adLinearLayout = ViewLookup.findChild(viewInflate, i) as FrameLayout?
+            var adLinearLayout = ViewBindings.findChildViewById<View>(viewInflate, i) as FrameLayout?
             if (adLinearLayout != null) {
                 i = R.id.back_button
-                var rvFilters = ViewLookup.findChild(viewInflate, i) as ImageButton?
+                var rvFilters = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
 
                 if (rvFilters != null) {
                     i = R.id.canvasLayout
-                    var rlProgress = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                    var rlProgress = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
                     if (rlProgress != null) {
                         i = R.id.imageView
-                        var rlMain = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                        var rlMain = ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
 
                         if (rlMain != null) {
                             i = R.id.ivErase
-                            var ivMainImage = ViewLookup.findChild(viewInflate, i) as TextView?
+                            var ivMainImage = ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
 
                             if (ivMainImage != null) {
                                 i = R.id.ivEraseResult
-                                var tvMessage = ViewLookup.findChild(viewInflate, i) as ImageView?
+                                var tvMessage = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
 
                                 if (tvMessage != null) {
                                     i = R.id.rlFlip
-                                    var btnContinue = ViewLookup.findChild(viewInflate, i) as ImageView?
+                                    var btnContinue = ViewBindings.findChildViewById<View>(viewInflate, i) as ImageView?
 
                                     if (btnContinue != null) {
                                         i = R.id.rlMain
                                         var llSelection =
-                                            ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                                            ViewBindings.findChildViewById<View>(viewInflate, i) as RelativeLayout?
 
                                         if (llSelection != null) {
                                             i = R.id.save
                                             var seekbar =
-                                                ViewLookup.findChild(viewInflate, i) as ImageButton?
+                                                ViewBindings.findChildViewById<View>(viewInflate, i) as ImageButton?
 
                                             if (seekbar != null) {
                                                 i = R.id.seekBar
                                                 var tvTitle =
-                                                    ViewLookup.findChild(viewInflate, i) as SeekBar?
+                                                    ViewBindings.findChildViewById<View>(viewInflate, i) as SeekBar?
 
                                                 if (tvTitle != null) {
                                                     i = R.id.tvseekBarValue
                                                     var tvSeekBarValue =
-                                                        ViewLookup.findChild(viewInflate, i) as TextView?
+                                                        ViewBindings.findChildViewById<View>(viewInflate, i) as TextView?
 
                                                     if (tvSeekBarValue != null) {
                                                         // The binding is built and the content view set only
