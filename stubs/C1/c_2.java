@@ -2,7 +2,11 @@
 // failure listener of a consent retry under its shrunk name; either outcome ends the retry.
 package C1;
 
-public final class c_2 implements A4.b_2, A4.c_2 {
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+public final class c_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener,
+        ConsentInformation.OnConsentInfoUpdateSuccessListener {
     private final M3.V_2 information;
 
     public c_2(M3.V_2 information, int kind) {
@@ -10,12 +14,12 @@ public final class c_2 implements A4.b_2, A4.c_2 {
     }
 
     @Override
-    public void b() {
-        c();
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        onConsentInfoUpdateSuccess();
     }
 
     @Override
-    public void c() {
+    public void onConsentInfoUpdateSuccess() {
         synchronized (information.e) {
             information.g = false;
         }

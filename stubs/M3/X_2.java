@@ -4,15 +4,18 @@ package M3;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 public final class X_2 implements Runnable {
     private final Activity activity;
-    private final A4.c_2 successListener;
-    private final A4.b_2 failureListener;
+    private final ConsentInformation.OnConsentInfoUpdateSuccessListener successListener;
+    private final ConsentInformation.OnConsentInfoUpdateFailureListener failureListener;
 
-    public X_2(c_2 component, Activity activity, t4.e_2 parameters, A4.c_2 successListener, A4.b_2 failureListener, int kind) {
+    public X_2(c_2 component, Activity activity, t4.e_2 parameters,
+            ConsentInformation.OnConsentInfoUpdateSuccessListener successListener,
+            ConsentInformation.OnConsentInfoUpdateFailureListener failureListener, int kind) {
         this.activity = activity;
         this.successListener = successListener;
         this.failureListener = failureListener;

@@ -4,10 +4,11 @@ package M3;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.UserMessagingPlatform;
 
 public final class j_2 {
-    public void a(Activity activity, A4.a_2 listener) {
+    public void a(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         UserMessagingPlatform.showPrivacyOptionsForm(activity, listener);
     }
 }

@@ -2,13 +2,14 @@
 // tells a dismissed-listener why no form was shown, under its shrunk name.
 package M3;
 
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 public final class k_2 implements Runnable {
-    private final A4.a_2 listener;
+    private final ConsentForm.OnConsentFormDismissedListener listener;
     private final int code;
 
-    public k_2(A4.a_2 listener, int code) {
+    public k_2(ConsentForm.OnConsentFormDismissedListener listener, int code) {
         this.listener = listener;
         this.code = code;
     }

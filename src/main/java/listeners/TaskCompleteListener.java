@@ -8,18 +8,18 @@ import com.google.gson.Gson;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.firebase.RemoteDataModel;
 
-import s5.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Reads the activated remote values into AppStartupController once the fetch has finished. An
  * empty ad-settings value keeps every placement at its default, which hides it.
  */
 public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
-    public final b_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final int kind;
     public final AppStartupController controller;
 
-    public TaskCompleteListener(b_2 remoteConfig, int kind, AppStartupController controller) {
+    public TaskCompleteListener(FirebaseRemoteConfig remoteConfig, int kind, AppStartupController controller) {
         this.remoteConfig = remoteConfig;
         this.kind = kind;
         this.controller = controller;
@@ -28,11 +28,11 @@ public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
     @Override
     public final void onComplete(Task<Boolean> task) {
         Log.d("RemoteConfig", "fetchAndActivate successful: " + task.isSuccessful());
-        String adSettings = remoteConfig.e("ad_settings");
+        String adSettings = remoteConfig.getString("ad_settings");
         RemoteDataModel remoteData = adSettings.isEmpty() ? null : new Gson().fromJson(adSettings, RemoteDataModel.class);
         AppStartupController.remoteData = remoteData != null ? remoteData : new RemoteDataModel();
-        AppStartupController.adIntervalMinutes = remoteConfig.d("review_dialog_type");
-        AppStartupController.firstLaunchTime = remoteConfig.d("first_reminder_time");
-        AppStartupController.lastAdTime = remoteConfig.d("second_reminder_time");
+        AppStartupController.adIntervalMinutes = remoteConfig.getLong("review_dialog_type");
+        AppStartupController.firstLaunchTime = remoteConfig.getLong("first_reminder_time");
+        AppStartupController.lastAdTime = remoteConfig.getLong("second_reminder_time");
     }
 }

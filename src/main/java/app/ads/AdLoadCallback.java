@@ -5,8 +5,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valtelor.changer.activities.LoadingActivity;
 
-import g3.a_2;
-
 /**
  * Keeps the splash interstitial in LoadingActivity.consentCallback, where the purchase screen
  * picks it up.
@@ -22,7 +20,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        LoadingActivity.consentCallback = (a_2) ad;
+        LoadingActivity.consentCallback = ad;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 import com.valtelor.changer.activities.LoadingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A passing consent check starts ad initialization. Otherwise the loading count is ended at 95.
  */
-public final class ConsentReadyCallback implements A4.a_2 {
+public final class ConsentReadyCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final LoadingActivity activity;
 
     public ConsentReadyCallback(LoadingActivity activity) {
@@ -15,7 +17,7 @@ public final class ConsentReadyCallback implements A4.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentFormDismissed(FormError formError) {
         LoadingActivity activity = this.activity;
         M3.V_2 consentInformation = activity.consentInformation;
         // A null consentInformation throws here, before anything else runs.

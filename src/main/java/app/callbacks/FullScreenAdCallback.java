@@ -6,13 +6,14 @@ import analytics.Analytics;
 import ads.AppOpenManager;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.LoadingActivity;
-import com.google.android.gms.internal.ads.Ub;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * One callback class serves two targets: kind 0 expects an InAppPurchaseActivity and any other
  * kind an AppOpenManager. A target of the wrong type fails with ClassCastException.
  */
-public final class FullScreenAdCallback extends V2.r_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     // 0: interstitial shown from the purchase screen, otherwise the app-open ad.
     public final int kind;
     public final Object target;
@@ -23,7 +24,7 @@ public final class FullScreenAdCallback extends V2.r_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         switch (this.kind) {
             case 0:
                 InAppPurchaseActivity inAppPurchaseActivity = (InAppPurchaseActivity) this.target;
@@ -35,7 +36,7 @@ public final class FullScreenAdCallback extends V2.r_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -57,7 +58,7 @@ public final class FullScreenAdCallback extends V2.r_2 {
     }
 
     @Override
-    public final void d(Ub error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -68,14 +69,14 @@ public final class FullScreenAdCallback extends V2.r_2 {
                 AppOpenManager appOpenManager = (AppOpenManager) obj;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
-                Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + ((String) error.c));
+                Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
                 appOpenManager.fetchAd();
                 return;
         }
     }
 
     @Override
-    public final void e() {
+    public final void onAdImpression() {
         switch (this.kind) {
             case 0:
                 InAppPurchaseActivity inAppPurchaseActivity = (InAppPurchaseActivity) this.target;
@@ -87,7 +88,7 @@ public final class FullScreenAdCallback extends V2.r_2 {
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 return;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.ads.AdLoadCallback;
 import ads.AppOpenManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 
@@ -67,8 +69,8 @@ public final class LoadingRunnable implements Runnable {
                     // is set, and isInitialized keeps later runs from repeating it.
                     if (LoadingActivity.consentCallback == null && !activity.isInitialized) {
                         activity.isInitialized = true;
-                        V2.d requestBuilder = new V2.d();
-                        g3.a_2.a(activity, string, new V2.e_2(requestBuilder), new AdLoadCallback(activity, 2));
+                        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(activity, string, requestBuilder.build(), new AdLoadCallback(activity, 2));
                     }
                     AppStartupController instance = AppStartupController.instance;
                     // An AppOpenManager is created only when the startup controller exists. This

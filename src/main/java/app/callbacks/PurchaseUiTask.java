@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import billing.BillingHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -187,7 +188,7 @@ public final class PurchaseUiTask implements Runnable {
             }
             default: {
                 // The "inapp_closebtnposition" setting picks the side of the close button; anything but "right" means left
-                String position = s5.b_2.c().e("inapp_closebtnposition");
+                String position = FirebaseRemoteConfig.getInstance().getString("inapp_closebtnposition");
                 switch (position) {
                     case "right": {
                         InAppBinding binding = activity.binding;

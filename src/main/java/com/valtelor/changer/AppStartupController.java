@@ -2,8 +2,6 @@ package com.valtelor.changer;
 
 import androidx.core.os.LocaleListCompat;
 
-import S4.o;
-
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -11,17 +9,15 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.valtelor.changer.firebase.RemoteDataModel;
-import com.google.android.gms.internal.ads.H_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import listeners.TaskCompleteListener;
 
 import androidx.appcompat.app.AppCompatDelegate;
-
-import s5.b_2;
 
 import androidx.multidex.MultiDex;
 
@@ -57,15 +53,15 @@ public final class AppStartupController extends Application {
 
     public final void fetchRemoteConfig(){
 
-        b_2 remoteConfig = b_2.c();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        H_2 settingsBuilder = new H_2();
-        settingsBuilder.a(3000L);
-        H_2 configSettings = new H_2(settingsBuilder);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3000L);
+        FirebaseRemoteConfigSettings configSettings = settingsBuilder.build();
 
-        Tasks.call(remoteConfig.b, new o(remoteConfig, 2, configSettings));
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
-        remoteConfig.a()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new TaskCompleteListener(remoteConfig, 2, this));
     }
 

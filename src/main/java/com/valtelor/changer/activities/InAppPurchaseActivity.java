@@ -30,10 +30,10 @@ import androidx.viewbinding.ViewBindings;
 import premium.InAppBinding;
 
 import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valtelor.changer.AppStartupController;
 import com.google.android.material.button.MaterialButton;
-
-import g3.a_2;
 
 import java.util.Objects;
 
@@ -140,7 +140,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             BillingHelper.startConnection(this, new ActionCallback(this, 0), new ErrorHandler(1));
             // The delay comes from the remote value "iap_cross_delay", in seconds. For example, 3
             // gives 3000 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), s5.b_2.c().d("iap_cross_delay") * 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
             ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
             ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
             ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
@@ -275,14 +275,14 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         // navigation continues from its FullScreenAdCallback. In every other case the next screen
         // opens at once.
         if (!AppStartupController.adsAllowed) {
-            a_2 interstitialAd = LoadingActivity.consentCallback;
+            InterstitialAd interstitialAd = LoadingActivity.consentCallback;
             if (interstitialAd != null) {
                 if (interstitialAd != null) {
-                    interstitialAd.c(this);
+                    interstitialAd.show(this);
                 }
-                a_2 interstitialAd2 = LoadingActivity.consentCallback;
+                InterstitialAd interstitialAd2 = LoadingActivity.consentCallback;
                 Objects.requireNonNull(interstitialAd2);
-                interstitialAd2.b(new FullScreenAdCallback(this, 0));
+                interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 return;
             }
         }

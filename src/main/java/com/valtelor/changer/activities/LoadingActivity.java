@@ -46,6 +46,7 @@ import b3.a0_2;
 import b3.r_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.google.android.gms.internal.ads.Ea;
@@ -55,8 +56,6 @@ import com.google.android.gms.internal.ads.t7;
 
 import f3.b_2;
 import f3.g_2;
-
-import g3.a_2;
 
 import java.util.concurrent.Executor;
 
@@ -71,7 +70,7 @@ import t4.e_2;
 public final class LoadingActivity extends AppCompatActivity {
 
     public static boolean isPremium;
-    public static a_2 consentCallback;
+    public static InterstitialAd consentCallback;
     public LoadingActivity mContext;
     /**
      * Guards navigateNext so repeated calls start the next screen only once.

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.valtelor.changer.activities.HomeActivity;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.valtelor.changer.activities.LanguageActivity;
@@ -137,7 +138,7 @@ public class PurchaseTest {
 
     @Test
     public void splashInterstitialIsShownOnceBeforeMovingOn() {
-        g3.a_2 splashAd = new g3.a_2();
+        InterstitialAd splashAd = new InterstitialAd();
         LoadingActivity.consentCallback = splashAd;
         InAppPurchaseActivity offer = openOffer("splash");
 
