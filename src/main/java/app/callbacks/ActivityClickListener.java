@@ -100,7 +100,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 2: {
                 PinchActivity pinchActivity = (PinchActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) pinchActivity.helper.w;
+                SharedPreferences.Editor editor = pinchActivity.helper.editor;
                 editor.putBoolean("pinchScreen", true);
                 // commit() writes synchronously, so the flag is stored before the activity
                 // finishes.

@@ -46,7 +46,7 @@ public final class LanguageSortListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(arrayList, "languageList");
                 // Lists with 0 or 1 entries are left unsorted.
                 if (arrayList.size() > 1) {
-                    A.f_2 comparator = new A.f_2(3);
+                    LanguageComparator comparator = new LanguageComparator(3);
                     if (arrayList.size() > 1) {
                         Collections.sort(arrayList, comparator);
                     }
@@ -71,7 +71,7 @@ public final class LanguageSortListener implements View.OnClickListener {
                 ArrayList arrayList = activity.languageList;
                 Intrinsics.checkNotNullParameter(arrayList, "languageList");
                 if (arrayList.size() > 1) {
-                    A.f_2 comparator = new A.f_2(4);
+                    LanguageComparator comparator = new LanguageComparator(4);
                     if (arrayList.size() > 1) {
                         Collections.sort(arrayList, comparator);
                     }

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import android.os.Handler;
 import android.view.View;
-import android.widget.TextView;
 
 import app.ads.AdLoadCallback;
+import app.viewbinding.ActivityLoadingBinding;
 import ads.AppOpenManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -32,9 +32,9 @@ public final class LoadingRunnable implements Runnable {
             case 0:
                 // For non-premium users, index 0 leaves the view unchanged.
                 if (LoadingActivity.isPremium) {
-                    r5.c_2 binding = this.activity.binding;
+                    ActivityLoadingBinding binding = this.activity.binding;
                     if (binding != null) {
-                        ((TextView) binding.w).setVisibility(View.INVISIBLE);
+                        binding.loadingText.setVisibility(View.INVISIBLE);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -46,12 +46,12 @@ public final class LoadingRunnable implements Runnable {
                 boolean isPremium = LoadingActivity.isPremium;
                 LoadingActivity activity = this.activity;
                 if (!isPremium) {
-                    r5.c_2 binding = activity.binding;
+                    ActivityLoadingBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View textView = (TextView) binding.w;
+                    View textView = binding.loadingText;
                     if (textView != null) {
                         textView.setVisibility(View.VISIBLE);
                     }

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
-import com.google.android.gms.internal.ads.gd;
+import app.databinding.GalleryFolderItemBinding;
 import dotsindicator.IndexClickListener;
 
 import java.util.ArrayList;
@@ -128,18 +128,18 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Object item = folders.get(position);
                 Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 ModelGalleryImagesFolder folder = (ModelGalleryImagesFolder) item;
-                gd binding = viewHolder.binding;
-                ((TextView) binding.y).setText(folder.getName());
+                GalleryFolderItemBinding binding = viewHolder.binding;
+                binding.title.setText(folder.getName());
                 // The label keeps the singular form for every size, for example 3 images give "3
                 // photo". The first image path becomes the cover, so a folder with an empty path
                 // list throws IndexOutOfBoundsException on bind.
                 String photoCount = ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().size() + " photo";
-                ((TextView) binding.z).setText(photoCount);
+                binding.count.setText(photoCount);
                 Glide.with(this.context)
                         .load((String) ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).diskCacheStrategy(cacheStrategy)
-                        .into((ImageView) binding.w);
+                        .into(binding.thumbnail);
                 IndexClickListener clickListener = new IndexClickListener(this, position, 6);
-                ((LinearLayout) binding.x).setOnClickListener(clickListener);
+                binding.container.setOnClickListener(clickListener);
                 return;
             }
         }
@@ -176,7 +176,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131362822);
                             if (countView != null) {
                                 RelativeLayout root = (RelativeLayout) view;
-                                gd binding = new gd(root, thumbnail, container, titleView, countView);
+                                GalleryFolderItemBinding binding = new GalleryFolderItemBinding(root, thumbnail, container, titleView, countView);
                                 FolderHolder viewHolder = new FolderHolder(root);
                                 viewHolder.binding = binding;
                                 return viewHolder;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.gd;
+import app.databinding.GalleryFolderItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class FolderHolder
 extends RecyclerView.ViewHolder {
-    public gd binding;
+    public GalleryFolderItemBinding binding;
 
     public FolderHolder(View view) {
         super(view);

@@ -47,7 +47,6 @@ import ads.AdSize as BannerType
 import com.valtelor.changer.AppStartupController
 import com.valtelor.changer.R
 import com.valtelor.changer.model.ModelGalleryImagesFolder
-import com.bumptech.glide.c_2
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
@@ -1092,15 +1091,13 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
             binding.galleryImagesLayout.backButton.setOnClickListener(ChangerClickListener(this, 5))
 
-            // "value" == "0" means a file path arrives in the "path" extra. A null path or a null
-            // result from c_2.s throws into the outer catch, and setupViews is then skipped
-            // entirely.
+            // "value" == "0" means a file path arrives in the "path" extra. A null path throws into
+            // the outer catch, and setupViews is then skipped entirely.
             if (this.intent.getStringExtra("value") == "0") {
                 this.imagePath = this.intent.getStringExtra("path")
                 val value = File(this.imagePath!!)
                 val `is` =
-                    c_2.s(
-                        mContext,
+                    Uri.fromFile(
                         value,
                     )!!
                 this.processPickedImage(`is`)

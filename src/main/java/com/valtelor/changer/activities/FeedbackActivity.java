@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.BannerAdHelper;
 import ads.AdSize;
 
-import r.f1_2;
+import app.databinding.ActivityFeedbackBinding;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class FeedbackActivity extends AppCompatActivity {
 
     public FeedbackActivity activity;
 
-    public f1_2 binding;
+    public ActivityFeedbackBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -120,14 +120,14 @@ public final class FeedbackActivity extends AppCompatActivity {
             if (selectionView5 == null) break requiredViews;
 
             // Only seven of the looked-up views are kept. The rest are checked for presence only.
-            f1_2 views = new f1_2();
-            views.a = adLayout;
-            views.c = submitCard;
-            views.b = selectionView1;
-            views.d = selectionView2;
-            views.e = selectionView3;
-            views.f = selectionView4;
-            views.g = selectionView5;
+            ActivityFeedbackBinding views = new ActivityFeedbackBinding();
+            views.adLayout = adLayout;
+            views.submitCard = submitCard;
+            views.selectionView1 = selectionView1;
+            views.selectionView2 = selectionView2;
+            views.selectionView3 = selectionView3;
+            views.selectionView4 = selectionView4;
+            views.selectionView5 = selectionView5;
             binding = views;
             setContentView(rootLayout);
             viewsFound = true;
@@ -157,7 +157,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         AppStartupController app = AppStartupController.instance;
 
         BannerAdHelper adHelper =
-                new BannerAdHelper(this, (FrameLayout) binding.a);
+                new BannerAdHelper(this, (FrameLayout) binding.adLayout);
 
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
@@ -176,12 +176,12 @@ public final class FeedbackActivity extends AppCompatActivity {
         );
 
         int tintColor = ContextCompat.getColor(this, 2131100442);
-        // binding.c is the submit card, which the lookups above already required to be non-null.
-        if (binding.c != null) {
-            ((MaterialCardView) binding.c).setBackgroundTintList(ColorStateList.valueOf(tintColor));
+        // The lookups above already required the submit card to be non-null.
+        if (binding.submitCard != null) {
+            ((MaterialCardView) binding.submitCard).setBackgroundTintList(ColorStateList.valueOf(tintColor));
         }
 
-        ((MaterialCardView) binding.c).setOnClickListener(new ActivityClickListener(this, 1));
+        ((MaterialCardView) binding.submitCard).setOnClickListener(new ActivityClickListener(this, 1));
     }
 
     /**

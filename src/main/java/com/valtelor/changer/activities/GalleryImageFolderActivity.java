@@ -9,7 +9,7 @@ import app.callbacks.GalleryFolderOpener;
 import app.ui.FolderAdapter;
 import adapters.FolderClickListener;
 
-import U4.b_2;
+import app.databinding.ActivityGalleryImageFolderBinding;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -18,12 +18,9 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
@@ -42,7 +39,7 @@ import analytics.Analytics;
  * Lists image folders from MediaStore, grouped by bucket name, with a bottom banner ad.
  */
 public final class GalleryImageFolderActivity extends AppCompatActivity implements FolderClickListener {
-    public b_2 binding;
+    public ActivityGalleryImageFolderBinding binding;
     public GalleryImageFolderActivity activity;
     public static String searchText = "";
     public static boolean isBackPressed = false;
@@ -84,14 +81,14 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = b_2.k(getLayoutInflater().inflate(2131558433, null, false));
-        View root = (ConstraintLayout) binding.v;
+        binding = ActivityGalleryImageFolderBinding.bind(getLayoutInflater().inflate(2131558433, null, false));
+        View root = binding.rootView;
         setContentView(root);
 
         BannerAdHelper adHelper =
                 new BannerAdHelper(
                         this,
-                        (FrameLayout) binding.w);
+                        binding.adLayout);
 
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
@@ -117,16 +114,16 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
 
         activity = this;
 
-        ((ImageView) binding.x).setOnClickListener(
+        binding.backButton.setOnClickListener(
                 new GalleryClickListener(this, 0)
         );
 
-        // The close button is shown only to non-premium users; binding.y may be null, hence the
-        // checks.
+        // The close button is shown only to non-premium users; binding.premiumButton may be null,
+        // hence the checks.
         if (LoadingActivity.isPremium) {
 
             ImageView closeButton =
-                    (ImageView) binding.y;
+                    binding.premiumButton;
             if (closeButton != null) {
 
                 closeButton.setVisibility(View.GONE);
@@ -134,7 +131,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
         } else {
 
             ImageView closeButton =
-                    (ImageView) binding.y;
+                    binding.premiumButton;
             if (closeButton != null) {
 
                 closeButton.setVisibility(View.VISIBLE);
@@ -143,7 +140,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
 
         // The click listener is attached whether the button is visible or not.
         View closeView =
-                (ImageView) binding.y;
+                binding.premiumButton;
         if (closeView != null) {
 
             closeView.setOnClickListener(
@@ -213,14 +210,14 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
             }
         }
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        ((RecyclerView) binding.A).setLayoutManager(manager);
+        binding.foldersRecycler.setLayoutManager(manager);
         // The adapter gets the static list itself, not a copy.
         FolderAdapter adapter = new FolderAdapter();
         adapter.clickListener = this;
         adapter.context = activity;
         adapter.folders = folders;
         adapter.value = extraValue;
-        ((RecyclerView) binding.A).setAdapter(adapter);
+        binding.foldersRecycler.setAdapter(adapter);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.J1_2;
+import utils.PreferencesEditor;
 
 import base.BaseActivity;
 
@@ -24,7 +24,7 @@ import base.BaseActivity;
 public final class PinchActivity extends BaseActivity {
     public AdManager binding;
 
-    public J1_2 helper;
+    public PreferencesEditor helper;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -37,7 +37,7 @@ public final class PinchActivity extends BaseActivity {
         // The binding holder here is an AdManager built from the root layout and the button.
         this.binding = new AdManager((LinearLayout) inflate, button);
         setContentView((LinearLayout) inflate);
-        this.helper = new J1_2(this, 9);
+        this.helper = new PreferencesEditor(this, 9);
         AdManager adManager = this.binding;
         if (adManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,4 +1,4 @@
-package A;
+package app.callbacks;
 
 import com.valtelor.changer.model.LanguageModel;
 
@@ -7,10 +7,10 @@ import java.util.Comparator;
 /**
  * Orders languages by their shown text: kind 3 from A to Z, kind 4 from Z to A.
  */
-public final class f_2 implements Comparator<Object> {
+public final class LanguageComparator implements Comparator<Object> {
     public final int kind;
 
-    public f_2(int kind) {
+    public LanguageComparator(int kind) {
         this.kind = kind;
     }
 
