@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.widget.ImageView;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.TextEditorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -43,13 +44,13 @@ public final class EditorTabListener implements PageListener {
                 ImageView tab1IndicatorView = activity.firstTabIndicator;
                 // Each indicator must be set; a null throws before any further reset.
                 Intrinsics.checkNotNull(tab1IndicatorView);
-                tab1IndicatorView.setImageResource(2131231159);
+                tab1IndicatorView.setImageResource(R.drawable.indicator_off);
                 ImageView tab2IndicatorView = activity.secondTabIndicator;
                 Intrinsics.checkNotNull(tab2IndicatorView);
-                tab2IndicatorView.setImageResource(2131231159);
+                tab2IndicatorView.setImageResource(R.drawable.indicator_off);
                 ImageView tab3IndicatorView = activity.thirdTabIndicator;
                 Intrinsics.checkNotNull(tab3IndicatorView);
-                tab3IndicatorView.setImageResource(2131231159);
+                tab3IndicatorView.setImageResource(R.drawable.indicator_off);
                 ImageView targetIndicatorView;
                 // Positions other than 0 to 2 leave every indicator in the reset state.
                 switch (position) {
@@ -68,7 +69,7 @@ public final class EditorTabListener implements PageListener {
 
                 Intrinsics.checkNotNull(targetIndicatorView);
                 // The selected indicator gets the second image resource.
-                targetIndicatorView.setImageResource(2131231149);
+                targetIndicatorView.setImageResource(R.drawable.indicator_on);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.Analytics;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.FeedbackActivity;
 import com.valtelor.changer.activities.HomeActivity;
@@ -50,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     // The dialog is shown before the worker thread starts and cannot be cancelled,
                     // so the screen stays blocked until the task dismisses it.
-                    Dialog dialog = ProgressDialog.show(cropActivity.mContext, "", cropActivity.getString(2131951956), true);
+                    Dialog dialog = ProgressDialog.show(cropActivity.mContext, "", cropActivity.getString(R.string.processing_image), true);
                     dialog.setCancelable(false);
                     new Thread(new BackgroundTask(cropActivity, 4, dialog)).start();
                     dialog.setOnDismissListener(new DismissListener(cropActivity, 1));

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import app.databinding.ActivityBackgroundChangerBinding;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import java.util.ArrayList;
@@ -54,9 +55,9 @@ public final class BackgroundChangerRunnable implements Runnable {
                     // The camera path clicks one view. Otherwise another view is clicked, and only
                     // the first picked uri is processed. An empty list processes nothing.
                     if (fromCamera) {
-                        activity.findViewById(2131361974).performClick();
+                        activity.findViewById(R.id.tabCutoutIcon).performClick();
                     } else {
-                        activity.findViewById(2131361973).performClick();
+                        activity.findViewById(R.id.tabBackgroundIcon).performClick();
                         V5.h_2.b(uris);
                         if (!((Collection) uris).isEmpty()) {
                             activity.processPickedImage((Uri) uris.get(0));

@@ -83,7 +83,7 @@ public final class DrawerViewProvider implements U5.a_2 {
      */
     private static ActivityDrawerBinding inflateBinding(DrawerActivity activity) {
         // Inflated without a parent and not attached; the caller decides where the root goes.
-        View root = activity.getLayoutInflater().inflate(2131558431, null, false);
+        View root = activity.getLayoutInflater().inflate(R.layout.activity_drawer, null, false);
         int missingId = 2131361888;
         // Several views are only checked for presence and are not passed to the binding. Removing
         // them from the layout still makes inflation fail.

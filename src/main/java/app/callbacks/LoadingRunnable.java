@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.ads.AdLoadCallback;
 import ads.AppOpenManager;
+import com.valtelor.changer.R;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 
@@ -59,7 +60,7 @@ public final class LoadingRunnable implements Runnable {
                     if (handler != null) {
                         handler.post(ticker);
                     }
-                    String string = activity.getString(2131952006);
+                    String string = activity.getString(R.string.interstitial_ad_unit);
                     V5.h_2.d(string, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import billing.BillingHelper;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
 import com.google.android.material.button.MaterialButton;
 
@@ -53,7 +54,7 @@ public final class PurchaseUiTask implements Runnable {
                 // when absent.
                 TextView purchaseButton = (MaterialButton) binding.purchaseButton;
                 if (purchaseButton != null) {
-                    purchaseButton.setText(activity.getString(2131952009));
+                    purchaseButton.setText(activity.getString(R.string.iap_continue));
                 }
                 binding = activity.binding;
                 if (binding == null) {

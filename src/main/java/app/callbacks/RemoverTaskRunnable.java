@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
 import app.databinding.ActivityLayoutBinding;
@@ -74,7 +75,7 @@ public final class RemoverTaskRunnable implements Runnable {
                     throw null;
                 }
                 // The background is decoded to the screen width and available height.
-                Bitmap decodedBitmap = BitmapUtils.decodeResource(backgroundRemoverActivity2, 2131231433, backgroundRemoverActivity2.screenWidth, backgroundRemoverActivity2.availableHeight);
+                Bitmap decodedBitmap = BitmapUtils.decodeResource(backgroundRemoverActivity2, R.drawable.remover_canvas_background, backgroundRemoverActivity2.screenWidth, backgroundRemoverActivity2.availableHeight);
                 activityLayoutBinding.ivBackground.setImageBitmap(decodedBitmap);
                 // The intent must carry data. The URI is kept statically; SmoothSaveClickListener
                 // later reads its bounds.
@@ -84,7 +85,7 @@ public final class RemoverTaskRunnable implements Runnable {
                 backgroundRemoverActivity2.isHandlingResult = false;
                 // This non-cancelable dialog is handed to a new TaskRunnable thread.
                 // RemoverDismissListener mode 0 runs when the dialog is dismissed.
-                ProgressDialog progressDialogShow = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(2131951804), true);
+                ProgressDialog progressDialogShow = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(R.string.remover_loading), true);
                 progressDialogShow.setCancelable(false);
                 new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialogShow)).start();
                 progressDialogShow.setOnDismissListener(new DismissListener(backgroundRemoverActivity2, 0));

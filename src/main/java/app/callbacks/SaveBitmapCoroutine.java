@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
@@ -117,7 +118,7 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             if (!file.exists() && !file.mkdirs()) {
                 backgroundChangerActivity.isResultPending = false;
                 Log.d("isClicked", "Can't create directory to save image.");
-                Toast.makeText(backgroundChangerActivity.getApplicationContext(), backgroundChangerActivity.getResources().getString(2131951710), 1).show();
+                Toast.makeText(backgroundChangerActivity.getApplicationContext(), backgroundChangerActivity.getResources().getString(R.string.cannot_create_folder), 1).show();
             }
             StringBuilder sb = new StringBuilder();
             sb.append(file.getPath());

@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 
 import V5.h_2;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.customviews.EditableImageView;
 
 import app.views.ThresholdTask;
@@ -146,7 +147,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (context != null) {
                         // A modal dialog that cannot be cancelled stays up while the worker thread
                         // runs.
-                        ProgressDialog progressDialogShow = ProgressDialog.show(context, "", smoothActivity.getString(2131951956), true);
+                        ProgressDialog progressDialogShow = ProgressDialog.show(context, "", smoothActivity.getString(R.string.processing_image), true);
                         progressDialogShow.setCancelable(false);
                         // The one-slot array carries the worker thread's result to the dismiss
                         // listener.

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
@@ -41,7 +42,7 @@ public final class ShowProgressCoroutine extends O5.h_2 implements U5.p_2 {
         backgroundChangerActivity.hideTextBorders();
         ProgressDialog progressDialog = backgroundChangerActivity.progressDialog;
         V5.h_2.b(progressDialog);
-        progressDialog.setMessage(backgroundChangerActivity.getString(2131951988));
+        progressDialog.setMessage(backgroundChangerActivity.getString(R.string.saving_image));
         Dialog dialog = backgroundChangerActivity.progressDialog;
         V5.h_2.b(dialog);
         dialog.show();

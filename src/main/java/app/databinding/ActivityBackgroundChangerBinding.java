@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtelor.changer.R;
+
 import com.google.android.material.textview.MaterialTextView;
 
 import includes.IncludedLayoutBinding;
@@ -152,10 +154,10 @@ public final class ActivityBackgroundChangerBinding {
         this.galleryText = galleryText;
         this.tabStickerLabel = tabStickerLabel;
         this.tabTextLabel = tabTextLabel;
-        this.progressView = rootLayout.findViewById(2131362404);
-        this.stickerLayout = rootLayout.findViewById(2131362255);
-        this.tagViewBg = rootLayout.findViewById(2131362643);
-        this.tagViewRb = rootLayout.findViewById(2131362849);
+        this.progressView = rootLayout.findViewById(R.id.progressSpinner);
+        this.stickerLayout = rootLayout.findViewById(R.id.canvasArea);
+        this.tagViewBg = rootLayout.findViewById(R.id.stickerHintText);
+        this.tagViewRb = rootLayout.findViewById(R.id.textHintText);
         this.mainMenu = galleryFoldersLayout;
         this.subMenu = galleryImagesLayout;
         this.editPanel = editorRoot;

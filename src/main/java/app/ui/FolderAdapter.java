@@ -21,6 +21,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
 import com.google.android.gms.internal.ads.gd;
 import dotsindicator.IndexClickListener;
@@ -151,14 +152,14 @@ extends RecyclerView.Adapter<h0_2> {
                 V5.h_2.e(viewGroup, "viewGroup");
                 // Each new holder overwrites itemView, so it refers only to the most recently
                 // inflated view.
-                this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, viewGroup, false);
+                this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect_icon, viewGroup, false);
                 View view = (View) this.itemView;
                 V5.h_2.b(view);
                 return new PreviewImageViewHolder(this, view);
             }
             default: {
                 V5.h_2.e(viewGroup, "parent");
-                View view = LayoutInflater.from(this.context).inflate(2131558520, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.gallery_folder_item, viewGroup, false);
                 // Tracks the id of the child view looked up last, for the error message
                 int missingId = 2131362327;
                 // Views are looked up in the order thumbnail, container, title, count. The first

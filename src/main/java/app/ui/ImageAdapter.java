@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtelor.changer.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -112,7 +114,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 requestManager.getClass();
                 RequestBuilder<Drawable> request = requestManager.load(uri);
                 View itemView = viewHolder.itemView;
-                request.into((ImageView) itemView.findViewById(2131362786));
+                request.into((ImageView) itemView.findViewById(R.id.thumbImage));
                 // Both listeners capture the position at bind time, so rows must be rebound after
                 // items move or are removed.
                 itemView.setOnClickListener(new IndexClickListener(this, position, 9));
@@ -146,19 +148,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (this.mode) {
             case 0: {
                 V5.h_2.e(viewGroup, "viewGroup");
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cutout_thumb, viewGroup, false);
                 V5.h_2.d(view, "inflate(...)");
                 return new ImageViewHolder(this, view);
             }
             case 1: {
                 V5.h_2.e(viewGroup, "parent");
-                View view = LayoutInflater.from(this.context).inflate(2131558515, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_picture, viewGroup, false);
                 V5.h_2.b(view);
                 return new EmptyHolder(view);
             }
             default: {
                 V5.h_2.e(viewGroup, "viewGroup");
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cutout_thumb, viewGroup, false);
                 V5.h_2.d(view, "inflate(...)");
                 return new ThumbnailViewHolder(this, view);
             }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.MyPicturesActivity;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
                throw null;
             }
 
-            View anchor = this.holder.itemView.findViewById(2131362786);
+            View anchor = this.holder.itemView.findViewById(R.id.thumbImage);
             V5.h_2.d(anchor, "findViewById(...)");
             MyPicturesActivity activity = (MyPicturesActivity)itemClick;
             MyPicturesActivity context = activity.instance;
@@ -53,7 +54,7 @@ public final class ImageLongClickListener implements View.OnLongClickListener {
             PopupMenu popupMenu = new PopupMenu(context, anchor);
             // Menu choices go to a PictureMenuListener bound to this uri, position and activity.
             popupMenu.setOnMenuItemClickListener(new PictureMenuListener(uri, position, activity));
-            popupMenu.getMenuInflater().inflate(2131689474, popupMenu.getMenu());
+            popupMenu.getMenuInflater().inflate(R.menu.popup_menu, popupMenu.getMenu());
             popupMenu.setGravity(Gravity.START);
             popupMenu.show();
          }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LanguageClick;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.LanguageModel;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
       if (model.isSelected()) {
          context = this.context;
          if (context != null) {
-            drawableId = 2131231121;
+            drawableId = R.drawable.language_check_on;
             drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
@@ -53,7 +54,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
       } else {
          context = this.context;
          if (context != null) {
-            drawableId = 2131231235;
+            drawableId = R.drawable.language_check_off;
             drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
@@ -75,7 +76,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
    @Override
    public final h0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
       V5.h_2.e(parent, "parent");
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
       V5.h_2.b(view);
       return new LanguageViewHolder(view);
    }

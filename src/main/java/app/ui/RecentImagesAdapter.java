@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.GalleryImageItem;
 
 import com.valtelor.changer.activities.RecentWorkActivity;
@@ -125,7 +126,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       V5.h_2.e(parent, "parent");
       // Cached for the toasts in deleteImage.
       this.context = parent.getContext();
-      View view = LayoutInflater.from(this.context).inflate(2131558518, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_recent, parent, false);
       V5.h_2.b(view);
       return new RecentImageViewHolder(view);
    }
