@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
@@ -62,13 +63,13 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                SharedPreferences sharedPreferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
+                SharedPreferences sharedPreferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // apply() updates the in-memory preferences at once and writes to disk later,
                 // which is enough because this activity finishes right after.
                 editor.putBoolean("isFeedbackShowed", true);
                 editor.apply();
-                SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
+                SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE);
                 preferences.edit();
                 Intent intent;
                 // Until the how-to-use slides have been viewed once, the user goes to the slider;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -28,9 +29,9 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 ActivityBackgroundChangerBinding activityBinding = this.activity.binding;
                 if (activityBinding != null) {
-                    // 8 is View.GONE, applied at the end of the animation so the panel stops
+                    // GONE is applied at the end of the animation so the panel stops
                     // taking layout space only after it has played.
-                    activityBinding.topPanel.setVisibility(8);
+                    activityBinding.topPanel.setVisibility(View.GONE);
                     return;
                 } else {
                     // binding is unset until the layout is inflated. Reaching this throws rather
@@ -43,7 +44,7 @@ public final class AnimationVisibilityListener implements Animation.AnimationLis
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 ActivityBackgroundChangerBinding activityBinding = this.activity.binding;
                 if (activityBinding != null) {
-                    activityBinding.bottomPanel.setVisibility(8);
+                    activityBinding.bottomPanel.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

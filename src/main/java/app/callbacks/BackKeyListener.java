@@ -34,7 +34,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         switch (kind) {
             case 0:
                 // Keys other than back have no effect but are still consumed.
-                if (i != 4) {
+                if (i != KeyEvent.KEYCODE_BACK) {
                     Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 } else {
                     BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) host;
@@ -51,7 +51,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             case 1:
-                if (i != 4) {
+                if (i != KeyEvent.KEYCODE_BACK) {
                     int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
@@ -67,7 +67,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             default:
-                if (i != 4) {
+                if (i != KeyEvent.KEYCODE_BACK) {
                     boolean active = RecentWorkActivity.isActive;
                 } else {
                     RecentWorkActivity recentWorkActivity = (RecentWorkActivity) host;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valtelor.changer.activities.HomeActivity;
@@ -49,8 +50,8 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Mode 0 is MODE_PRIVATE, and commit() writes synchronously before returning.
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    // commit() writes synchronously before returning.
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -68,7 +69,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -91,7 +92,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                         adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -110,7 +111,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                         adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

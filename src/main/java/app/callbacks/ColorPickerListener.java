@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -68,9 +69,9 @@ public final class ColorPickerListener implements IconPickListener, d {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The progress view is hidden (4 = INVISIBLE) before built-in image i2 is applied. i is
+        // The progress view is hidden before built-in image i2 is applied. i is
         // ignored.
-        activityBinding.progressView.setVisibility(4);
+        activityBinding.progressView.setVisibility(View.INVISIBLE);
         backgroundChangerActivity.setBackgroundImage(i2);
     }
 }

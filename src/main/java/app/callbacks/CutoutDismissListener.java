@@ -55,10 +55,8 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 cutoutTouchHandler.context = host;
                 cutoutTouchHandler.isTranslateEnabled = true;
                 cutoutView.setOnTouchListener(cutoutTouchHandler);
-                // -2 is WRAP_CONTENT for both sides; rule 13 is CENTER_IN_PARENT, and -1 is
-                // RelativeLayout.TRUE.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView.setLayoutParams(layoutParams);
                 ViewGroup viewGroup2 = BackgroundChangerActivity.stickerContainer;
                 V5.h_2.b(viewGroup2);
@@ -90,8 +88,8 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 cutoutTouchHandler2.context = host;
                 cutoutTouchHandler2.isTranslateEnabled = true;
                 cutoutView2.setOnTouchListener(cutoutTouchHandler2);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams2.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView2.setLayoutParams(layoutParams2);
                 ViewGroup viewGroup3 = BackgroundChangerActivity.stickerContainer;
                 V5.h_2.b(viewGroup3);
@@ -122,8 +120,8 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 cutoutTouchHandler3.context = host;
                 cutoutTouchHandler3.isTranslateEnabled = true;
                 cutoutView3.setOnTouchListener(cutoutTouchHandler3);
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams3.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView3.setLayoutParams(layoutParams3);
                 ViewGroup viewGroup4 = BackgroundChangerActivity.stickerContainer;
                 V5.h_2.b(viewGroup4);

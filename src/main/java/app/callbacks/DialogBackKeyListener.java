@@ -21,15 +21,15 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
     }
 
     /**
-     * keyCode 4 is KeyEvent.KEYCODE_BACK. The event action is not checked, so this runs for every
-     * event with that code. Only back is consumed; other keys reach the dialog as usual.
+     * The event action is not checked, so this runs for every back key event. Only back is
+     * consumed; other keys reach the dialog as usual.
      */
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         HomeActivity activity = this.activity;
         switch (actionId) {
         case 0: {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Dialog dialog = activity.rateDialog;
                 // If the dialog is showing, back closes it. Otherwise back goes to the activity.
                 if (dialog.isShowing()) {
@@ -40,10 +40,10 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 }
     
             }
-            return keyCode == 4;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
         default: {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 Dialog dialog = activity.exitDialog;
                 if (dialog.isShowing()) {
                     Dialog dialog2 = activity.exitDialog;
@@ -54,7 +54,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 }
     
             }
-            return keyCode == 4;
+            return keyCode == KeyEvent.KEYCODE_BACK;
         }
         }
     }

@@ -27,12 +27,12 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
             0 -> {
                 val activity = target as BackgroundRemoverActivity
                 // While a result is still being generated, the user is told to wait and the
-                // activity closes without rebuilding the editor. Toast duration 0 is LENGTH_SHORT.
+                // activity closes without rebuilding the editor.
                 if (activity.isHandlingResult) {
                     Toast.makeText(
                         activity,
                         activity.resources.getString(R.string.wait_until_result_is_generated),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     activity.finish()
                 } else {
@@ -98,7 +98,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                             Toast.makeText(
                                 activity.applicationContext,
                                 activity.getString(R.string.SavedTo) + " " + activity.label,
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                             // The shared AdManager is created on first use.
                             if (AdManager.instance == null) AdManager.instance =

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valtelor.changer.activities.HomeActivity;
@@ -95,9 +96,9 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     if (adManager != null) {
                         adManager.showInterstitial(home, new HomeActionTask(home, 10));
                     }
-                    // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the file is empty
+                    // commit() writes synchronously, so the file is empty
                     // on disk when it returns; its boolean result is not checked.
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                     home.isBackPressHandled = true;
@@ -124,7 +125,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     if (adManager != null) {
                         adManager.showInterstitial(home, new HomeActionTask(home, 11));
                     }
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                     home.isBackPressHandled = true;
@@ -147,7 +148,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -169,7 +170,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

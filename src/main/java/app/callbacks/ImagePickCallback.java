@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.karumi.dexter.Dexter;
@@ -35,8 +36,8 @@ public final class ImagePickCallback implements IconPickListener {
     }
 
     /**
-     * Mode 1 shows the progress view (0 = VISIBLE) and requires a non-null uri. Other modes hide
-     * it (4 = INVISIBLE) and pass uri on unchecked.
+     * Mode 1 shows the progress view and requires a non-null uri. Other modes hide it and pass
+     * uri on unchecked.
      */
     public final void onImageSelected(Uri uri) {
         switch (this.mode) {
@@ -47,7 +48,7 @@ public final class ImagePickCallback implements IconPickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding.progressView.setVisibility(0);
+                activityBinding.progressView.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(uri);
                 activity.processPickedImage(uri);
                 return;
@@ -59,7 +60,7 @@ public final class ImagePickCallback implements IconPickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityBinding.progressView.setVisibility(4);
+                activityBinding.progressView.setVisibility(View.INVISIBLE);
                 activity.processPickedImage(uri);
                 return;
             }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.bumptech.glide.Glide;
@@ -58,8 +59,7 @@ public final class MultiTaskRunnable implements Runnable {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
-                        backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(0));
+                        backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(View.VISIBLE));
                         requestManager = Glide.with(backgroundChangerActivity.getApplicationContext());
                         requestBuilder = requestManager.asBitmap()
                                 .load(uri2);

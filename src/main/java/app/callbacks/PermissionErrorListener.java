@@ -26,12 +26,11 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
         switch (kind) {
             case 0:
                 int i = MyPicturesActivity.DEFAULT_VALUE;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host, "Error occurred! ", 0).show();
+                Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int i2 = MyPicturesActivity.DEFAULT_VALUE;
-                Toast.makeText(host, "Error occurred! ", 0).show();
+                Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

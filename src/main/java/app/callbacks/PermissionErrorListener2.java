@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**
  * Error listener for the permission request in RecentWorkClickListener. Both modes show the same
- * short toast (0 = LENGTH_SHORT), and the DexterError is not logged.
+ * short toast, and the DexterError is not logged.
  */
 public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
 
@@ -26,12 +26,12 @@ public final class PermissionErrorListener2 implements PermissionRequestErrorLis
         switch (this.mode) {
             case 0: {
                 boolean active = RecentWorkActivity.isActive;
-                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 boolean active = RecentWorkActivity.isActive;
-                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

@@ -2,9 +2,11 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
@@ -80,7 +82,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     picturesActivity.isActive = true;
                     // The gallery screen's preference file is emptied, and commit() writes it
                     // synchronously, so the clear is stored when this returns.
-                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -100,7 +102,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     picturesActivity.getClass();
                     picturesActivity.startActivity(new Intent(picturesActivity, (Class<?>) GalleryImageFolderActivity.class));
                     picturesActivity.isActive = true;
-                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -140,9 +142,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         Intrinsics.checkNotNull(newDialog);
                         Window window = newDialog.getWindow();
                         Intrinsics.checkNotNull(window);
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                        // setContentView, or the window throws.
-                        window.requestFeature(1);
+                        // The feature must be requested before setContentView, or the window
+                        // throws.
+                        window.requestFeature(Window.FEATURE_NO_TITLE);
                         Dialog contentDialog = changerActivity.permissionDialog;
                         Intrinsics.checkNotNull(contentDialog);
                         contentDialog.setContentView(R.layout.dialog_permission);
@@ -155,9 +157,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         Intrinsics.checkNotNull(backgroundDialog);
                         Window backgroundWindow = backgroundDialog.getWindow();
                         Objects.requireNonNull(backgroundWindow);
-                        // Colour 0 is fully transparent, so only the layout's own background is
-                        // drawn.
-                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent window, so only the layout's own background is drawn.
+                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Dialog cancelDialog = changerActivity.permissionDialog;
                         Intrinsics.checkNotNull(cancelDialog);
                         TextView cancelButton = (TextView) cancelDialog.findViewById(R.id.btn_cancel);

@@ -142,7 +142,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                     // With the network up, the failure is logged as an unavailable product rather
                     // than a missing connection.
                     Analytics.logEvent(inAppPurchaseActivity, inAppPurchaseActivity, Analytics.isNetworkAvailable(inAppPurchaseActivity) ? "btnSub_click_fail_unavailable" : "btnSub_click_fail_internet");
-                    Toast.makeText(inAppPurchaseActivity, "Please check your internet connection!", 0).show();
+                    Toast.makeText(inAppPurchaseActivity, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
                     // Only this path clears the guard, so the user can tap again after the toast.
                     inAppPurchaseActivity.skipResume = false;
                 }

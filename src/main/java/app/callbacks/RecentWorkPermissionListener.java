@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -61,7 +62,7 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
                     // Also set by RecentWorkClickListener before the request, so the flag stays
                     // true after a grant.
                     RecentWorkActivity.isActive = true;
-                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -79,7 +80,7 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
                     recentWorkActivity.getClass();
                     recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) GalleryImageFolderActivity.class));
                     RecentWorkActivity.isActive = true;
-                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding3.progressBar).setVisibility(8);
+                ((ProgressBar) recentWorkBinding3.progressBar).setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding4 = recentWorkActivity.binding;
                 if (recentWorkBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -68,10 +69,10 @@ public final class RecentWorkRunnable implements Runnable {
                 }
                 MaterialButton materialButton = (MaterialButton) recentWorkBinding4.retryButton;
                 if (materialButton != null) {
-                    materialButton.setVisibility(8);
+                    materialButton.setVisibility(View.GONE);
                 }
                 return;
-            // Shows the empty text and retry button (0 = VISIBLE) once loading has ended without
+            // Shows the empty text and retry button once loading has ended without
             // items.
             default:
                 RecentWorkBinding recentWorkBinding5 = this.activity.binding;
@@ -79,19 +80,19 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding5.progressBar).setVisibility(8);
+                ((ProgressBar) recentWorkBinding5.progressBar).setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding6 = this.activity.binding;
                 if (recentWorkBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) recentWorkBinding6.emptyText).setVisibility(0);
+                ((TextView) recentWorkBinding6.emptyText).setVisibility(View.VISIBLE);
                 RecentWorkBinding recentWorkBinding7 = this.activity.binding;
                 if (recentWorkBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) recentWorkBinding7.retryButton).setVisibility(0);
+                ((MaterialButton) recentWorkBinding7.retryButton).setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -118,7 +118,7 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             if (!file.exists() && !file.mkdirs()) {
                 backgroundChangerActivity.isResultPending = false;
                 Log.d("isClicked", "Can't create directory to save image.");
-                Toast.makeText(backgroundChangerActivity.getApplicationContext(), backgroundChangerActivity.getResources().getString(R.string.cannot_create_folder), 1).show();
+                Toast.makeText(backgroundChangerActivity.getApplicationContext(), backgroundChangerActivity.getResources().getString(R.string.cannot_create_folder), Toast.LENGTH_LONG).show();
             }
             StringBuilder sb = new StringBuilder();
             sb.append(file.getPath());

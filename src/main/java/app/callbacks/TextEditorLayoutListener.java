@@ -28,7 +28,7 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
         if (bottom > rootView.getResources().getDisplayMetrics().density * 128.0f) {
             View view2 = textEditorActivity.bottomPanel;
             V5.h_2.b(view2);
-            view2.setVisibility(android.view.View.VISIBLE);
+            view2.setVisibility(View.VISIBLE);
             textEditorActivity.selectTab(R.id.ll_sticker);
             // Stays false while the keyboard is open. While it is false, a layout with the
             // keyboard closed reselects and clicks selectedTab.

@@ -34,16 +34,16 @@ public final class TextEditorWatcher implements TextWatcher {
         h_2.e(charSequence, "charSequence");
         String str = "VISIBLE";
         TextEditorActivity textEditorActivity = this.activity;
-        // Empty text sets VISIBLE (0); any character sets GONE (8). hintView is read on every
+        // Empty text sets VISIBLE; any character sets GONE. hintView is read on every
         // change, so the activity must set it first.
         if (charSequence.length() == 0) {
             View view = textEditorActivity.hintView;
             h_2.b(view);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             View view2 = textEditorActivity.hintView;
             h_2.b(view2);
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
             str = "GONE";
         }
         Log.d("checkadmob", str);

@@ -1,5 +1,6 @@
 package app.runnables;
 
+import android.view.View;
 import V5.h_2;
 
 import app.databinding.ActivityLayoutBinding;
@@ -37,7 +38,7 @@ public final class ViewRunnable implements Runnable {
                 if (this.value == 1) {
                     ActivityLayoutBinding activityLayoutBinding = ((BackgroundRemoverActivity) this.target).binding;
                     if (activityLayoutBinding != null) {
-                        activityLayoutBinding.statusView.setVisibility(0);
+                        activityLayoutBinding.statusView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         // A null binding never returns normally from here.

@@ -2,6 +2,7 @@ package app.ui;
 
 import H0.h0_2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -48,14 +49,13 @@ implements View.OnClickListener {
             case 0:
                 {
                     // Both static views must already exist, because requireNonNull throws
-                    // NullPointerException here and nothing in this branch catches it. Visibility
-                    // 0 is View.VISIBLE.
+                    // NullPointerException here and nothing in this branch catches it.
                     View importFolderLayout = BackgroundChangerActivity.toolbarLayout;
                     Objects.requireNonNull(importFolderLayout);
-                    importFolderLayout.setVisibility(0);
+                    importFolderLayout.setVisibility(View.VISIBLE);
                     ImageView mainBackground = BackgroundChangerActivity.backgroundPreviewView;
                     Objects.requireNonNull(mainBackground);
-                    mainBackground.setVisibility(0);
+                    mainBackground.setVisibility(View.VISIBLE);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ImagePickCallback callback = (ImagePickCallback) adapter.listener;
                     V5.h_2.b(callback);
@@ -66,10 +66,10 @@ implements View.OnClickListener {
                     // The Uri is read from the adapter's list at the holder's current index, so
                     // the list must still hold that index when the click arrives.
                     callback.onImageSelected((Uri) items.get(holder.c()));
-                    // Mode 0 is Context.MODE_PRIVATE. The flag is written only after the callback
+                    // The flag is written only after the callback
                     // returns, so a throwing callback leaves it unset. apply() writes to disk
                     // asynchronously.
-                    SharedPreferences.Editor editor = adapter.context.getSharedPreferences("isCheckImage_Preferences", 0).edit();
+                    SharedPreferences.Editor editor = adapter.context.getSharedPreferences("isCheckImage_Preferences", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isCheckImage_Preferences", true);
                     editor.apply();
                     return;
@@ -91,7 +91,7 @@ implements View.OnClickListener {
                 {
                     ImageView stickerPreview = BackgroundChangerActivity.cancelButtonLayer;
                     V5.h_2.b(stickerPreview);
-                    stickerPreview.setVisibility(0);
+                    stickerPreview.setVisibility(View.VISIBLE);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ColorPickerListener callback = (ColorPickerListener) adapter.listener;
                     V5.h_2.b(callback);
@@ -112,9 +112,9 @@ implements View.OnClickListener {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        binding.stickerLayout.setVisibility(0);
-                        binding.tagViewBg.setVisibility(8);
-                        binding.tagViewRb.setVisibility(8);
+                        binding.stickerLayout.setVisibility(View.VISIBLE);
+                        binding.tagViewBg.setVisibility(View.GONE);
+                        binding.tagViewRb.setVisibility(View.GONE);
                         binding.mainContainer.getWidth();
                         BackgroundChangerActivity context = activity.mContext;
                         if (context == null) {
@@ -135,7 +135,7 @@ implements View.OnClickListener {
                         if (!BackgroundChangerActivity.isColorTabLocked) {
                             BackgroundChangerActivity.isColorTabLocked = true;
                             binding.tagViewText.setBackgroundResource(stickerRes);
-                            binding.tagViewText.setVisibility(0);
+                            binding.tagViewText.setVisibility(View.VISIBLE);
                             binding.tagViewText.setScaleX(1.0F);
                             binding.tagViewText.setScaleY(1.0F);
                             View stickerView = binding.tagViewText;
@@ -148,7 +148,7 @@ implements View.OnClickListener {
                         } else if (!BackgroundChangerActivity.isFontTabLocked) {
                             BackgroundChangerActivity.isFontTabLocked = true;
                             binding.selectedText.setBackgroundResource(stickerRes);
-                            binding.selectedText.setVisibility(0);
+                            binding.selectedText.setVisibility(View.VISIBLE);
                             View stickerView = binding.selectedText;
                             RotationTouchListener touchListener = new RotationTouchListener(context);
                             touchListener.rotationEnabled = true;
@@ -165,7 +165,7 @@ implements View.OnClickListener {
                             if (!BackgroundChangerActivity.isOpacityTabLocked) {
                                 BackgroundChangerActivity.isOpacityTabLocked = true;
                                 binding.selectedResizeableBgLay.setBackgroundResource(stickerRes);
-                                binding.selectedResizeableBgLay.setVisibility(0);
+                                binding.selectedResizeableBgLay.setVisibility(View.VISIBLE);
                                 View stickerView = binding.selectedResizeableBgLay;
                                 RotationTouchListener touchListener = new RotationTouchListener(context);
                                 touchListener.rotationEnabled = true;
@@ -178,7 +178,7 @@ implements View.OnClickListener {
                             } else if (!BackgroundChangerActivity.isRotationTabLocked) {
                                 BackgroundChangerActivity.isRotationTabLocked = true;
                                 binding.selectedRotationLay.setBackgroundResource(stickerRes);
-                                binding.selectedRotationLay.setVisibility(0);
+                                binding.selectedRotationLay.setVisibility(View.VISIBLE);
                                 View stickerView = binding.selectedRotationLay;
                                 RotationTouchListener touchListener = new RotationTouchListener(context);
                                 touchListener.rotationEnabled = true;
@@ -194,7 +194,7 @@ implements View.OnClickListener {
                             // is still clear.
                             BackgroundChangerActivity.isShadowTabLocked = true;
                             binding.tagViewImage.setBackgroundResource(stickerRes);
-                            binding.tagViewImage.setVisibility(0);
+                            binding.tagViewImage.setVisibility(View.VISIBLE);
                             View stickerView = binding.tagViewImage;
                             RotationTouchListener touchListener = new RotationTouchListener(context);
                             touchListener.rotationEnabled = true;

@@ -46,7 +46,7 @@ class GalleryItemClickListener(
                     context!!.startActivity(intent)
                     val activity: Context? = host.context
                     val pEditor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0)?.edit()
+                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     // This wipes the whole gallery-screen preferences file; commit writes
                     // synchronously.
                     pEditor?.clear()
@@ -71,7 +71,7 @@ class GalleryItemClickListener(
                     )
                     val activity: Context? = host.context
                     val pEditor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0)?.edit()
+                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     pEditor?.clear()
                     pEditor?.commit()
                     Handler().postDelayed(FlagResetRunnable(3), 10)

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import app.gallery.SelectionAdapter;
@@ -149,7 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
             SelectionViewHolder holder = (SelectionViewHolder)this.model;
             View rootView = holder.rootView;
             V5.h_2.b(rootView);
-            rootView.setBackgroundColor(-16711681);
+            rootView.setBackgroundColor(Color.CYAN);
             selectionAdapter.listener.onItemSelected(this.position);
       }
 

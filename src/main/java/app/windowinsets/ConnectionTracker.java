@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -93,8 +94,7 @@ public final class ConnectionTracker {
             // Binding is refused for a package flagged as stopped. A package that cannot be found
             // is not treated as an error, and binding goes ahead.
             try {
-                // 0x200000 is ApplicationInfo.FLAG_STOPPED
-                if ((PackageInfoHelper.from(context).getApplicationInfo(0, packageName).flags & 2097152) != 0) {
+                if ((PackageInfoHelper.from(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
