@@ -48,8 +48,8 @@ public final class DataChangeDispatcher extends ActivityTask {
                 break;
             }
             default:
-                PageLifecycleUpdater aController = (PageLifecycleUpdater) target;
-                aController.update(true);
+                PageLifecycleUpdater updater = (PageLifecycleUpdater) target;
+                updater.update(true);
                 break;
 
         }

@@ -78,18 +78,18 @@ public final class FactoryCallable extends Lambda
                     String absolutePath =  new File(noBackupFilesDir, config.name).getAbsolutePath();
                     ReferenceHolder callback1 = new ReferenceHolder(13);
                     ReplacementParams referenceProvider = config.callback;
-                    boolean noOp = config.allowDataLossOnRecovery;
+                    boolean allowDataLossOnRecovery = config.allowDataLossOnRecovery;
                     Context context2 =  config.context;
                     helper =  new DatabaseOpenHelper(context2,
-                            absolutePath,callback1,referenceProvider,noOp);
+                            absolutePath,callback1,referenceProvider,allowDataLossOnRecovery);
                 } else {
                     ReferenceHolder callback = new ReferenceHolder(13);
                     ReplacementParams provider = config.callback;
-                    boolean noOp =  config.allowDataLossOnRecovery;
+                    boolean allowDataLossOnRecovery =  config.allowDataLossOnRecovery;
                     Context context2 =   config.context;
                     String databasePath =  config.name;
                     helper =  new DatabaseOpenHelper(context2, databasePath,
-                            callback,provider,noOp);
+                            callback,provider,allowDataLossOnRecovery);
                 }
                 // This is applied after either branch, so both helpers get the same write-ahead
                 // logging setting.

@@ -23,18 +23,18 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
     public final Activity activity;
 
-    public BackKeyListener(Activity activity, int i) {
-        this.kind = i;
+    public BackKeyListener(Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Activity host = this.activity;
         switch (kind) {
             case 0:
                 // Keys other than back have no effect but are still consumed.
-                if (i != KeyEvent.KEYCODE_BACK) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 } else {
                     BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) host;
@@ -51,7 +51,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             case 1:
-                if (i != KeyEvent.KEYCODE_BACK) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
@@ -67,7 +67,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             default:
-                if (i != KeyEvent.KEYCODE_BACK) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     boolean active = RecentWorkActivity.isActive;
                 } else {
                     RecentWorkActivity recentWorkActivity = (RecentWorkActivity) host;

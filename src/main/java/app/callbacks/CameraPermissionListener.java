@@ -25,20 +25,20 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     public final HomeActivity activity;
     public final String imagePath;
 
-    public CameraPermissionListener(HomeActivity activity, String str, int i) {
-        this.type = i;
+    public CameraPermissionListener(HomeActivity activity, String imagePath, int type) {
+        this.type = type;
         this.activity = activity;
-        this.imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport res) {
         final String path = this.imagePath;
         final HomeActivity home = this.activity;
-        int i = this.type;
+        int type = this.type;
         // This check runs once before the switch, so it applies to every type.
         V5.h_2.e(res, "report");
-        switch (i) {
+        switch (type) {
             case 0:
                 if (res.areAllPermissionsGranted()) {
                     // The camera is launched before the analytics call, so an analytics failure,

@@ -62,16 +62,16 @@ public final class ColorPickerListener implements IconPickListener, d {
     }
 
     @Override // app.ui.IconPickListener
-    public final void onIconPicked(int i, int i2) {
+    public final void onIconPicked(int position, int iconResId) {
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The progress view is hidden before built-in image i2 is applied. i is
+        // The progress view is hidden before built-in image iconResId is applied. position is
         // ignored.
         activityBinding.progressView.setVisibility(View.INVISIBLE);
-        backgroundChangerActivity.setBackgroundImage(i2);
+        backgroundChangerActivity.setBackgroundImage(iconResId);
     }
 }

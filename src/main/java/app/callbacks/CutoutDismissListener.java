@@ -28,15 +28,15 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
     public final BackgroundChangerActivity activity;
     public final Uri uri;
 
-    public CutoutDismissListener(Bitmap[] bitmapArr, BackgroundChangerActivity backgroundChangerActivity, Uri uri) {
-        this.bitmaps = bitmapArr;
-        this.activity = backgroundChangerActivity;
+    public CutoutDismissListener(Bitmap[] bitmaps, BackgroundChangerActivity activity, Uri uri) {
+        this.bitmaps = bitmaps;
+        this.activity = activity;
         this.uri = uri;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Bitmap[] bitmapArr = this.bitmaps;
+        Bitmap[] bitmaps = this.bitmaps;
         final BackgroundChangerActivity host = this.activity;
         Uri uri = this.uri;
         ViewGroup viewGroup = BackgroundChangerActivity.stickerContainer;
@@ -45,9 +45,9 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
         viewGroup.setOnClickListener(new ShowImageClickListener());
         try {
             // A null bitmap adds nothing, and no reload is tried.
-            if (bitmapArr[0] != null) {
+            if (bitmaps[0] != null) {
                 CutoutView cutoutView = new CutoutView(host);
-                cutoutView.setOrgBit(bitmapArr[0]);
+                cutoutView.setOrgBit(bitmaps[0]);
                 RotationTouchListener cutoutTouchHandler = new RotationTouchListener();
                 cutoutTouchHandler.rotationEnabled = true;
                 // The scale floor is 0.1 of the original size.
@@ -73,15 +73,15 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             // The retry decodes uri again through Glide on the direct pool and waits for it. On
             // ExecutionException or InterruptedException nothing is added. Other throwables from
             // the retry leave onDismiss.
-            final Bitmap[] bitmapArr2 = {null};
+            final Bitmap[] reloaded = {null};
             try {
                 RequestManager requestManager = Glide.with(host.getApplicationContext());
                 RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture = requestBuilder.submit();
-                bitmapArr2[0] = (Bitmap) bitmapFuture.get();
+                reloaded[0] = (Bitmap) bitmapFuture.get();
                 CutoutView cutoutView2 = new CutoutView(host);
-                cutoutView2.setOrgBit(bitmapArr2[0]);
+                cutoutView2.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler2 = new RotationTouchListener();
                 cutoutTouchHandler2.rotationEnabled = true;
                 cutoutTouchHandler2.minimumScale = 0.1f;
@@ -105,15 +105,15 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             // out-of-memory error.
             e4.printStackTrace();
             Log.d("1234asbcd", "Error is " + e4.getMessage());
-            final Bitmap[] bitmapArr3 = {null};
+            final Bitmap[] reloaded = {null};
             try {
                 RequestManager requestManager2 = Glide.with(host.getApplicationContext());
                 RequestBuilder<Bitmap> requestBuilder2 = requestManager2.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture2 = requestBuilder2.submit();
-                bitmapArr3[0] = (Bitmap) bitmapFuture2.get();
+                reloaded[0] = (Bitmap) bitmapFuture2.get();
                 CutoutView cutoutView3 = new CutoutView(host);
-                cutoutView3.setOrgBit(bitmapArr3[0]);
+                cutoutView3.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler3 = new RotationTouchListener();
                 cutoutTouchHandler3.rotationEnabled = true;
                 cutoutTouchHandler3.minimumScale = 0.1f;

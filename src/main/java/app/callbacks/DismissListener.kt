@@ -22,7 +22,7 @@ import com.valtelor.changer.customviews.OverlayController
  */
 class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInterface.OnDismissListener {
 
-    override fun onDismiss(d: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface?) {
         when (type) {
             0 -> {
                 val activity = target as BackgroundRemoverActivity
@@ -53,7 +53,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         activity.binding.seekBarThree.progress = 20
                         // The canvas params are read before the overlay is added and set back
                         // afterwards.
-                        val z_lp =
+                        val canvasParams =
                             activity.binding.canvasContainer.layoutParams as RelativeLayout.LayoutParams
                         activity.overlayController = OverlayController(activity)
                         activity.overlayController!!.layoutParams = RelativeLayout.LayoutParams(
@@ -69,7 +69,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         activity.binding.imageHolder.setScaleY(1f)
                         activity.binding.imageHolder.addView(activity.hintImage)
                         activity.binding.imageHolder.addView(activity.editorView)
-                        activity.binding.canvasContainer.layoutParams = z_lp
+                        activity.binding.canvasContainer.layoutParams = canvasParams
                         activity.editorView!!.invalidate()
                         activity.hintImage!!.setVisibility(View.GONE)
                         activity.editorView!!.setUndoRedoListener(EditorChangeHandler(activity, 9))

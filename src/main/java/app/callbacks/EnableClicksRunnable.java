@@ -10,8 +10,8 @@ public final class EnableClicksRunnable implements Runnable {
     public final int index;
     public final BackgroundChangerActivity activity;
 
-    public EnableClicksRunnable(BackgroundChangerActivity activity, int i) {
-        this.index = i;
+    public EnableClicksRunnable(BackgroundChangerActivity activity, int index) {
+        this.index = index;
         this.activity = activity;
     }
 

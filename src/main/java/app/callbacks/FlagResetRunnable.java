@@ -11,8 +11,8 @@ import com.valtelor.changer.activities.BackgroundChangerActivity;
 public final class FlagResetRunnable implements Runnable {
     public final int kind;
 
-    public FlagResetRunnable(int i) {
-        this.kind = i;
+    public FlagResetRunnable(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -31,7 +31,7 @@ class GestureListener(val target: KeyEvent.Callback, val type: Int) : GestureDet
                 val textInfo: TextInfo = lastTextSticker.getTextInfo()
 
                 val context = activity.mContext
-                val editor_intent = Intent(context, TextEditorActivity::class.java)
+                val editorIntent = Intent(context, TextEditorActivity::class.java)
                 // Every TextInfo field travels under its own key; the editor's result comes back
                 // under textEditorRequestCode.
                 val bundle = Bundle()
@@ -49,9 +49,9 @@ class GestureListener(val target: KeyEvent.Callback, val type: Int) : GestureDet
                 bundle.putInt("bgColor", textInfo.bgColor)
                 bundle.putInt("bgAlpha", textInfo.bgAlpha)
                 bundle.putFloat("rotation", textInfo.rotation)
-                editor_intent.putExtras(bundle)
+                editorIntent.putExtras(bundle)
 
-                activity.startActivityForResult(editor_intent, activity.textEditorRequestCode)
+                activity.startActivityForResult(editorIntent, activity.textEditorRequestCode)
                 return true
             }
             else -> {
@@ -69,7 +69,7 @@ class GestureListener(val target: KeyEvent.Callback, val type: Int) : GestureDet
                         if (view.currentZoom == view.minScale) view.maxScale else view.minScale
                     val doubleTap = DoubleTapZoom(
                         view,
-                        targetZoom ,  // targetZoom
+                        targetZoom,
                         e.x,
                         e.y,
                         false

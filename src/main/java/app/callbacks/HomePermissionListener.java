@@ -25,11 +25,11 @@ public final class HomePermissionListener implements MultiplePermissionsListener
     public final HomeActivity activity;
 
     /**
-     * i is stored as given. Types 0 to 4 have their own case, and any other value takes the
+     * type is stored as given. Types 0 to 4 have their own case, and any other value takes the
      * default branch.
      */
-    public HomePermissionListener(HomeActivity activity, int i) {
-        this.type = i;
+    public HomePermissionListener(HomeActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

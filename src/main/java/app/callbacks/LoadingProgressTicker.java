@@ -14,10 +14,10 @@ public final class LoadingProgressTicker implements Runnable {
     public final Object target;
     public final long delayMs;
 
-    public LoadingProgressTicker(Object obj, long j, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.delayMs = j;
+    public LoadingProgressTicker(Object target, long delayMs, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.delayMs = delayMs;
     }
 
     @Override

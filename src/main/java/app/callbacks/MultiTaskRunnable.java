@@ -28,12 +28,12 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object uri;
     public final Object dialog;
 
-    public MultiTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
-        this.uri = obj3;
-        this.dialog = obj4;
+    public MultiTaskRunnable(Object target, Object payload, Object uri, Object dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.uri = uri;
+        this.dialog = dialog;
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class MultiTaskRunnable implements Runnable {
                         bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
                         Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    Log.d("checkdailog", "Error h OutOfMemoryError " + e2.getMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e.getMessage());
                     progressDialog.dismiss();
-                } catch (OutOfMemoryError e3) {
-                    e3.printStackTrace();
-                    Log.d("checkdailog", "Error h OutOfMemoryError " + e3.getMessage());
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e.getMessage());
                     progressDialog.dismiss();
                 }
                 progressDialog.dismiss();

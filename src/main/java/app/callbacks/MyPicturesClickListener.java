@@ -21,9 +21,9 @@ public final class MyPicturesClickListener implements View.OnClickListener {
     public final int kind;
     public final MyPicturesActivity activity;
 
-    public MyPicturesClickListener(MyPicturesActivity myPicturesActivity, int i) {
-        this.kind = i;
-        this.activity = myPicturesActivity;
+    public MyPicturesClickListener(MyPicturesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -56,8 +56,8 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 // A logging failure is printed and does not stop the permission request.
                 try {
                     Analytics.logEvent(host, host, "RecentlySavedActivity_createNowButton_clicked");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (!host.isActive) {
                     // Set before the request starts, so later taps send no new request. It is not

@@ -15,9 +15,9 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     public final int kind;
     public final Activity activity;
 
-    public PermissionErrorListener(Activity myPicturesActivity, int i) {
-        this.kind = i;
-        this.activity = myPicturesActivity;
+    public PermissionErrorListener(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

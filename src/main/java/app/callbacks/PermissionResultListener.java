@@ -41,22 +41,22 @@ public final class PermissionResultListener implements MultiplePermissionsListen
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         // Every mode continues the request without showing a rationale, so the system prompt
         // appears again directly.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;

@@ -23,8 +23,8 @@ public final class PurchaseUiTask implements Runnable {
     public final int type;
     public final InAppPurchaseActivity activity;
 
-    public PurchaseUiTask(InAppPurchaseActivity activity, int i) {
-        this.type = i;
+    public PurchaseUiTask(InAppPurchaseActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

@@ -29,16 +29,16 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         // Continues without a rationale in either mode, so the system prompt is shown again.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;

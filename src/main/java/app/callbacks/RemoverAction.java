@@ -15,9 +15,9 @@ public final class RemoverAction implements Function0<Object>, EditableImageView
     public final int mode;
     public final BackgroundRemoverActivity activity;
 
-    public RemoverAction(int i, BackgroundRemoverActivity backgroundRemoverActivity) {
-        this.mode = i;
-        this.activity = backgroundRemoverActivity;
+    public RemoverAction(int mode, BackgroundRemoverActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

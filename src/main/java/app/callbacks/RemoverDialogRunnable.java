@@ -14,10 +14,10 @@ public final class RemoverDialogRunnable implements Runnable {
     public final BackgroundRemoverActivity activity;
     public final ProgressDialog dialog;
 
-    public RemoverDialogRunnable(BackgroundRemoverActivity backgroundRemoverActivity, ProgressDialog progressDialog, int i) {
-        this.mode = i;
-        this.activity = backgroundRemoverActivity;
-        this.dialog = progressDialog;
+    public RemoverDialogRunnable(BackgroundRemoverActivity activity, ProgressDialog dialog, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class RemoverDialogRunnable implements Runnable {
                 try {
                     backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(2, backgroundRemoverActivity));
                     Thread.sleep(500L);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Reached even if posting or the sleep threw, since both are caught above.
                 dialog.dismiss();
@@ -41,8 +41,8 @@ public final class RemoverDialogRunnable implements Runnable {
                 try {
                     backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(0, backgroundRemoverActivity));
                     Thread.sleep(500L);
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 dialog.dismiss();
                 return;

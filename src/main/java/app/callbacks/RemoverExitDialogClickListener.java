@@ -16,9 +16,9 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
     public final int mode;
     public final BackgroundRemoverActivity activity;
 
-    public RemoverExitDialogClickListener(int i, BackgroundRemoverActivity backgroundRemoverActivity) {
-        this.mode = i;
-        this.activity = backgroundRemoverActivity;
+    public RemoverExitDialogClickListener(int mode, BackgroundRemoverActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class RemoverExitDialogClickListener implements View.OnClickListene
                 dialog2.dismiss();
                 try {
                     Analytics.logEvent(backgroundRemoverActivity, backgroundRemoverActivity, "BackgroundRemoverActivity_ExitDialogAppeared_for_Cancel_clicked");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // Both flags are reset even if logging threw, because that exception is caught
                 // above.

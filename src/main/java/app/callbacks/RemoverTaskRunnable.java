@@ -23,9 +23,9 @@ public final class RemoverTaskRunnable implements Runnable {
     public final int mode;
     public final BackgroundRemoverActivity activity;
 
-    public RemoverTaskRunnable(int i, BackgroundRemoverActivity backgroundRemoverActivity) {
-        this.mode = i;
-        this.activity = backgroundRemoverActivity;
+    public RemoverTaskRunnable(int mode, BackgroundRemoverActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class RemoverTaskRunnable implements Runnable {
                 V5.h_2.b(bitmap);
                 editableImageView.setImageBitmap(bitmap);
                 Log.i("testings", "Performing UNDO Curindx " + editableImageView.currentIndex + "  " + editableImageView.historyList.size());
-                int i = editableImageView.currentIndex;
+                int index = editableImageView.currentIndex;
                 // An index of -1 means no steps are applied. Undo runs from index 0 as well,
                 // taking it to -1.
-                if (i >= 0) {
-                    editableImageView.currentIndex = i - 1;
+                if (index >= 0) {
+                    editableImageView.currentIndex = index - 1;
                     editableImageView.redraw();
                     Log.i("testings", " Curindx " + editableImageView.currentIndex + "  " + editableImageView.historyList.size());
                     // The undo count is currentIndex + 1 and the redo count is pathList.size()
@@ -57,12 +57,12 @@ public final class RemoverTaskRunnable implements Runnable {
                         V5.h_2.b(editorChangeListener2);
                         ((EditorChangeHandler) editorChangeListener2).updateRedo(editableImageView.pathList.size() - (editableImageView.currentIndex + 1), true);
                     }
-                    int i2 = editableImageView.currentIndex;
+                    int newIndex = editableImageView.currentIndex;
                     // At -1 nothing is left to undo, so undo is reported as count 0 and disabled.
-                    if (i2 < 0) {
+                    if (newIndex < 0) {
                         EditorChangeListener editorChangeListener3 = editableImageView.changeListener;
                         if (editorChangeListener3 != null) {
-                            ((EditorChangeHandler) editorChangeListener3).updateUndo(i2 + 1, false);
+                            ((EditorChangeHandler) editorChangeListener3).updateUndo(newIndex + 1, false);
                         }
                     }
                 }

@@ -68,37 +68,37 @@ public final class SaveBitmapCoroutine extends O5.h_2 implements U5.p_2 {
             V5.h_2.d(bitmap, "createBitmap(...)");
             view.draw(new Canvas(bitmap));
             // Crop to the bounds of the non-transparent pixels
-            int width2 = bitmap.getWidth();
-            int height2 = bitmap.getHeight();
-            // width2 and height2 start at the full size and shrink to the leftmost visible column
-            // and top visible row. i and i2 grow to the rightmost column and bottom row. If no
-            // pixel has alpha above zero, i stays -1 and no cropped bitmap is made.
-            int i = -1;
-            int i2 = -1;
-            for (int i3 = 0; i3 < bitmap.getHeight(); i3++) {
-                int width3 = bitmap.getWidth();
-                for (int i4 = 0; i4 < width3; i4++) {
+            int left = bitmap.getWidth();
+            int top = bitmap.getHeight();
+            // left and top start at the full size and shrink to the leftmost visible column and
+            // top visible row. right and bottom grow to the rightmost column and bottom row. If no
+            // pixel has alpha above zero, right stays -1 and no cropped bitmap is made.
+            int right = -1;
+            int bottom = -1;
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                int rowWidth = bitmap.getWidth();
+                for (int x = 0; x < rowWidth; x++) {
                     // Alpha is the top byte of the ARGB int. For example, 0x80FF0000 gives 128.
-                    if (((bitmap.getPixel(i4, i3) >> 24) & 255) > 0) {
-                        if (i4 < width2) {
-                            width2 = i4;
+                    if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
+                        if (x < left) {
+                            left = x;
                         }
-                        if (i4 > i) {
-                            i = i4;
+                        if (x > right) {
+                            right = x;
                         }
-                        if (i3 < height2) {
-                            height2 = i3;
+                        if (y < top) {
+                            top = y;
                         }
-                        if (i3 > i2) {
-                            i2 = i3;
+                        if (y > bottom) {
+                            bottom = y;
                         }
                     }
                 }
             }
             // Bounds are inclusive, so a single visible pixel at (5,7) gives a 1x1 crop starting
             // at x 5, y 7.
-            if (i >= width2 && i2 >= height2) {
-                bitmap2 = Bitmap.createBitmap(bitmap, width2, height2, (i - width2) + 1, (i2 - height2) + 1);
+            if (right >= left && bottom >= top) {
+                bitmap2 = Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
             }
             V5.h_2.b(bitmap2);
             view.destroyDrawingCache();

@@ -15,19 +15,19 @@ public final class SmoothBitmapRunnable implements Runnable {
     public final int position;
     public final ProgressDialog dialog;
 
-    public SmoothBitmapRunnable(Bitmap[] bitmapArr, SmoothActivity smoothActivity, Bitmap bitmap, int i, ProgressDialog progressDialog) {
-        this.results = bitmapArr;
-        this.activity = smoothActivity;
+    public SmoothBitmapRunnable(Bitmap[] results, SmoothActivity activity, Bitmap bitmap, int position, ProgressDialog dialog) {
+        this.results = results;
+        this.activity = activity;
         this.bitmap = bitmap;
-        this.position = i;
-        this.dialog = progressDialog;
+        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
         Bitmap bitmap = SmoothActivity.resultBitmap;
-        Bitmap bitmapApplySmoothMask = this.activity.applySmoothMask(this.bitmap, this.position);
-        this.results[0] = bitmapApplySmoothMask;
+        Bitmap smoothed = this.activity.applySmoothMask(this.bitmap, this.position);
+        this.results[0] = smoothed;
         // The result is stored before dismiss, so a dismiss listener reading results[0] sees the
         // new bitmap.
         this.dialog.dismiss();

@@ -12,14 +12,14 @@ import com.valtelor.changer.activities.SmoothActivity;
 public final class SmoothDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final SmoothActivity activity;
-    public final int valueA;
-    public final int valueB;
+    public final int width;
+    public final int height;
 
-    public SmoothDialogClickListener(SmoothActivity smoothActivity, int i, int i2, int i3) {
-        this.mode = i3;
-        this.activity = smoothActivity;
-        this.valueA = i;
-        this.valueB = i2;
+    public SmoothDialogClickListener(SmoothActivity activity, int width, int height, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.activity.sizeDialog;
                 V5.h_2.b(dialog);
                 dialog.dismiss();
-                int i = this.valueA;
-                int i2 = this.valueB;
+                int i = this.width;
+                int i2 = this.height;
                 // Processing uses the larger of the two values. For example, 1200 and 1600 give
                 // 1600, and equal values pass through unchanged.
                 if (i <= i2) {
@@ -43,8 +43,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = this.activity.sizeDialog;
                 V5.h_2.b(dialog2);
                 dialog2.dismiss();
-                int i3 = this.valueA;
-                int i4 = this.valueB;
+                int i3 = this.width;
+                int i4 = this.height;
                 if (i3 <= i4) {
                     i3 = i4;
                 }
@@ -57,8 +57,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }
-                int i5 = this.valueA;
-                int i6 = this.valueB;
+                int i5 = this.width;
+                int i6 = this.height;
                 if (i5 <= i6) {
                     i5 = i6;
                 }

@@ -15,9 +15,9 @@ public final class SmoothDismissListener implements DialogInterface.OnDismissLis
     public final SmoothActivity activity;
     public final Bitmap[] results;
 
-    public SmoothDismissListener(SmoothActivity smoothActivity, Bitmap[] bitmapArr) {
-        this.activity = smoothActivity;
-        this.results = bitmapArr;
+    public SmoothDismissListener(SmoothActivity activity, Bitmap[] results) {
+        this.activity = activity;
+        this.results = results;
     }
 
     @Override

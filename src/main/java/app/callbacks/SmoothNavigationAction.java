@@ -12,9 +12,9 @@ public final class SmoothNavigationAction implements U5.a_2 {
     public final int mode;
     public final SmoothActivity activity;
 
-    public SmoothNavigationAction(SmoothActivity smoothActivity, int i) {
-        this.mode = i;
-        this.activity = smoothActivity;
+    public SmoothNavigationAction(SmoothActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**

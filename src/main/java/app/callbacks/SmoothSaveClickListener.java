@@ -20,9 +20,9 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final SmoothActivity activity;
 
-    public SmoothSaveClickListener(SmoothActivity smoothActivity, int i) {
-        this.mode = i;
-        this.activity = smoothActivity;
+    public SmoothSaveClickListener(SmoothActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -47,12 +47,12 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                         BitmapFactory.Options options = BitmapUtils.loadBounds(context, uri);
                         // The larger of outWidth and outHeight becomes the target size. For
                         // example, 3000x2000 gives 3000.
-                        int i = options.outWidth;
-                        int i2 = options.outHeight;
-                        if (i > i2) {
-                            i2 = i;
+                        int width = options.outWidth;
+                        int size = options.outHeight;
+                        if (width > size) {
+                            size = width;
                         }
-                        smoothActivity.processInBackground(i2);
+                        smoothActivity.processInBackground(size);
                         return;
                     }
                     V5.h_2.h("mContext");

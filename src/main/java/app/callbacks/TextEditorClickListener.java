@@ -14,9 +14,9 @@ public final class TextEditorClickListener implements View.OnClickListener {
     public final int mode;
     public final TextEditorActivity activity;
 
-    public TextEditorClickListener(TextEditorActivity textEditorActivity, int i) {
-        this.mode = i;
-        this.activity = textEditorActivity;
+    public TextEditorClickListener(TextEditorActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         // Treat a large hidden area at the bottom as an open soft keyboard
-        int bottom = rootView.getBottom() - rect.bottom;
-        if (bottom > rootView.getResources().getDisplayMetrics().density * 128.0f) {
+        int hiddenHeight = rootView.getBottom() - rect.bottom;
+        if (hiddenHeight > rootView.getResources().getDisplayMetrics().density * 128.0f) {
             View view2 = textEditorActivity.bottomPanel;
             V5.h_2.b(view2);
             view2.setVisibility(View.VISIBLE);

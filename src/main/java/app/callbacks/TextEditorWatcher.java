@@ -32,7 +32,7 @@ public final class TextEditorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         h_2.e(charSequence, "charSequence");
-        String str = "VISIBLE";
+        String state = "VISIBLE";
         TextEditorActivity textEditorActivity = this.activity;
         // Empty text sets VISIBLE; any character sets GONE. hintView is read on every
         // change, so the activity must set it first.
@@ -44,8 +44,8 @@ public final class TextEditorWatcher implements TextWatcher {
             View view2 = textEditorActivity.hintView;
             h_2.b(view2);
             view2.setVisibility(View.GONE);
-            str = "GONE";
+            state = "GONE";
         }
-        Log.d("checkadmob", str);
+        Log.d("checkadmob", state);
     }
 }

@@ -15,12 +15,12 @@ public final class ViewUpdateRunnable implements Runnable {
     public final TextView textView;
     public final int value;
 
-    public ViewUpdateRunnable(int i, int i2, ImageView imageView, TextView textView, boolean z) {
-        this.view = imageView;
-        this.backgroundRes = i;
-        this.enabled = z;
+    public ViewUpdateRunnable(int backgroundRes, int value, ImageView view, TextView textView, boolean enabled) {
+        this.view = view;
+        this.backgroundRes = backgroundRes;
+        this.enabled = enabled;
         this.textView = textView;
-        this.value = i2;
+        this.value = value;
     }
 
     @Override

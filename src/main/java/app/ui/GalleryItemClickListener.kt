@@ -45,12 +45,12 @@ class GalleryItemClickListener(
                     intent.putExtra("value", "0")
                     context!!.startActivity(intent)
                     val activity: Context? = host.context
-                    val pEditor: SharedPreferences.Editor? =
+                    val editor: SharedPreferences.Editor? =
                         activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     // This wipes the whole gallery-screen preferences file; commit writes
                     // synchronously.
-                    pEditor?.clear()
-                    pEditor?.commit()
+                    editor?.clear()
+                    editor?.commit()
                     Handler().postDelayed(FlagResetRunnable(1), 10)
                 }
             }
@@ -70,10 +70,10 @@ class GalleryItemClickListener(
                         AdCallback(host, position, 0)
                     )
                     val activity: Context? = host.context
-                    val pEditor: SharedPreferences.Editor? =
+                    val editor: SharedPreferences.Editor? =
                         activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
-                    pEditor?.clear()
-                    pEditor?.commit()
+                    editor?.clear()
+                    editor?.commit()
                     Handler().postDelayed(FlagResetRunnable(3), 10)
                 }
             }
@@ -82,8 +82,8 @@ class GalleryItemClickListener(
                 if (!RecentWorkActivity.isActive) {
                     
                     RecentWorkActivity.isActive = true
-                    val imageUri: GalleryImageItem = host.images[position]!! as GalleryImageItem
-                    val imagePath: String = imageUri.path.toString()
+                    val item: GalleryImageItem = host.images[position]!! as GalleryImageItem
+                    val imagePath: String = item.path.toString()
                     val builder = AlertDialog.Builder(host.context, R.style.AlertDialogCustom)
                     // The dialog is not cancelable, so the user must choose Cancel or Delete.
                     builder.setCancelable(false)

@@ -25,7 +25,7 @@ import dotsindicator.IndexClickListener
  * colors, 3 data images, 4 gallery folders.
  */
 class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private val viewType: Int
+    private val mode: Int
     private val dataList: ArrayList<Any?>
     @JvmField val listener: Any?
     override fun getItemCount(): Int = dataList.size
@@ -35,31 +35,31 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * mode.
      */
     constructor(dataList: ArrayList<Any?>, context: Context, listener: ColorItemClickListener) {
-        viewType = 0
+        mode = 0
         this.dataList = dataList
         this.listener = listener
     }
 
     constructor(dataList: ArrayList<Any?>, context: Context, listener: ClickListener) {
-        viewType = 1
+        mode = 1
         this.dataList = dataList
         this.listener = listener
     }
 
     constructor(dataList: ArrayList<Any?>, context: Context, listener: ShadowItemClickListener) {
-        viewType = 2
+        mode = 2
         this.dataList = dataList
         this.listener = listener
     }
 
     constructor(dataList: ArrayList<Any?>, context: Context, listener: DataItemClickListener) {
-        viewType = 3
+        mode = 3
         this.dataList = dataList
         this.listener = listener
     }
 
     constructor(context: Context, dataList: ArrayList<*>) {
-        viewType = 4
+        mode = 4
         this.dataList = dataList as ArrayList<Any?>
         // In mode 4 the Context is stored as `listener` and later handed to Glide.
         listener = context
@@ -68,7 +68,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, itemType: Int): RecyclerView.ViewHolder {
         // The itemType argument is ignored, so every row in one adapter gets the same holder
         // class.
-        return when (viewType) {
+        return when (mode) {
             0 -> {
                 val view: View = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_layout_image, parent, false)
@@ -114,7 +114,7 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (viewType) {
+        when (mode) {
             0 -> {
                 val colorHolder = holder as BannerHolder
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
