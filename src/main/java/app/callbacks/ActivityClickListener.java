@@ -10,7 +10,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.Analytics;
 import com.valtelor.changer.R;
@@ -70,7 +69,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 editor.putBoolean("isFeedbackShowed", true);
                 editor.apply();
                 SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE);
-                preferences.edit();
                 Intent intent;
                 // Until the how-to-use slides have been viewed once, the user goes to the slider;
                 // after that, to home.
@@ -130,7 +128,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         sliderActivity.completeOnboarding(true);
                     }
                 } else {
-                    ((ViewPager2) sliderActivity.binding.sliderPager).setCurrentItem(page + 1);
+                    sliderActivity.binding.sliderPager.setCurrentItem(page + 1);
                 }
                 break;
             }

@@ -2,12 +2,10 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -56,7 +54,6 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 return;
             }
             case 4: {
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 // Opens the system app-details screen for this package. The result comes back to
                 // the activity under request code 101, and the permission dialog is closed right
                 // after launching.
@@ -82,13 +79,13 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     V5.h_2.h("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
+                binding.mainMenu.menuLayout.setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding2.subMenu.optionsLayout).setVisibility(View.GONE);
+                binding2.subMenu.optionsLayout.setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     V5.h_2.h("binding");
@@ -111,7 +108,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     V5.h_2.h("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
+                binding.mainMenu.menuLayout.setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     V5.h_2.h("binding");
@@ -131,7 +128,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     V5.h_2.h("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.GONE);
+                binding.mainMenu.menuLayout.setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     V5.h_2.h("binding");

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
@@ -46,7 +45,6 @@ public final class BackgroundChangerRunnable implements Runnable {
                 return;
             }
             default:
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 Log.e("long", "Click rel.post");
                 try {
                     // Picks one of the drawables bg1..bg5 at random

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
@@ -36,7 +35,6 @@ public final class CutoutCoroutine extends O5.h_2 implements U5.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         // Any Throwable from launching ShowProgressCoroutine is printed, and the body still
         // returns the unit value.

@@ -79,7 +79,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture = requestBuilder.submit();
-                reloaded[0] = (Bitmap) bitmapFuture.get();
+                reloaded[0] = bitmapFuture.get();
                 CutoutView cutoutView2 = new CutoutView(host);
                 cutoutView2.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler2 = new RotationTouchListener();
@@ -111,7 +111,7 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 RequestBuilder<Bitmap> requestBuilder2 = requestManager2.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture2 = requestBuilder2.submit();
-                reloaded[0] = (Bitmap) bitmapFuture2.get();
+                reloaded[0] = bitmapFuture2.get();
                 CutoutView cutoutView3 = new CutoutView(host);
                 cutoutView3.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler3 = new RotationTouchListener();

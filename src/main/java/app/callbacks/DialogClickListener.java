@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,13 +24,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                String path = CropActivity.selectedPath;
                 // Dismissing before finish keeps the dialog from outliving its activity's window.
                 dialogInterface.dismiss();
                 ((CropActivity) this.activity).finish();
                 break;
             default:
-                Bitmap bitmap = SmoothActivity.resultBitmap;
                 ((SmoothActivity) this.activity).showSizeDialog();
                 break;
         }

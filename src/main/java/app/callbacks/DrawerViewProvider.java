@@ -194,7 +194,7 @@ public final class DrawerViewProvider implements U5.a_2 {
             // The static launchSource is set before startActivity so it is already in place when
             // the purchase screen starts.
             InAppPurchaseActivity.launchSource = "home";
-            context.startActivity((new Intent(context, InAppPurchaseActivity.class)));
+            context.startActivity(new Intent(context, InAppPurchaseActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,10 +302,10 @@ public final class DrawerViewProvider implements U5.a_2 {
     private static void openLanguageScreen(Context context) {
         // Unlike the other launches in this class, a failure to start is not caught here and
         // reaches the caller.
-        context.startActivity((new Intent(context, LanguageActivity.class)));
+        context.startActivity(new Intent(context, LanguageActivity.class));
     }
 
     private static void openSliderScreen(Context context) {
-        context.startActivity((new Intent(context, SliderActivity.class)));
+        context.startActivity(new Intent(context, SliderActivity.class));
     }
 }

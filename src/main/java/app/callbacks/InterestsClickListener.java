@@ -34,7 +34,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -44,7 +44,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -54,7 +54,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -64,7 +64,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -74,7 +74,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -84,7 +84,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -122,7 +122,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -132,7 +132,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -142,7 +142,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -152,7 +152,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -162,7 +162,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -172,7 +172,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
             }
         }

@@ -32,7 +32,6 @@ public final class LanguageSortListener implements View.OnClickListener {
         LanguageActivity activity = this.activity;
         switch (this.index) {
             case 0: {
-                String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortAZ;
                 V5.h_2.d(constraintLayout, "btnSortAZ");
                 TextView textView = activity.getBinding().txtSortAz;
@@ -60,7 +59,6 @@ public final class LanguageSortListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortZA;
                 V5.h_2.d(constraintLayout, "btnSortZA");
                 TextView textView = activity.getBinding().txtSortZa;

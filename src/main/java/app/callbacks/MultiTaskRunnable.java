@@ -46,7 +46,6 @@ public final class MultiTaskRunnable implements Runnable {
                 // Loads the picked image into payload[0]; the progress dialog is dismissed in every case.
                 BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) dialog;
-                Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 try {
                     // The result of comparing the "value" extra with "0" picks the loading path:
                     // Glide decode or a bitmap scaled to screenWidth.
@@ -65,7 +64,7 @@ public final class MultiTaskRunnable implements Runnable {
                                 .load(uri2);
                         bitmapFuture = requestBuilder.submit();
                         // get() waits for the decoded bitmap on this thread.
-                        bitmapArr[0] = (Bitmap) bitmapFuture.get();
+                        bitmapArr[0] = bitmapFuture.get();
                     } else {
                         V5.h_2.b(uri2);
                         bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);

@@ -44,7 +44,6 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i = MyPicturesActivity.DEFAULT_VALUE;
                 Analytics.logEvent(host, host, "RecenentlySaved_to_InAppPurchase");
                 // Static field set before launching, so it stays "home" for later launches until
                 // changed.
@@ -52,7 +51,6 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 host.startActivity(new Intent(host, InAppPurchaseActivity.class));
                 return;
             case 3:
-                int i2 = MyPicturesActivity.DEFAULT_VALUE;
                 // A logging failure is printed and does not stop the permission request.
                 try {
                     Analytics.logEvent(host, host, "RecentlySavedActivity_createNowButton_clicked");
@@ -85,7 +83,6 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                int i3 = MyPicturesActivity.DEFAULT_VALUE;
                 Intent settingsIntent = new Intent();
                 settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 settingsIntent.setData(Uri.fromParts("package", host.getPackageName(), null));

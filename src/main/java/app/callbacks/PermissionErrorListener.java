@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.valtelor.changer.activities.MyPicturesActivity;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -25,11 +24,9 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
         Activity host = this.activity;
         switch (kind) {
             case 0:
-                int i = MyPicturesActivity.DEFAULT_VALUE;
                 Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i2 = MyPicturesActivity.DEFAULT_VALUE;
                 Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
         }

@@ -25,12 +25,10 @@ public final class PermissionErrorListener2 implements PermissionRequestErrorLis
         RecentWorkActivity recentWorkActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                boolean active = RecentWorkActivity.isActive;
                 Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                boolean active = RecentWorkActivity.isActive;
                 Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }

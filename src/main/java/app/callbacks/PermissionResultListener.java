@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
@@ -76,9 +75,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // The gallery opens only when every requested permission is granted. A partial
                 // grant opens nothing.
                 if (allGranted) {
-                    int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
-                    picturesActivity.getClass();
-                    picturesActivity.startActivity(new Intent(picturesActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    picturesActivity.startActivity(new Intent(picturesActivity, GalleryImageFolderActivity.class));
                     picturesActivity.isActive = true;
                     // The gallery screen's preference file is emptied, and commit() writes it
                     // synchronously, so the clear is stored when this returns.
@@ -98,9 +95,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 boolean allGranted = report.areAllPermissionsGranted();
                 MyPicturesActivity picturesActivity = (MyPicturesActivity) activity;
                 if (allGranted) {
-                    int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
-                    picturesActivity.getClass();
-                    picturesActivity.startActivity(new Intent(picturesActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    picturesActivity.startActivity(new Intent(picturesActivity, GalleryImageFolderActivity.class));
                     picturesActivity.isActive = true;
                     SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
@@ -121,7 +116,6 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     changerActivity.isInitialized = true;
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                     // Close any open permission dialog, then build and show a new one
                     try {
                         Dialog dialog = changerActivity.permissionDialog;

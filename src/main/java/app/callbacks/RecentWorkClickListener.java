@@ -39,15 +39,13 @@ public final class RecentWorkClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                boolean active = RecentWorkActivity.isActive;
                 Analytics.logEvent(recentWorkActivity, recentWorkActivity, "History_to_InAppPurchase");
                 // Static, set before launch so the purchase screen reads "home" as its source.
                 InAppPurchaseActivity.launchSource = "home";
-                recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) InAppPurchaseActivity.class));
+                recentWorkActivity.startActivity(new Intent(recentWorkActivity, InAppPurchaseActivity.class));
                 return;
             }
             case 2: {
-                boolean active = RecentWorkActivity.isActive;
                 try {
                     // Analytics failures are swallowed so back navigation still happens.
                     Analytics.logEvent(recentWorkActivity, recentWorkActivity, "HistoryActivity_onBackPressed");
@@ -58,13 +56,11 @@ public final class RecentWorkClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                boolean active = RecentWorkActivity.isActive;
                 try {
                     Analytics.logEvent(recentWorkActivity, recentWorkActivity, "Moved_HistoryActivity_to_gallery_createNowButton_clicked");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                recentWorkActivity.getClass();
                 // The static isActive flag stops repeated taps from starting overlapping requests.
                 // This method only ever sets it.
                 if (!RecentWorkActivity.isActive) {
@@ -77,8 +73,6 @@ public final class RecentWorkClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean active = RecentWorkActivity.isActive;
-                recentWorkActivity.getClass();
                 // Opens this app's system settings page under request code 101, then dismisses the
                 // loading dialog.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

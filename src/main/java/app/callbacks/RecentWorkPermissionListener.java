@@ -56,9 +56,7 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
                 // Needs every permission in the request. In mode 0 that includes video and audio,
                 // so denying either one keeps the gallery closed.
                 if (allGranted) {
-                    boolean active = RecentWorkActivity.isActive;
-                    recentWorkActivity.getClass();
-                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, GalleryImageFolderActivity.class));
                     // Also set by RecentWorkClickListener before the request, so the flag stays
                     // true after a grant.
                     RecentWorkActivity.isActive = true;
@@ -76,9 +74,7 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
             }
             default: {
                 if (allGranted) {
-                    boolean active = RecentWorkActivity.isActive;
-                    recentWorkActivity.getClass();
-                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, GalleryImageFolderActivity.class));
                     RecentWorkActivity.isActive = true;
                     SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();

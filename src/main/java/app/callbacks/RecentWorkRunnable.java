@@ -1,11 +1,8 @@
 package app.callbacks;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valtelor.changer.activities.RecentWorkActivity;
 import com.google.android.material.button.MaterialButton;
@@ -40,7 +37,7 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) recentWorkBinding.swipeRefresh).setRefreshing(false);
+                recentWorkBinding.swipeRefresh.setRefreshing(false);
                 return;
             case 1:
                 RecentWorkActivity recentWorkActivity = this.activity;
@@ -52,7 +49,7 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) recentWorkBinding2.recyclerView).setAdapter(recentImagesAdapter);
+                recentWorkBinding2.recyclerView.setAdapter(recentImagesAdapter);
                 RecyclerView.Adapter<?> adapter = recentWorkActivity.recentImagesAdapter;
                 Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
@@ -61,13 +58,13 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding3.progressBar).setVisibility(View.GONE);
+                recentWorkBinding3.progressBar.setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding4 = recentWorkActivity.binding;
                 if (recentWorkBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialButton materialButton = (MaterialButton) recentWorkBinding4.retryButton;
+                MaterialButton materialButton = recentWorkBinding4.retryButton;
                 if (materialButton != null) {
                     materialButton.setVisibility(View.GONE);
                 }
@@ -80,19 +77,19 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding5.progressBar).setVisibility(View.GONE);
+                recentWorkBinding5.progressBar.setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding6 = this.activity.binding;
                 if (recentWorkBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) recentWorkBinding6.emptyText).setVisibility(View.VISIBLE);
+                recentWorkBinding6.emptyText.setVisibility(View.VISIBLE);
                 RecentWorkBinding recentWorkBinding7 = this.activity.binding;
                 if (recentWorkBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) recentWorkBinding7.retryButton).setVisibility(View.VISIBLE);
+                recentWorkBinding7.retryButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -26,7 +26,6 @@ public final class RemoverDialogRunnable implements Runnable {
         Dialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
-                int i = BackgroundRemoverActivity.bitmapHeight;
                 try {
                     backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(2, backgroundRemoverActivity));
                     Thread.sleep(500L);
@@ -37,7 +36,6 @@ public final class RemoverDialogRunnable implements Runnable {
                 dialog.dismiss();
                 return;
             default:
-                int i2 = BackgroundRemoverActivity.bitmapHeight;
                 try {
                     backgroundRemoverActivity.runOnUiThread(new RemoverTaskRunnable(0, backgroundRemoverActivity));
                     Thread.sleep(500L);

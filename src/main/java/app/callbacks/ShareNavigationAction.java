@@ -29,7 +29,6 @@ public final class ShareNavigationAction implements Function0<Object> {
         ShareActivity shareActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int defaultValue = ShareActivity.DEFAULT_INT;
                 shareActivity.finish();
                 return unit;
             }
@@ -41,7 +40,7 @@ public final class ShareNavigationAction implements Function0<Object> {
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
                     throw null;
                 }
-                Intent intent = new Intent(context, (Class<?>) HomeActivity.class);
+                Intent intent = new Intent(context, HomeActivity.class);
                 // Tells HomeActivity the launch came from the share screen.
                 intent.putExtra("isFromShareScreen", true);
                 shareActivity.startActivity(intent);

@@ -40,13 +40,12 @@ public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
         // throws.
         this.activity.isResultPending = false;
         Dialog dialog = this.activity.progressDialog;
-        if (dialog != null && dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = this.activity.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
         }
-        this.activity.getClass();
         // Any failure while creating or showing the ad is printed and swallowed, so the task still
         // returns normally.
         try {

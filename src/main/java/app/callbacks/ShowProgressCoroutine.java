@@ -2,7 +2,6 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 
 import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -37,7 +36,6 @@ public final class ShowProgressCoroutine extends O5.h_2 implements U5.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         backgroundChangerActivity.hideTextBorders();
         ProgressDialog progressDialog = backgroundChangerActivity.progressDialog;

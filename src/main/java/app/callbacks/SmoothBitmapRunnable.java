@@ -25,7 +25,6 @@ public final class SmoothBitmapRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Bitmap bitmap = SmoothActivity.resultBitmap;
         Bitmap smoothed = this.activity.applySmoothMask(this.bitmap, this.position);
         this.results[0] = smoothed;
         // The result is stored before dismiss, so a dismiss listener reading results[0] sees the

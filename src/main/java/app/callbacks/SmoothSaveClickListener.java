@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
@@ -30,7 +29,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
         SmoothActivity smoothActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Bitmap bitmap = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
                 Dialog dialog = smoothActivity.saveDialog;
                 V5.h_2.b(dialog);
@@ -62,7 +60,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
                 Dialog dialog2 = smoothActivity.saveDialog;
                 V5.h_2.b(dialog2);
@@ -72,7 +69,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 smoothActivity.ready = true;
                 return;
             default:
-                Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
                 Dialog dialog3 = smoothActivity.saveDialog;
                 V5.h_2.b(dialog3);

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
 /**
  * Applies a background resource, enabled state and counter text to one image button and its label.
@@ -25,7 +24,6 @@ public final class ViewUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = BackgroundRemoverActivity.bitmapHeight;
         ImageView imageView = this.view;
         V5.h_2.b(imageView);
         imageView.setBackgroundResource(this.backgroundRes);

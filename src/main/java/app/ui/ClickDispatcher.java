@@ -15,7 +15,6 @@ import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import logging.LogUtils;
 import touch.RotationTouchListener;
-import utils.BitmapUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -96,11 +95,9 @@ implements View.OnClickListener {
                     ColorPickerListener callback = (ColorPickerListener) adapter.listener;
                     V5.h_2.b(callback);
                     h0_2 holder = (ThumbnailViewHolder) this.payload;
-                    holder.getClass();
                     int position = holder.c();
                     int stickerRes = ((int[]) adapter.items)[position];
                     BackgroundChangerActivity activity = callback.activity;
-                    activity.getClass();
                     // Any RuntimeException or OutOfMemoryError raised while adding the sticker is
                     // logged, and the click is dropped instead of crashing the app.
                     Throwable error;
@@ -115,17 +112,11 @@ implements View.OnClickListener {
                         binding.stickerLayout.setVisibility(View.VISIBLE);
                         binding.tagViewBg.setVisibility(View.GONE);
                         binding.tagViewRb.setVisibility(View.GONE);
-                        binding.mainContainer.getWidth();
                         BackgroundChangerActivity context = activity.mContext;
                         if (context == null) {
                             V5.h_2.h("mContext");
                             throw null;
                         }
-                        BitmapUtils.dpToPx(context, 70);
-                        binding.mainContainer.getHeight();
-                        BitmapUtils.dpToPx(context, 70);
-                        BitmapUtils.dpToPx(context, 140);
-                        BitmapUtils.dpToPx(context, 140);
                         // Slots fill in this order: tagViewText, selectedText, tagViewImage,
                         // selectedResizeableBgLay, selectedRotationLay. The flags are static, so a
                         // taken slot stays taken across activity instances for as long as its flag

@@ -20,7 +20,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.valtelor.changer.R;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
 import com.google.android.gms.internal.ads.gd;
@@ -51,7 +50,6 @@ extends RecyclerView.Adapter<h0_2> {
         this.context = context;
         this.icons = icons;
         this.setHasStableIds(true);
-        new ArrayList<>();
     }
 
     /**
@@ -109,15 +107,11 @@ extends RecyclerView.Adapter<h0_2> {
                 PreviewImageViewHolder viewHolder = (PreviewImageViewHolder) holder;
                 RequestManager requestManager = Glide.with(this.context);
                 Integer resource = ((int[]) this.icons)[position];
-                requestManager.getClass();
                 RequestBuilder<Drawable> builder = requestManager.load(resource);
                 RequestBuilder<Drawable> request = builder.thumbnail(0.8F).diskCacheStrategy(cacheStrategy)
                         .centerCrop();
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.dontAnimate()
                         .override(150, 150);
-                request2.getClass();
-                DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
                 request2.transform(new CenterCrop())
                         .into(viewHolder.imageView);
                 return;

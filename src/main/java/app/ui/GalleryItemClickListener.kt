@@ -35,8 +35,7 @@ class GalleryItemClickListener(
                     // The flag is raised before starting the activity, so a second tap in the
                     // meantime is ignored.
                     RecentWorkActivity.isActive = true
-                    val intent: Intent
-                    intent = Intent(host.context, BackgroundChangerActivity::class.java)
+                    val intent = Intent(host.context, BackgroundChangerActivity::class.java)
                     
                     val imagePath = (host.images[position]!! as GalleryImageItem).path
                     intent.putExtra("path", imagePath)
@@ -44,9 +43,8 @@ class GalleryItemClickListener(
                     // The "value" extra is passed as the string "0", not an Int.
                     intent.putExtra("value", "0")
                     context!!.startActivity(intent)
-                    val activity: Context? = host.context
                     val editor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
+                        context?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     // This wipes the whole gallery-screen preferences file; commit writes
                     // synchronously.
                     editor?.clear()
@@ -69,9 +67,8 @@ class GalleryItemClickListener(
                         context as Activity,
                         AdCallback(host, position, 0)
                     )
-                    val activity: Context? = host.context
                     val editor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
+                        context?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     editor?.clear()
                     editor?.commit()
                     Handler().postDelayed(FlagResetRunnable(3), 10)

@@ -98,9 +98,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // String.valueOf turns each entry into the string Glide loads, so any entry whose
                 // string form Glide accepts works here.
                 RequestBuilder<Drawable> request = requestManager.load(String.valueOf(list.get(position))).thumbnail(0.1F);
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
-                request2.getClass();
                 request2.transform(new CenterCrop())
                         .dontAnimate().into(viewHolder.imageView);
                 return;
@@ -111,7 +109,6 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ArrayList list = (ArrayList) items;
                 // A null list binds a null Uri here rather than throwing.
                 Uri uri = list != null ? (Uri) list.get(position) : null;
-                requestManager.getClass();
                 RequestBuilder<Drawable> request = requestManager.load(uri);
                 View itemView = viewHolder.itemView;
                 request.into((ImageView) itemView.findViewById(R.id.thumbImage));
@@ -125,13 +122,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
                 RequestManager requestManager = Glide.with(context);
                 Integer resource = ((int[]) items)[position];
-                requestManager.getClass();
                 RequestBuilder<Drawable> request = requestManager.load(resource).thumbnail(0.8F)
                         .diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform();
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
                         .override(150, 150);
-                request2.getClass();
                 request2.transform(new CenterCrop())
                         .dontAnimate().into(viewHolder.imageView);
                 return;

@@ -35,20 +35,19 @@ public final class ItemClickListener implements View.OnClickListener {
             LanguageAdapter adapter = (LanguageAdapter)this.owner;
             int position = this.position;
             int previous = adapter.selectedIndex;
-            LanguageAdapter observable = adapter;
             // The old row is cleared and redrawn only when a previous selection index is
             // non-negative.
             if (previous >= 0) {
                adapter.selectedIndex = position;
                adapter.items.get(previous).setSelected(false);
-               observable.notifyItemChanged(previous);
+               adapter.notifyItemChanged(previous);
             }
 
             // The model given at bind time is the one marked selected, not the item reread from
             // the list.
             LanguageModel selected = (LanguageModel)this.model;
             selected.setSelected(true);
-            observable.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
             LanguageClick languageClick = adapter.languageClick;
             // With no language callback set, only the selection marks change.
             if (languageClick != null) {

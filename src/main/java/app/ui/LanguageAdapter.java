@@ -63,7 +63,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<h0_2> {
 
       viewHolder.checkView.setImageDrawable(drawable);
       String text = model.getText();
-      viewHolder.nameView.setText((CharSequence)text);
+      viewHolder.nameView.setText(text);
       ImageView flagView = viewHolder.flagView;
       int flag = model.getFlag();
       flagView.setImageResource(flag);

@@ -52,7 +52,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
             adapter.images.remove(position);
             deleted = true;
          } else {
-            Toast.makeText(adapter.context, (CharSequence)"Unable to delete file!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.context, "Unable to delete file!", Toast.LENGTH_SHORT).show();
          }
       } catch (Throwable e) {
          e.printStackTrace();
@@ -61,7 +61,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       ((RecentWorkActivity)adapter.activity).loadDownloadedImages();
       adapter.notifyDataSetChanged();
       if (deleted) {
-         Toast.makeText(adapter.context, (CharSequence)"File Deleted Successfully", Toast.LENGTH_SHORT).show();
+         Toast.makeText(adapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
       }
       RecentWorkActivity.isActive = false;
    }
