@@ -46,7 +46,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
             }
             case 2: {
                 // This blocks a second save while one is running. This listener never resets
-                // isSaving, so saving stays blocked until something else clears it.
+                // isResultPending, so saving stays blocked until something else clears it.
                 if (!activity.isResultPending) {
                     activity.isResultPending = true;
                     activity.startImageProcessing();
@@ -101,7 +101,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 return;
             }
             case 7: {
-                // The views are restored before the dialog closes and before discardChanges runs.
+                // The views are restored before the dialog closes and before openGalleryScreen runs.
                 // The main menu is shown and the edit panel hidden.
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {

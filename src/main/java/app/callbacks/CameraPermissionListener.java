@@ -88,7 +88,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
                         // Unlike types 0 and 1, launchCamera is not called here. Instead, path and
-                        // activity are handed to the ad manager inside PendingCallback.
+                        // activity are handed to the ad manager inside an OpenGalleryAction.
                         adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;

@@ -35,7 +35,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport res) {
-        // The types differ only in the ActivityTask code handed to the ad manager (8 to 13). Types
+        // The types differ only in the HomeActionTask code handed to the ad manager (8 to 13). Types
         // 2, 3, 4 and the default also clear the gallery-screen preferences and mark back-press as
         // handled.
         switch (this.type) {

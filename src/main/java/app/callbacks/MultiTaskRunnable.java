@@ -16,10 +16,8 @@ import utils.BitmapUtils;
 import com.bumptech.glide.request.FutureTarget;
 
 /**
- * The four Object fields are read differently per kind. For 0 they are BackgroundChangerActivity,
- * Bitmap[] output, Uri and ProgressDialog. For 1 they are EventScheduler, TransportKey,
- * ResultCallback and EventPayload. Other values use a List of WorkStopper, WorkGenerationalId, MD
- * and WorkDatabase.
+ * Kind 0 loads a picked image; the four Object fields are then BackgroundChangerActivity,
+ * Bitmap[] output, Uri and ProgressDialog. Other kinds do nothing.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;

@@ -63,8 +63,8 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 TextView priceText = (TextView) binding.priceText;
                 if (priceText != null) {
-                    // The text is "Just ", then the string r returns for purchaseState with 0 as
-                    // its first argument, then "/Week".
+                    // The text is "Just ", then the price getFormattedPrice gives for purchaseState
+                    // with 0 as its first argument, then "/Week".
                     priceText.setText("Just " + BillingHelper.getFormattedPrice(0, activity.purchaseState) + "/Week");
                 }
                 return;

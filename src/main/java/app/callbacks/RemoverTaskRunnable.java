@@ -84,7 +84,7 @@ public final class RemoverTaskRunnable implements Runnable {
                 BackgroundRemoverActivity.imageUri = data;
                 backgroundRemoverActivity2.isHandlingResult = false;
                 // This non-cancelable dialog is handed to a new TaskRunnable thread.
-                // RemoverDismissListener mode 0 runs when the dialog is dismissed.
+                // DismissListener mode 0 runs when the dialog is dismissed.
                 ProgressDialog progressDialogShow = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(R.string.remover_loading), true);
                 progressDialogShow.setCancelable(false);
                 new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialogShow)).start();

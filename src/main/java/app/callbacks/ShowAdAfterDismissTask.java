@@ -10,7 +10,7 @@ import ads.AdManager;
 
 /**
  * Runs after the image is saved. It clears the pending flag, closes the progress dialog, then
- * shows an ad with a BackgroundChangerAction to run afterwards.
+ * shows an ad with a BackgroundChangerNavigator to run afterwards.
  */
 public final class ShowAdAfterDismissTask extends O5.h_2 implements U5.p_2 {
     public final BackgroundChangerActivity activity;

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import java.io.Closeable;
 
 /**
- * Closeable database handle; getDelegate exposes the wrapped c_2 object.
+ * Closeable database handle; getDelegate exposes the wrapped open helper.
  */
 public interface SqliteDatabase extends Closeable {
     SupportSQLiteOpenHelper getDelegate();

@@ -20,11 +20,10 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Routes a click to one of four behaviours chosen by kind. The types of owner and payload must
+ * Routes a click to one of three behaviours chosen by kind. The types of owner and payload must
  * match that kind, or the casts below throw ClassCastException. Kind 0 expects an ImageAdapter
  * with an ImageViewHolder, 1 a FolderAdapter with a PreviewImageViewHolder, and 2 an ImageAdapter
- * with an IconViewHolder. Any other value expects a CountingClickListener plus a wrapped
- * View.OnClickListener.
+ * with a ThumbnailViewHolder. Any other value does nothing.
  */
 public final class ClickDispatcher
 implements View.OnClickListener {

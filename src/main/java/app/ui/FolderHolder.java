@@ -7,7 +7,8 @@ import android.view.View;
 import com.google.android.gms.internal.ads.gd;
 
 /**
- * binding stays null until assigned; g sets it right after construction.
+ * binding stays null until assigned; FolderAdapter.onCreateViewHolder sets it right after
+ * construction.
  */
 public final class FolderHolder
 extends h0_2 {

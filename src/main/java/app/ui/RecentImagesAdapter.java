@@ -28,7 +28,8 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
    public final ArrayList images;
    public final UpdateRecycler activity;
    /**
-    * Stays null until the first row view is created in g, and the toasts in deleteImage use it.
+    * Stays null until the first row view is created in onCreateViewHolder, and the toasts in
+    * deleteImage use it.
     */
    public Context context;
 

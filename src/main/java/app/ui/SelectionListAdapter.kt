@@ -187,8 +187,8 @@ class SelectionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             else -> {
                 val titledHolder = holder as TitledImageHolder
-                // The title comes from the entry at holder.b(), while the subtitle and icon come
-                // from `position`.
+                // The title comes from the entry at bindingAdapterPosition, while the subtitle and
+                // icon come from `position`.
                 val title: String? = (dataList[titledHolder.bindingAdapterPosition] as ModelGalleryImagesFolder)
                     .component1()
                 titledHolder.title.text = title
