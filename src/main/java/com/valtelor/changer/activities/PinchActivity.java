@@ -1,6 +1,6 @@
 package com.valtelor.changer.activities;
 
-import app.databinding.AdManager;
+import app.databinding.ActivityPinchBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ import base.BaseActivity;
  * the button is missing, a NullPointerException naming its resource is thrown.
  */
 public final class PinchActivity extends BaseActivity {
-    public AdManager binding;
+    public ActivityPinchBinding binding;
 
     public J1_2 helper;
 
@@ -34,15 +34,15 @@ public final class PinchActivity extends BaseActivity {
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362531)));
         }
-        // The binding holder here is an AdManager built from the root layout and the button.
-        this.binding = new AdManager((LinearLayout) inflate, button);
+        // The binding holder is built from the root layout and the button.
+        this.binding = new ActivityPinchBinding((LinearLayout) inflate, button);
         setContentView((LinearLayout) inflate);
         this.helper = new J1_2(this, 9);
-        AdManager adManager = this.binding;
-        if (adManager == null) {
+        ActivityPinchBinding pinchBinding = this.binding;
+        if (pinchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) adManager.button).setOnClickListener(new ActivityClickListener(this, 2));
+        ((Button) pinchBinding.button).setOnClickListener(new ActivityClickListener(this, 2));
     }
 }

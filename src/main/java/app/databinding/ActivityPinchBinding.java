@@ -4,13 +4,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 /**
- * Views of the pinch hint (layout activity_pinch): the binding holder PinchActivity names AdManager.
+ * Views of the pinch hint (layout activity_pinch).
  */
-public final class AdManager {
+public final class ActivityPinchBinding {
     public final LinearLayout rootView;
     public final Button button;
 
-    public AdManager(LinearLayout rootView, Button button) {
+    public ActivityPinchBinding(LinearLayout rootView, Button button) {
         this.rootView = rootView;
         this.button = button;
     }
