@@ -67,8 +67,8 @@ public final class RecentWorkClickListener implements View.OnClickListener {
                     RecentWorkActivity.isActive = true;
                     // Android 13+ asks for the media permissions, older versions for storage
                     (Build.VERSION.SDK_INT >= 33
-                            ? Dexter.withContext(recentWorkActivity).withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO").withListener(new RecentWorkPermissionListener(recentWorkActivity, 0)).withErrorListener(new PermissionErrorListener2(recentWorkActivity, 0))
-                            : Dexter.withContext(recentWorkActivity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new RecentWorkPermissionListener(recentWorkActivity, 1)).withErrorListener(new PermissionErrorListener2(recentWorkActivity, 1))).onSameThread().check();
+                            ? Dexter.withContext(recentWorkActivity).withPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO").withListener(new RecentWorkPermissionListener(recentWorkActivity, 0)).withErrorListener(new RecentWorkPermissionErrorListener(recentWorkActivity, 0))
+                            : Dexter.withContext(recentWorkActivity).withPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE").withListener(new RecentWorkPermissionListener(recentWorkActivity, 1)).withErrorListener(new RecentWorkPermissionErrorListener(recentWorkActivity, 1))).onSameThread().check();
                 }
                 return;
             }

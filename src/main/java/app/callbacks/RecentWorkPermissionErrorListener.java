@@ -10,12 +10,12 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
  * Error listener for the permission request in RecentWorkClickListener. Both modes show the same
  * short toast, and the DexterError is not logged.
  */
-public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
+public final class RecentWorkPermissionErrorListener implements PermissionRequestErrorListener {
 
     public final int mode;
     public final RecentWorkActivity activity;
 
-    public PermissionErrorListener2(RecentWorkActivity recentWorkActivity, int mode) {
+    public RecentWorkPermissionErrorListener(RecentWorkActivity recentWorkActivity, int mode) {
         this.mode = mode;
         this.activity = recentWorkActivity;
     }
