@@ -73,10 +73,4 @@ public final class EditorTabListener implements PageListener {
                 break;
         }
     }
-
-    private void onSelectStub(int position) {
-    }
-
-    private void onScrollStub(int position, float offset) {
-    }
 }

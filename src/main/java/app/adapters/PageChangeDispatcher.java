@@ -43,10 +43,6 @@ public final class PageChangeDispatcher extends PageChangeCallback {
     }
 
 
-    private void onPageScrolledStub(int position, float positionOffset, int positionOffsetPixels) {}
-    private void onPageIdle(int position) {}
-
-
     @Override
     public void onPageScrollStateChanged(int position) {
         // Only kind 3 reacts; the argument is passed on as the scroll state.

@@ -26,10 +26,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         this.target = view;
     }
 
-    private void skipStart(Animation animation) {}
-
-    private void skipRepeat(Animation animation) {}
-
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
         switch (this.mode) {

@@ -51,7 +51,4 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerStateChanged(int newState) {
     }
-
-    private final void ignoreView(View drawerView) {
-    }
 }
