@@ -48,7 +48,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // The result of comparing the "value" extra with "0" picks the loading path:
                     // Glide decode or a bitmap scaled to screenWidth.
                     boolean valueIsZero = V5.h_2.a(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
-                    Bitmap[] bitmapArr = (Bitmap[]) payload;
+                    Bitmap[] output = (Bitmap[]) payload;
                     Uri uri2 = (Uri) uri;
                     if (valueIsZero) {
                         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
@@ -62,10 +62,10 @@ public final class MultiTaskRunnable implements Runnable {
                                 .load(uri2);
                         bitmapFuture = requestBuilder.submit();
                         // get() waits for the decoded bitmap on this thread.
-                        bitmapArr[0] = bitmapFuture.get();
+                        output[0] = bitmapFuture.get();
                     } else {
                         V5.h_2.b(uri2);
-                        bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
+                        output[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
                         Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
                     }
                 } catch (Exception e) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import billing.BillingHelper;
 import com.valtelor.changer.R;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
-import com.google.android.material.button.MaterialButton;
 
 import premium.InAppBinding;
 
@@ -52,7 +51,7 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 // Individual views in the binding may be null, so each one is checked and skipped
                 // when absent.
-                TextView purchaseButton = (MaterialButton) binding.purchaseButton;
+                TextView purchaseButton = binding.purchaseButton;
                 if (purchaseButton != null) {
                     purchaseButton.setText(activity.getString(R.string.iap_continue));
                 }
@@ -61,7 +60,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     // The text is "Just ", then the price getFormattedPrice gives for purchaseState
                     // with 0 as its first argument, then "/Week".
@@ -75,7 +74,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     // The price view is made visible before its text is set, and the button text
                     // is updated last.
@@ -86,7 +85,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -99,7 +98,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -108,7 +107,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -121,7 +120,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -130,7 +129,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -143,7 +142,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -152,7 +151,7 @@ public final class PurchaseUiTask implements Runnable {
                     V5.h_2.h("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -193,7 +192,7 @@ public final class PurchaseUiTask implements Runnable {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        ImageView closeRight = (ImageView) binding.closeButtonRight;
+                        ImageView closeRight = binding.closeButtonRight;
                         if (closeRight != null) {
                             closeRight.setVisibility(View.VISIBLE);
                         }
@@ -202,7 +201,7 @@ public final class PurchaseUiTask implements Runnable {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        ImageView closeLeft = (ImageView) binding.closeButtonLeft;
+                        ImageView closeLeft = binding.closeButtonLeft;
                         if (closeLeft != null) {
                             // INVISIBLE rather than GONE, so the hidden button still keeps its
                             // space in the layout.
@@ -218,7 +217,7 @@ public final class PurchaseUiTask implements Runnable {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        ImageView closeLeft = (ImageView) binding.closeButtonLeft;
+                        ImageView closeLeft = binding.closeButtonLeft;
                         if (closeLeft != null) {
                             closeLeft.setVisibility(View.VISIBLE);
                         }
@@ -227,7 +226,7 @@ public final class PurchaseUiTask implements Runnable {
                             V5.h_2.h("binding");
                             throw null;
                         }
-                        ImageView closeRight = (ImageView) binding.closeButtonRight;
+                        ImageView closeRight = binding.closeButtonRight;
                         if (closeRight != null) {
                             // Hidden with INVISIBLE as well, so both positions reserve the same
                             // space and the layout does not shift between them.

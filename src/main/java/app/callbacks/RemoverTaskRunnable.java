@@ -85,10 +85,10 @@ public final class RemoverTaskRunnable implements Runnable {
                 backgroundRemoverActivity2.isHandlingResult = false;
                 // This non-cancelable dialog is handed to a new TaskRunnable thread.
                 // DismissListener mode 0 runs when the dialog is dismissed.
-                ProgressDialog progressDialogShow = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(R.string.remover_loading), true);
-                progressDialogShow.setCancelable(false);
-                new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialogShow)).start();
-                progressDialogShow.setOnDismissListener(new DismissListener(backgroundRemoverActivity2, 0));
+                ProgressDialog progressDialog = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(R.string.remover_loading), true);
+                progressDialog.setCancelable(false);
+                new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialog)).start();
+                progressDialog.setOnDismissListener(new DismissListener(backgroundRemoverActivity2, 0));
                 return;
             default:
                 BackgroundRemoverActivity backgroundRemoverActivity3 = this.activity;

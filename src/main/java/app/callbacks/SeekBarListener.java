@@ -126,9 +126,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 h_2.e(seekBar, "seekBar");
                 // Progress 0 restores the unsmoothed result directly, with no thread or dialog.
                 if (seekBar.getProgress() == 0) {
-                    ActivitySmoothBinding inAppBinding = ((SmoothActivity) this.activity).binding;
-                    if (inAppBinding != null) {
-                        ImageView imageView = (ImageView) inAppBinding.ivMainImage;
+                    ActivitySmoothBinding smoothBinding = ((SmoothActivity) this.activity).binding;
+                    if (smoothBinding != null) {
+                        ImageView imageView = (ImageView) smoothBinding.ivMainImage;
                         h_2.d(imageView, "ivMainImage");
                         Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
                         // Both statics then refer to the same bitmap object.
@@ -147,13 +147,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     if (context != null) {
                         // A modal dialog that cannot be cancelled stays up while the worker thread
                         // runs.
-                        ProgressDialog progressDialogShow = ProgressDialog.show(context, "", smoothActivity.getString(R.string.processing_image), true);
-                        progressDialogShow.setCancelable(false);
+                        ProgressDialog progressDialog = ProgressDialog.show(context, "", smoothActivity.getString(R.string.processing_image), true);
+                        progressDialog.setCancelable(false);
                         // The one-slot array carries the worker thread's result to the dismiss
                         // listener.
-                        Bitmap[] bitmapArr = {null};
-                        new Thread(new SmoothBitmapRunnable(bitmapArr, smoothActivity, bitmap2, progress, progressDialogShow)).start();
-                        progressDialogShow.setOnDismissListener(new SmoothDismissListener(smoothActivity, bitmapArr));
+                        Bitmap[] results = {null};
+                        new Thread(new SmoothBitmapRunnable(results, smoothActivity, bitmap2, progress, progressDialog)).start();
+                        progressDialog.setOnDismissListener(new SmoothDismissListener(smoothActivity, results));
                         break;
                     } else {
                         h_2.h("mContext");
