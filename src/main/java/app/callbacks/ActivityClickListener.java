@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Editable;
@@ -9,9 +10,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.viewpager2.widget.ViewPager2;
 
 import analytics.Analytics;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.CropActivity;
 import com.valtelor.changer.activities.FeedbackActivity;
 import com.valtelor.changer.activities.HomeActivity;
@@ -50,7 +51,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     // The dialog is shown before the worker thread starts and cannot be cancelled,
                     // so the screen stays blocked until the task dismisses it.
-                    Dialog dialog = ProgressDialog.show(cropActivity.mContext, "", cropActivity.getString(2131951956), true);
+                    Dialog dialog = ProgressDialog.show(cropActivity.mContext, "", cropActivity.getString(R.string.processing_image), true);
                     dialog.setCancelable(false);
                     new Thread(new BackgroundTask(cropActivity, 4, dialog)).start();
                     dialog.setOnDismissListener(new DismissListener(cropActivity, 1));
@@ -61,14 +62,13 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                SharedPreferences sharedPreferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
+                SharedPreferences sharedPreferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // apply() updates the in-memory preferences at once and writes to disk later,
                 // which is enough because this activity finishes right after.
                 editor.putBoolean("isFeedbackShowed", true);
                 editor.apply();
-                SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", 0);
-                preferences.edit();
+                SharedPreferences preferences = feedbackActivity.activity.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE);
                 Intent intent;
                 // Until the how-to-use slides have been viewed once, the user goes to the slider;
                 // after that, to home.
@@ -128,7 +128,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         sliderActivity.completeOnboarding(true);
                     }
                 } else {
-                    ((ViewPager2) sliderActivity.binding.sliderPager).setCurrentItem(page + 1);
+                    sliderActivity.binding.sliderPager.setCurrentItem(page + 1);
                 }
                 break;
             }

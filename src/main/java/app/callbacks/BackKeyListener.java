@@ -25,18 +25,18 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public final int kind;
     public final Activity activity;
 
-    public BackKeyListener(Activity activity, int i) {
-        this.kind = i;
+    public BackKeyListener(Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         Activity host = this.activity;
         switch (kind) {
             case 0:
                 // Keys other than back have no effect but are still consumed.
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 } else {
                     BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) host;
@@ -53,7 +53,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             case 1:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
@@ -69,7 +69,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                 }
                 return true;
             default:
-                if (i != 4) {
+                if (keyCode != KeyEvent.KEYCODE_BACK) {
                     boolean active = RecentWorkActivity.isActive;
                 } else {
                     RecentWorkActivity recentWorkActivity = (RecentWorkActivity) host;

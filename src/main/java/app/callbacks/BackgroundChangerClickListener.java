@@ -2,12 +2,10 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -50,7 +48,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
             }
             case 2: {
                 // This blocks a second save while one is running. This listener never resets
-                // isSaving, so saving stays blocked until something else clears it.
+                // isResultPending, so saving stays blocked until something else clears it.
                 if (!activity.isResultPending) {
                     activity.isResultPending = true;
                     activity.startImageProcessing();
@@ -58,7 +56,6 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 return;
             }
             case 4: {
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 // Opens the system app-details screen for this package. The result comes back to
                 // the activity under request code 101, and the permission dialog is closed right
                 // after launching.
@@ -84,13 +81,13 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
+                binding.mainMenu.menuLayout.setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding2.subMenu.optionsLayout).setVisibility(View.GONE);
+                binding2.subMenu.optionsLayout.setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,14 +103,14 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                 return;
             }
             case 7: {
-                // The views are restored before the dialog closes and before discardChanges runs.
+                // The views are restored before the dialog closes and before openGalleryScreen runs.
                 // The main menu is shown and the edit panel hidden.
                 ActivityBackgroundChangerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.VISIBLE);
+                binding.mainMenu.menuLayout.setVisibility(View.VISIBLE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,7 +130,7 @@ public final class BackgroundChangerClickListener implements View.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.mainMenu.menuLayout).setVisibility(View.GONE);
+                binding.mainMenu.menuLayout.setVisibility(View.GONE);
                 ActivityBackgroundChangerBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
 import app.databinding.ActivityBackgroundChangerBinding;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import java.util.ArrayList;
@@ -47,7 +47,6 @@ public final class BackgroundChangerRunnable implements Runnable {
                 return;
             }
             default:
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 Log.e("long", "Click rel.post");
                 try {
                     // Picks one of the drawables bg1..bg5 at random
@@ -56,9 +55,9 @@ public final class BackgroundChangerRunnable implements Runnable {
                     // The camera path clicks one view. Otherwise another view is clicked, and only
                     // the first picked uri is processed. An empty list processes nothing.
                     if (fromCamera) {
-                        activity.findViewById(2131361974).performClick();
+                        activity.findViewById(R.id.tabCutoutIcon).performClick();
                     } else {
-                        activity.findViewById(2131361973).performClick();
+                        activity.findViewById(R.id.tabBackgroundIcon).performClick();
                         Intrinsics.checkNotNull(uris);
                         if (!((Collection) uris).isEmpty()) {
                             activity.processPickedImage((Uri) uris.get(0));

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valtelor.changer.activities.HomeActivity;
@@ -26,20 +27,20 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     public final HomeActivity activity;
     public final String imagePath;
 
-    public CameraPermissionListener(HomeActivity activity, String str, int i) {
-        this.type = i;
+    public CameraPermissionListener(HomeActivity activity, String imagePath, int type) {
+        this.type = type;
         this.activity = activity;
-        this.imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport res) {
         final String path = this.imagePath;
         final HomeActivity home = this.activity;
-        int i = this.type;
+        int type = this.type;
         // This check runs once before the switch, so it applies to every type.
         Intrinsics.checkNotNullParameter(res, "report");
-        switch (i) {
+        switch (type) {
             case 0:
                 if (res.areAllPermissionsGranted()) {
                     // The camera is launched before the analytics call, so an analytics failure,
@@ -51,8 +52,8 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    // Mode 0 is MODE_PRIVATE, and commit() writes synchronously before returning.
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    // commit() writes synchronously before returning.
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -70,7 +71,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -89,11 +90,11 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     AdManager adManager = AdManager.instance;
                     if (adManager != null) {
                         // Unlike types 0 and 1, launchCamera is not called here. Instead, path and
-                        // activity are handed to the ad manager inside PendingCallback.
+                        // activity are handed to the ad manager inside an OpenGalleryAction.
                         adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -112,7 +113,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                         adManager.showInterstitial(home, new OpenGalleryAction(path, home));
                     }
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

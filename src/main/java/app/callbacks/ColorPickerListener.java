@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
@@ -60,16 +61,16 @@ public final class ColorPickerListener implements IconPickListener, AmbilWarnaDi
     }
 
     @Override // app.ui.IconPickListener
-    public final void onIconPicked(int i, int i2) {
+    public final void onIconPicked(int position, int iconResId) {
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // The progress view is hidden (4 = INVISIBLE) before built-in image i2 is applied. i is
+        // The progress view is hidden before built-in image iconResId is applied. position is
         // ignored.
-        activityBinding.progressView.setVisibility(4);
-        backgroundChangerActivity.setBackgroundImage(i2);
+        activityBinding.progressView.setVisibility(View.INVISIBLE);
+        backgroundChangerActivity.setBackgroundImage(iconResId);
     }
 }

@@ -30,15 +30,15 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
     public final BackgroundChangerActivity activity;
     public final Uri uri;
 
-    public CutoutDismissListener(Bitmap[] bitmapArr, BackgroundChangerActivity backgroundChangerActivity, Uri uri) {
-        this.bitmaps = bitmapArr;
-        this.activity = backgroundChangerActivity;
+    public CutoutDismissListener(Bitmap[] bitmaps, BackgroundChangerActivity activity, Uri uri) {
+        this.bitmaps = bitmaps;
+        this.activity = activity;
         this.uri = uri;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Bitmap[] bitmapArr = this.bitmaps;
+        Bitmap[] bitmaps = this.bitmaps;
         final BackgroundChangerActivity host = this.activity;
         Uri uri = this.uri;
         ViewGroup viewGroup = BackgroundChangerActivity.stickerContainer;
@@ -47,9 +47,9 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
         viewGroup.setOnClickListener(new ShowImageClickListener());
         try {
             // A null bitmap adds nothing, and no reload is tried.
-            if (bitmapArr[0] != null) {
+            if (bitmaps[0] != null) {
                 CutoutView cutoutView = new CutoutView(host);
-                cutoutView.setOrgBit(bitmapArr[0]);
+                cutoutView.setOrgBit(bitmaps[0]);
                 RotationTouchListener cutoutTouchHandler = new RotationTouchListener();
                 cutoutTouchHandler.rotationEnabled = true;
                 // The scale floor is 0.1 of the original size.
@@ -57,10 +57,8 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
                 cutoutTouchHandler.context = host;
                 cutoutTouchHandler.isTranslateEnabled = true;
                 cutoutView.setOnTouchListener(cutoutTouchHandler);
-                // -2 is WRAP_CONTENT for both sides; rule 13 is CENTER_IN_PARENT, and -1 is
-                // RelativeLayout.TRUE.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView.setLayoutParams(layoutParams);
                 ViewGroup viewGroup2 = BackgroundChangerActivity.stickerContainer;
                 Intrinsics.checkNotNull(viewGroup2);
@@ -77,23 +75,23 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             // The retry decodes uri again through Glide on the direct pool and waits for it. On
             // ExecutionException or InterruptedException nothing is added. Other throwables from
             // the retry leave onDismiss.
-            final Bitmap[] bitmapArr2 = {null};
+            final Bitmap[] reloaded = {null};
             try {
                 RequestManager requestManager = Glide.with(host.getApplicationContext());
                 RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture = requestBuilder.submit();
-                bitmapArr2[0] = (Bitmap) bitmapFuture.get();
+                reloaded[0] = bitmapFuture.get();
                 CutoutView cutoutView2 = new CutoutView(host);
-                cutoutView2.setOrgBit(bitmapArr2[0]);
+                cutoutView2.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler2 = new RotationTouchListener();
                 cutoutTouchHandler2.rotationEnabled = true;
                 cutoutTouchHandler2.minimumScale = 0.1f;
                 cutoutTouchHandler2.context = host;
                 cutoutTouchHandler2.isTranslateEnabled = true;
                 cutoutView2.setOnTouchListener(cutoutTouchHandler2);
-                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams2.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView2.setLayoutParams(layoutParams2);
                 ViewGroup viewGroup3 = BackgroundChangerActivity.stickerContainer;
                 Intrinsics.checkNotNull(viewGroup3);
@@ -109,23 +107,23 @@ public final class CutoutDismissListener implements DialogInterface.OnDismissLis
             // out-of-memory error.
             e4.printStackTrace();
             Log.d("1234asbcd", "Error is " + e4.getMessage());
-            final Bitmap[] bitmapArr3 = {null};
+            final Bitmap[] reloaded = {null};
             try {
                 RequestManager requestManager2 = Glide.with(host.getApplicationContext());
                 RequestBuilder<Bitmap> requestBuilder2 = requestManager2.asBitmap()
                         .load(uri);
                 FutureTarget<Bitmap> bitmapFuture2 = requestBuilder2.submit();
-                bitmapArr3[0] = (Bitmap) bitmapFuture2.get();
+                reloaded[0] = bitmapFuture2.get();
                 CutoutView cutoutView3 = new CutoutView(host);
-                cutoutView3.setOrgBit(bitmapArr3[0]);
+                cutoutView3.setOrgBit(reloaded[0]);
                 RotationTouchListener cutoutTouchHandler3 = new RotationTouchListener();
                 cutoutTouchHandler3.rotationEnabled = true;
                 cutoutTouchHandler3.minimumScale = 0.1f;
                 cutoutTouchHandler3.context = host;
                 cutoutTouchHandler3.isTranslateEnabled = true;
                 cutoutView3.setOnTouchListener(cutoutTouchHandler3);
-                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-                layoutParams3.addRule(13, -1);
+                RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 cutoutView3.setLayoutParams(layoutParams3);
                 ViewGroup viewGroup4 = BackgroundChangerActivity.stickerContainer;
                 Intrinsics.checkNotNull(viewGroup4);

@@ -53,7 +53,4 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     @Override
     public void onDrawerStateChanged(int newState) {
     }
-
-    private final void ignoreView(View drawerView) {
-    }
 }

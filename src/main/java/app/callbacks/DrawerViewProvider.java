@@ -86,7 +86,7 @@ public final class DrawerViewProvider implements Function0<Object> {
      */
     private static ActivityDrawerBinding inflateBinding(DrawerActivity activity) {
         // Inflated without a parent and not attached; the caller decides where the root goes.
-        View root = activity.getLayoutInflater().inflate(2131558431, null, false);
+        View root = activity.getLayoutInflater().inflate(R.layout.activity_drawer, null, false);
         int missingId = 2131361888;
         // Several views are only checked for presence and are not passed to the binding. Removing
         // them from the layout still makes inflation fail.
@@ -197,7 +197,7 @@ public final class DrawerViewProvider implements Function0<Object> {
             // The static launchSource is set before startActivity so it is already in place when
             // the purchase screen starts.
             InAppPurchaseActivity.launchSource = "home";
-            context.startActivity((new Intent(context, InAppPurchaseActivity.class)));
+            context.startActivity(new Intent(context, InAppPurchaseActivity.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -305,10 +305,10 @@ public final class DrawerViewProvider implements Function0<Object> {
     private static void openLanguageScreen(Context context) {
         // Unlike the other launches in this class, a failure to start is not caught here and
         // reaches the caller.
-        context.startActivity((new Intent(context, LanguageActivity.class)));
+        context.startActivity(new Intent(context, LanguageActivity.class));
     }
 
     private static void openSliderScreen(Context context) {
-        context.startActivity((new Intent(context, SliderActivity.class)));
+        context.startActivity(new Intent(context, SliderActivity.class));
     }
 }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valtelor.changer.activities.HomeActivity;
@@ -26,17 +27,17 @@ public final class HomePermissionListener implements MultiplePermissionsListener
     public final HomeActivity activity;
 
     /**
-     * i is stored as given. Types 0 to 4 have their own case, and any other value takes the
+     * type is stored as given. Types 0 to 4 have their own case, and any other value takes the
      * default branch.
      */
-    public HomePermissionListener(HomeActivity activity, int i) {
-        this.type = i;
+    public HomePermissionListener(HomeActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport res) {
-        // The types differ only in the ActivityTask code handed to the ad manager (8 to 13). Types
+        // The types differ only in the HomeActionTask code handed to the ad manager (8 to 13). Types
         // 2, 3, 4 and the default also clear the gallery-screen preferences and mark back-press as
         // handled.
         switch (this.type) {
@@ -97,9 +98,9 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     if (adManager != null) {
                         adManager.showInterstitial(home, new HomeActionTask(home, 10));
                     }
-                    // Mode 0 is MODE_PRIVATE. commit() writes synchronously, so the file is empty
+                    // commit() writes synchronously, so the file is empty
                     // on disk when it returns; its boolean result is not checked.
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                     home.isBackPressHandled = true;
@@ -126,7 +127,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     if (adManager != null) {
                         adManager.showInterstitial(home, new HomeActionTask(home, 11));
                     }
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                     home.isBackPressHandled = true;
@@ -149,7 +150,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -171,7 +172,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     }
                     HomeActivity home = this.activity;
                     home.isBackPressHandled = true;
-                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = home.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

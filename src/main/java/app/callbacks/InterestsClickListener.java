@@ -36,7 +36,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -46,7 +46,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -56,7 +56,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -66,7 +66,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -76,7 +76,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -86,7 +86,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.fourthInterestCheckBox;
+                CheckBox checkBox = binding.fourthInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -124,7 +124,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -134,7 +134,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.secondInterestCheckBox;
+                CheckBox checkBox = binding.secondInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -144,7 +144,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -154,7 +154,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -164,7 +164,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.firstInterestCheckBox;
+                CheckBox checkBox = binding.firstInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }
@@ -174,7 +174,7 @@ public final class InterestsClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                CheckBox checkBox = (CheckBox) binding.thirdInterestCheckBox;
+                CheckBox checkBox = binding.thirdInterestCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
             }
         }

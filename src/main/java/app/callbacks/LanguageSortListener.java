@@ -34,7 +34,6 @@ public final class LanguageSortListener implements View.OnClickListener {
         LanguageActivity activity = this.activity;
         switch (this.index) {
             case 0: {
-                String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortAZ;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSortAZ");
                 TextView textView = activity.getBinding().txtSortAz;
@@ -62,7 +61,6 @@ public final class LanguageSortListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String str = LanguageActivity.launchSource;
                 ConstraintLayout constraintLayout = activity.getBinding().btnSortZA;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "btnSortZA");
                 TextView textView = activity.getBinding().txtSortZa;

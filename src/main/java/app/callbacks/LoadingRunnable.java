@@ -8,6 +8,7 @@ import app.viewbinding.ActivityLoadingBinding;
 import ads.AppOpenManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.valtelor.changer.R;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.activities.LoadingActivity;
 
@@ -63,7 +64,7 @@ public final class LoadingRunnable implements Runnable {
                     if (handler != null) {
                         handler.post(ticker);
                     }
-                    String string = activity.getString(2131952006);
+                    String string = activity.getString(R.string.interstitial_ad_unit);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.bumptech.glide.Glide;
@@ -17,10 +18,8 @@ import com.bumptech.glide.request.FutureTarget;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The four Object fields are read differently per kind. For 0 they are BackgroundChangerActivity,
- * Bitmap[] output, Uri and ProgressDialog. For 1 they are EventScheduler, TransportKey,
- * ResultCallback and EventPayload. Other values use a List of WorkStopper, WorkGenerationalId, MD
- * and WorkDatabase.
+ * Kind 0 loads a picked image; the four Object fields are then BackgroundChangerActivity,
+ * Bitmap[] output, Uri and ProgressDialog. Other kinds do nothing.
  */
 public final class MultiTaskRunnable implements Runnable {
     public final int kind;
@@ -29,12 +28,12 @@ public final class MultiTaskRunnable implements Runnable {
     public final Object uri;
     public final Object dialog;
 
-    public MultiTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.payload = obj2;
-        this.uri = obj3;
-        this.dialog = obj4;
+    public MultiTaskRunnable(Object target, Object payload, Object uri, Object dialog, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+        this.uri = uri;
+        this.dialog = dialog;
     }
 
     @Override
@@ -47,12 +46,11 @@ public final class MultiTaskRunnable implements Runnable {
                 // Loads the picked image into payload[0]; the progress dialog is dismissed in every case.
                 BackgroundChangerActivity backgroundChangerActivity = (BackgroundChangerActivity) target;
                 ProgressDialog progressDialog = (ProgressDialog) dialog;
-                Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
                 try {
                     // The result of comparing the "value" extra with "0" picks the loading path:
                     // Glide decode or a bitmap scaled to screenWidth.
                     boolean valueIsZero = Intrinsics.areEqual(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
-                    Bitmap[] bitmapArr = (Bitmap[]) payload;
+                    Bitmap[] output = (Bitmap[]) payload;
                     Uri uri2 = (Uri) uri;
                     if (valueIsZero) {
                         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
@@ -60,26 +58,25 @@ public final class MultiTaskRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 0 is View.VISIBLE.
-                        backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(0));
+                        backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(View.VISIBLE));
                         requestManager = Glide.with(backgroundChangerActivity.getApplicationContext());
                         requestBuilder = requestManager.asBitmap()
                                 .load(uri2);
                         bitmapFuture = requestBuilder.submit();
                         // get() waits for the decoded bitmap on this thread.
-                        bitmapArr[0] = (Bitmap) bitmapFuture.get();
+                        output[0] = bitmapFuture.get();
                     } else {
                         Intrinsics.checkNotNull(uri2);
-                        bitmapArr[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
+                        output[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
                         Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
-                    Log.d("checkdailog", "Error h OutOfMemoryError " + e2.getMessage());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e.getMessage());
                     progressDialog.dismiss();
-                } catch (OutOfMemoryError e3) {
-                    e3.printStackTrace();
-                    Log.d("checkdailog", "Error h OutOfMemoryError " + e3.getMessage());
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
+                    Log.d("checkdailog", "Error h OutOfMemoryError " + e.getMessage());
                     progressDialog.dismiss();
                 }
                 progressDialog.dismiss();

@@ -23,9 +23,9 @@ public final class MyPicturesClickListener implements View.OnClickListener {
     public final int kind;
     public final MyPicturesActivity activity;
 
-    public MyPicturesClickListener(MyPicturesActivity myPicturesActivity, int i) {
-        this.kind = i;
-        this.activity = myPicturesActivity;
+    public MyPicturesClickListener(MyPicturesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -46,7 +46,6 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i = MyPicturesActivity.DEFAULT_VALUE;
                 Analytics.logEvent(host, host, "RecenentlySaved_to_InAppPurchase");
                 // Static field set before launching, so it stays "home" for later launches until
                 // changed.
@@ -54,12 +53,11 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 host.startActivity(new Intent(host, InAppPurchaseActivity.class));
                 return;
             case 3:
-                int i2 = MyPicturesActivity.DEFAULT_VALUE;
                 // A logging failure is printed and does not stop the permission request.
                 try {
                     Analytics.logEvent(host, host, "RecentlySavedActivity_createNowButton_clicked");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 if (!host.isActive) {
                     // Set before the request starts, so later taps send no new request. It is not
@@ -87,7 +85,6 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                int i3 = MyPicturesActivity.DEFAULT_VALUE;
                 Intent settingsIntent = new Intent();
                 settingsIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 settingsIntent.setData(Uri.fromParts("package", host.getPackageName(), null));

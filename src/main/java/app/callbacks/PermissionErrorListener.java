@@ -3,7 +3,6 @@ package app.callbacks;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.valtelor.changer.activities.MyPicturesActivity;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -15,9 +14,9 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     public final int kind;
     public final Activity activity;
 
-    public PermissionErrorListener(Activity myPicturesActivity, int i) {
-        this.kind = i;
-        this.activity = myPicturesActivity;
+    public PermissionErrorListener(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -25,13 +24,10 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
         Activity host = this.activity;
         switch (kind) {
             case 0:
-                int i = MyPicturesActivity.DEFAULT_VALUE;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host, "Error occurred! ", 0).show();
+                Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                int i2 = MyPicturesActivity.DEFAULT_VALUE;
-                Toast.makeText(host, "Error occurred! ", 0).show();
+                Toast.makeText(host, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

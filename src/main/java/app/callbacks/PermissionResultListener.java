@@ -2,9 +2,10 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.TextView;
@@ -39,22 +40,22 @@ public final class PermissionResultListener implements MultiplePermissionsListen
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         // Every mode continues the request without showing a rationale, so the system prompt
         // appears again directly.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
@@ -74,13 +75,11 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // The gallery opens only when every requested permission is granted. A partial
                 // grant opens nothing.
                 if (allGranted) {
-                    int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
-                    picturesActivity.getClass();
-                    picturesActivity.startActivity(new Intent(picturesActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    picturesActivity.startActivity(new Intent(picturesActivity, GalleryImageFolderActivity.class));
                     picturesActivity.isActive = true;
                     // The gallery screen's preference file is emptied, and commit() writes it
                     // synchronously, so the clear is stored when this returns.
-                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -96,11 +95,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 boolean allGranted = report.areAllPermissionsGranted();
                 MyPicturesActivity picturesActivity = (MyPicturesActivity) activity;
                 if (allGranted) {
-                    int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
-                    picturesActivity.getClass();
-                    picturesActivity.startActivity(new Intent(picturesActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    picturesActivity.startActivity(new Intent(picturesActivity, GalleryImageFolderActivity.class));
                     picturesActivity.isActive = true;
-                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = picturesActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -119,7 +116,6 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     changerActivity.isInitialized = true;
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                     // Close any open permission dialog, then build and show a new one
                     try {
                         Dialog dialog = changerActivity.permissionDialog;
@@ -140,9 +136,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         Intrinsics.checkNotNull(newDialog);
                         Window window = newDialog.getWindow();
                         Intrinsics.checkNotNull(window);
-                        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                        // setContentView, or the window throws.
-                        window.requestFeature(1);
+                        // The feature must be requested before setContentView, or the window
+                        // throws.
+                        window.requestFeature(Window.FEATURE_NO_TITLE);
                         Dialog contentDialog = changerActivity.permissionDialog;
                         Intrinsics.checkNotNull(contentDialog);
                         contentDialog.setContentView(R.layout.dialog_permission);
@@ -155,9 +151,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                         Intrinsics.checkNotNull(backgroundDialog);
                         Window backgroundWindow = backgroundDialog.getWindow();
                         Objects.requireNonNull(backgroundWindow);
-                        // Colour 0 is fully transparent, so only the layout's own background is
-                        // drawn.
-                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(0));
+                        // A transparent window, so only the layout's own background is drawn.
+                        backgroundWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         Dialog cancelDialog = changerActivity.permissionDialog;
                         Intrinsics.checkNotNull(cancelDialog);
                         TextView cancelButton = (TextView) cancelDialog.findViewById(R.id.btn_cancel);

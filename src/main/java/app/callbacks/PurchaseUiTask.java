@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import billing.BillingHelper;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.InAppPurchaseActivity;
-import com.google.android.material.button.MaterialButton;
 
 import premium.InAppBinding;
 
@@ -25,8 +25,8 @@ public final class PurchaseUiTask implements Runnable {
     public final int type;
     public final InAppPurchaseActivity activity;
 
-    public PurchaseUiTask(InAppPurchaseActivity activity, int i) {
-        this.type = i;
+    public PurchaseUiTask(InAppPurchaseActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 
@@ -55,19 +55,19 @@ public final class PurchaseUiTask implements Runnable {
                 }
                 // Individual views in the binding may be null, so each one is checked and skipped
                 // when absent.
-                TextView purchaseButton = (MaterialButton) binding.purchaseButton;
+                TextView purchaseButton = binding.purchaseButton;
                 if (purchaseButton != null) {
-                    purchaseButton.setText(activity.getString(2131952009));
+                    purchaseButton.setText(activity.getString(R.string.iap_continue));
                 }
                 binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
-                    // The text is "Just ", then the string r returns for purchaseState with 0 as
-                    // its first argument, then "/Week".
+                    // The text is "Just ", then the price getFormattedPrice gives for purchaseState
+                    // with 0 as its first argument, then "/Week".
                     priceText.setText("Just " + BillingHelper.getFormattedPrice(0, activity.purchaseState) + "/Week");
                 }
                 return;
@@ -78,7 +78,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     // The price view is made visible before its text is set, and the button text
                     // is updated last.
@@ -89,7 +89,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -102,7 +102,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -111,7 +111,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -124,7 +124,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -133,7 +133,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -146,7 +146,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View priceView = (TextView) binding.priceText;
+                View priceView = binding.priceText;
                 if (priceView != null) {
                     priceView.setVisibility(View.VISIBLE);
                 }
@@ -155,7 +155,7 @@ public final class PurchaseUiTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView priceText = (TextView) binding.priceText;
+                TextView priceText = binding.priceText;
                 if (priceText != null) {
                     priceText.setText(BillingHelper.getPriceLabel(activity.purchaseState));
                 }
@@ -196,7 +196,7 @@ public final class PurchaseUiTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView closeRight = (ImageView) binding.closeButtonRight;
+                        ImageView closeRight = binding.closeButtonRight;
                         if (closeRight != null) {
                             closeRight.setVisibility(View.VISIBLE);
                         }
@@ -205,7 +205,7 @@ public final class PurchaseUiTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView closeLeft = (ImageView) binding.closeButtonLeft;
+                        ImageView closeLeft = binding.closeButtonLeft;
                         if (closeLeft != null) {
                             // INVISIBLE rather than GONE, so the hidden button still keeps its
                             // space in the layout.
@@ -221,7 +221,7 @@ public final class PurchaseUiTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView closeLeft = (ImageView) binding.closeButtonLeft;
+                        ImageView closeLeft = binding.closeButtonLeft;
                         if (closeLeft != null) {
                             closeLeft.setVisibility(View.VISIBLE);
                         }
@@ -230,7 +230,7 @@ public final class PurchaseUiTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ImageView closeRight = (ImageView) binding.closeButtonRight;
+                        ImageView closeRight = binding.closeButtonRight;
                         if (closeRight != null) {
                             // Hidden with INVISIBLE as well, so both positions reserve the same
                             // space and the layout does not shift between them.

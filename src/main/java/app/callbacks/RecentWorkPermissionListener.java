@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -28,16 +29,16 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         // Continues without a rationale in either mode, so the system prompt is shown again.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(list, "permissions");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 Intrinsics.checkNotNullParameter(token, "token");
                 token.continuePermissionRequest();
                 return;
@@ -55,13 +56,11 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
                 // Needs every permission in the request. In mode 0 that includes video and audio,
                 // so denying either one keeps the gallery closed.
                 if (allGranted) {
-                    boolean active = RecentWorkActivity.isActive;
-                    recentWorkActivity.getClass();
-                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, GalleryImageFolderActivity.class));
                     // Also set by RecentWorkClickListener before the request, so the flag stays
                     // true after a grant.
                     RecentWorkActivity.isActive = true;
-                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }
@@ -75,11 +74,9 @@ public final class RecentWorkPermissionListener implements MultiplePermissionsLi
             }
             default: {
                 if (allGranted) {
-                    boolean active = RecentWorkActivity.isActive;
-                    recentWorkActivity.getClass();
-                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, (Class<?>) GalleryImageFolderActivity.class));
+                    recentWorkActivity.startActivity(new Intent(recentWorkActivity, GalleryImageFolderActivity.class));
                     RecentWorkActivity.isActive = true;
-                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                    SharedPreferences.Editor editor = recentWorkActivity.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit();
                     editor.clear();
                     editor.commit();
                 }

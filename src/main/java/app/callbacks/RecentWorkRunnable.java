@@ -1,10 +1,8 @@
 package app.callbacks;
 
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valtelor.changer.activities.RecentWorkActivity;
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +37,7 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SwipeRefreshLayout) recentWorkBinding.swipeRefresh).setRefreshing(false);
+                recentWorkBinding.swipeRefresh.setRefreshing(false);
                 return;
             case 1:
                 RecentWorkActivity recentWorkActivity = this.activity;
@@ -51,7 +49,7 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) recentWorkBinding2.recyclerView).setAdapter(recentImagesAdapter);
+                recentWorkBinding2.recyclerView.setAdapter(recentImagesAdapter);
                 RecyclerView.Adapter<?> adapter = recentWorkActivity.recentImagesAdapter;
                 Intrinsics.checkNotNull(adapter);
                 adapter.notifyDataSetChanged();
@@ -60,18 +58,18 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding3.progressBar).setVisibility(8);
+                recentWorkBinding3.progressBar.setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding4 = recentWorkActivity.binding;
                 if (recentWorkBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                MaterialButton materialButton = (MaterialButton) recentWorkBinding4.retryButton;
+                MaterialButton materialButton = recentWorkBinding4.retryButton;
                 if (materialButton != null) {
-                    materialButton.setVisibility(8);
+                    materialButton.setVisibility(View.GONE);
                 }
                 return;
-            // Shows the empty text and retry button (0 = VISIBLE) once loading has ended without
+            // Shows the empty text and retry button once loading has ended without
             // items.
             default:
                 RecentWorkBinding recentWorkBinding5 = this.activity.binding;
@@ -79,19 +77,19 @@ public final class RecentWorkRunnable implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ProgressBar) recentWorkBinding5.progressBar).setVisibility(8);
+                recentWorkBinding5.progressBar.setVisibility(View.GONE);
                 RecentWorkBinding recentWorkBinding6 = this.activity.binding;
                 if (recentWorkBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) recentWorkBinding6.emptyText).setVisibility(0);
+                recentWorkBinding6.emptyText.setVisibility(View.VISIBLE);
                 RecentWorkBinding recentWorkBinding7 = this.activity.binding;
                 if (recentWorkBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((MaterialButton) recentWorkBinding7.retryButton).setVisibility(0);
+                recentWorkBinding7.retryButton.setVisibility(View.VISIBLE);
                 return;
         }
     }

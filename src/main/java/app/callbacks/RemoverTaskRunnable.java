@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
 import app.databinding.ActivityLayoutBinding;
@@ -24,9 +25,9 @@ public final class RemoverTaskRunnable implements Runnable {
     public final int mode;
     public final BackgroundRemoverActivity activity;
 
-    public RemoverTaskRunnable(int i, BackgroundRemoverActivity backgroundRemoverActivity) {
-        this.mode = i;
-        this.activity = backgroundRemoverActivity;
+    public RemoverTaskRunnable(int mode, BackgroundRemoverActivity activity) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -42,11 +43,11 @@ public final class RemoverTaskRunnable implements Runnable {
                 Intrinsics.checkNotNull(bitmap);
                 editableImageView.setImageBitmap(bitmap);
                 Log.i("testings", "Performing UNDO Curindx " + editableImageView.currentIndex + "  " + editableImageView.historyList.size());
-                int i = editableImageView.currentIndex;
+                int index = editableImageView.currentIndex;
                 // An index of -1 means no steps are applied. Undo runs from index 0 as well,
                 // taking it to -1.
-                if (i >= 0) {
-                    editableImageView.currentIndex = i - 1;
+                if (index >= 0) {
+                    editableImageView.currentIndex = index - 1;
                     editableImageView.redraw();
                     Log.i("testings", " Curindx " + editableImageView.currentIndex + "  " + editableImageView.historyList.size());
                     // The undo count is currentIndex + 1 and the redo count is pathList.size()
@@ -58,12 +59,12 @@ public final class RemoverTaskRunnable implements Runnable {
                         Intrinsics.checkNotNull(editorChangeListener2);
                         ((EditorChangeHandler) editorChangeListener2).updateRedo(editableImageView.pathList.size() - (editableImageView.currentIndex + 1), true);
                     }
-                    int i2 = editableImageView.currentIndex;
+                    int newIndex = editableImageView.currentIndex;
                     // At -1 nothing is left to undo, so undo is reported as count 0 and disabled.
-                    if (i2 < 0) {
+                    if (newIndex < 0) {
                         EditorChangeListener editorChangeListener3 = editableImageView.changeListener;
                         if (editorChangeListener3 != null) {
-                            ((EditorChangeHandler) editorChangeListener3).updateUndo(i2 + 1, false);
+                            ((EditorChangeHandler) editorChangeListener3).updateUndo(newIndex + 1, false);
                         }
                     }
                 }
@@ -76,7 +77,7 @@ public final class RemoverTaskRunnable implements Runnable {
                     throw null;
                 }
                 // The background is decoded to the screen width and available height.
-                Bitmap decodedBitmap = BitmapUtils.decodeResource(backgroundRemoverActivity2, 2131231433, backgroundRemoverActivity2.screenWidth, backgroundRemoverActivity2.availableHeight);
+                Bitmap decodedBitmap = BitmapUtils.decodeResource(backgroundRemoverActivity2, R.drawable.remover_canvas_background, backgroundRemoverActivity2.screenWidth, backgroundRemoverActivity2.availableHeight);
                 activityLayoutBinding.ivBackground.setImageBitmap(decodedBitmap);
                 // The intent must carry data. The URI is kept statically; SmoothSaveClickListener
                 // later reads its bounds.
@@ -85,11 +86,11 @@ public final class RemoverTaskRunnable implements Runnable {
                 BackgroundRemoverActivity.imageUri = data;
                 backgroundRemoverActivity2.isHandlingResult = false;
                 // This non-cancelable dialog is handed to a new TaskRunnable thread.
-                // RemoverDismissListener mode 0 runs when the dialog is dismissed.
-                ProgressDialog progressDialogShow = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(2131951804), true);
-                progressDialogShow.setCancelable(false);
-                new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialogShow)).start();
-                progressDialogShow.setOnDismissListener(new DismissListener(backgroundRemoverActivity2, 0));
+                // DismissListener mode 0 runs when the dialog is dismissed.
+                ProgressDialog progressDialog = ProgressDialog.show(backgroundRemoverActivity2, "", backgroundRemoverActivity2.getResources().getString(R.string.remover_loading), true);
+                progressDialog.setCancelable(false);
+                new Thread(new TaskRunnable(backgroundRemoverActivity2, 5, progressDialog)).start();
+                progressDialog.setOnDismissListener(new DismissListener(backgroundRemoverActivity2, 0));
                 return;
             default:
                 BackgroundRemoverActivity backgroundRemoverActivity3 = this.activity;

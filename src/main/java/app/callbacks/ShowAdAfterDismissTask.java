@@ -14,7 +14,7 @@ import ads.AdManager;
 
 /**
  * Runs after the image is saved. It clears the pending flag, closes the progress dialog, then
- * shows an ad with a BackgroundChangerAction to run afterwards.
+ * shows an ad with a BackgroundChangerNavigator to run afterwards.
  */
 public final class ShowAdAfterDismissTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackgroundChangerActivity activity;
@@ -44,13 +44,12 @@ public final class ShowAdAfterDismissTask extends SuspendLambda implements Funct
         // throws.
         this.activity.isResultPending = false;
         Dialog dialog = this.activity.progressDialog;
-        if (dialog != null && dialog != null && dialog.isShowing()) {
+        if (dialog != null && dialog.isShowing()) {
             Dialog dialog2 = this.activity.progressDialog;
             if (dialog2 != null) {
                 dialog2.dismiss();
             }
         }
-        this.activity.getClass();
         // Any failure while creating or showing the ad is printed and swallowed, so the task still
         // returns normally.
         try {

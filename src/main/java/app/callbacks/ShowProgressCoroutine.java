@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.graphics.Bitmap;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import kotlin.ResultKt;
@@ -48,12 +48,11 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         backgroundChangerActivity.hideTextBorders();
         ProgressDialog progressDialog = backgroundChangerActivity.progressDialog;
         Intrinsics.checkNotNull(progressDialog);
-        progressDialog.setMessage(backgroundChangerActivity.getString(2131951988));
+        progressDialog.setMessage(backgroundChangerActivity.getString(R.string.saving_image));
         Dialog dialog = backgroundChangerActivity.progressDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.show();

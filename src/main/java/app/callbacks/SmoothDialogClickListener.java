@@ -14,14 +14,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SmoothDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final SmoothActivity activity;
-    public final int valueA;
-    public final int valueB;
+    public final int width;
+    public final int height;
 
-    public SmoothDialogClickListener(SmoothActivity smoothActivity, int i, int i2, int i3) {
-        this.mode = i3;
-        this.activity = smoothActivity;
-        this.valueA = i;
-        this.valueB = i2;
+    public SmoothDialogClickListener(SmoothActivity activity, int width, int height, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.width = width;
+        this.height = height;
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 Dialog dialog = this.activity.sizeDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
-                int i = this.valueA;
-                int i2 = this.valueB;
+                int i = this.width;
+                int i2 = this.height;
                 // Processing uses the larger of the two values. For example, 1200 and 1600 give
                 // 1600, and equal values pass through unchanged.
                 if (i <= i2) {
@@ -45,8 +45,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 Dialog dialog2 = this.activity.sizeDialog;
                 Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
-                int i3 = this.valueA;
-                int i4 = this.valueB;
+                int i3 = this.width;
+                int i4 = this.height;
                 if (i3 <= i4) {
                     i3 = i4;
                 }
@@ -59,8 +59,8 @@ public final class SmoothDialogClickListener implements View.OnClickListener {
                 if (dialog3 != null) {
                     dialog3.dismiss();
                 }
-                int i5 = this.valueA;
-                int i6 = this.valueB;
+                int i5 = this.width;
+                int i6 = this.height;
                 if (i5 <= i6) {
                     i5 = i6;
                 }

@@ -16,9 +16,9 @@ public final class SmoothNavigationAction implements Function0<Object> {
     public final int mode;
     public final SmoothActivity activity;
 
-    public SmoothNavigationAction(SmoothActivity smoothActivity, int i) {
-        this.mode = i;
-        this.activity = smoothActivity;
+    public SmoothNavigationAction(SmoothActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     /**

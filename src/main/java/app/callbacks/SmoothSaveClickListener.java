@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
@@ -22,9 +21,9 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
     public final int mode;
     public final SmoothActivity activity;
 
-    public SmoothSaveClickListener(SmoothActivity smoothActivity, int i) {
-        this.mode = i;
-        this.activity = smoothActivity;
+    public SmoothSaveClickListener(SmoothActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -32,7 +31,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
         SmoothActivity smoothActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Bitmap bitmap = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_agreed_button_clicked");
                 Dialog dialog = smoothActivity.saveDialog;
                 Intrinsics.checkNotNull(dialog);
@@ -49,12 +47,12 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                         BitmapFactory.Options options = BitmapUtils.loadBounds(context, uri);
                         // The larger of outWidth and outHeight becomes the target size. For
                         // example, 3000x2000 gives 3000.
-                        int i = options.outWidth;
-                        int i2 = options.outHeight;
-                        if (i > i2) {
-                            i2 = i;
+                        int width = options.outWidth;
+                        int size = options.outHeight;
+                        if (width > size) {
+                            size = width;
                         }
-                        smoothActivity.processInBackground(i2);
+                        smoothActivity.processInBackground(size);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -64,7 +62,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_not_agreed");
                 Dialog dialog2 = smoothActivity.saveDialog;
                 Intrinsics.checkNotNull(dialog2);
@@ -74,7 +71,6 @@ public final class SmoothSaveClickListener implements View.OnClickListener {
                 smoothActivity.ready = true;
                 return;
             default:
-                Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 Analytics.logEvent(smoothActivity, smoothActivity, "SmoothActivity_SaveImage_as_jpg");
                 Dialog dialog3 = smoothActivity.saveDialog;
                 Intrinsics.checkNotNull(dialog3);

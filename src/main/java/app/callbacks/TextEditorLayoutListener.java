@@ -26,11 +26,11 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
         Rect rect = new Rect();
         rootView.getWindowVisibleDisplayFrame(rect);
         // Treat a large hidden area at the bottom as an open soft keyboard
-        int bottom = rootView.getBottom() - rect.bottom;
-        if (bottom > rootView.getResources().getDisplayMetrics().density * 128.0f) {
+        int hiddenHeight = rootView.getBottom() - rect.bottom;
+        if (hiddenHeight > rootView.getResources().getDisplayMetrics().density * 128.0f) {
             View view2 = textEditorActivity.bottomPanel;
             Intrinsics.checkNotNull(view2);
-            view2.setVisibility(android.view.View.VISIBLE);
+            view2.setVisibility(View.VISIBLE);
             textEditorActivity.selectTab(R.id.ll_sticker);
             // Stays false while the keyboard is open. While it is false, a layout with the
             // keyboard closed reselects and clicks selectedTab.

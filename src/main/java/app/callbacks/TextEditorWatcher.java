@@ -32,20 +32,20 @@ public final class TextEditorWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "charSequence");
-        String str = "VISIBLE";
+        String state = "VISIBLE";
         TextEditorActivity textEditorActivity = this.activity;
-        // Empty text sets VISIBLE (0); any character sets GONE (8). hintView is read on every
+        // Empty text sets VISIBLE; any character sets GONE. hintView is read on every
         // change, so the activity must set it first.
         if (charSequence.length() == 0) {
             View view = textEditorActivity.hintView;
             Intrinsics.checkNotNull(view);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
             View view2 = textEditorActivity.hintView;
             Intrinsics.checkNotNull(view2);
-            view2.setVisibility(8);
-            str = "GONE";
+            view2.setVisibility(View.GONE);
+            state = "GONE";
         }
-        Log.d("checkadmob", str);
+        Log.d("checkadmob", state);
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.valtelor.changer.activities.BackgroundRemoverActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,17 +16,16 @@ public final class ViewUpdateRunnable implements Runnable {
     public final TextView textView;
     public final int value;
 
-    public ViewUpdateRunnable(int i, int i2, ImageView imageView, TextView textView, boolean z) {
-        this.view = imageView;
-        this.backgroundRes = i;
-        this.enabled = z;
+    public ViewUpdateRunnable(int backgroundRes, int value, ImageView view, TextView textView, boolean enabled) {
+        this.view = view;
+        this.backgroundRes = backgroundRes;
+        this.enabled = enabled;
         this.textView = textView;
-        this.value = i2;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        int i = BackgroundRemoverActivity.bitmapHeight;
         ImageView imageView = this.view;
         Intrinsics.checkNotNull(imageView);
         imageView.setBackgroundResource(this.backgroundRes);

@@ -1,5 +1,7 @@
 package app.runnables;
 
+import android.view.View;
+
 import app.databinding.ActivityLayoutBinding;
 
 import com.valtelor.changer.activities.BackgroundRemoverActivity;
@@ -37,7 +39,7 @@ public final class ViewRunnable implements Runnable {
                 if (this.value == 1) {
                     ActivityLayoutBinding activityLayoutBinding = ((BackgroundRemoverActivity) this.target).binding;
                     if (activityLayoutBinding != null) {
-                        activityLayoutBinding.statusView.setVisibility(0);
+                        activityLayoutBinding.statusView.setVisibility(View.VISIBLE);
                         return;
                     } else {
                         // A null binding never returns normally from here.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -12,7 +13,6 @@ import app.databinding.ActivityBackgroundChangerBinding;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import logging.LogUtils;
 import touch.RotationTouchListener;
-import utils.BitmapUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -22,11 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Routes a click to one of four behaviours chosen by kind. The types of owner and payload must
+ * Routes a click to one of three behaviours chosen by kind. The types of owner and payload must
  * match that kind, or the casts below throw ClassCastException. Kind 0 expects an ImageAdapter
  * with an ImageViewHolder, 1 a FolderAdapter with a PreviewImageViewHolder, and 2 an ImageAdapter
- * with an IconViewHolder. Any other value expects a CountingClickListener plus a wrapped
- * View.OnClickListener.
+ * with a ThumbnailViewHolder. Any other value does nothing.
  */
 public final class ClickDispatcher
 implements View.OnClickListener {
@@ -50,14 +49,13 @@ implements View.OnClickListener {
             case 0:
                 {
                     // Both static views must already exist, because requireNonNull throws
-                    // NullPointerException here and nothing in this branch catches it. Visibility
-                    // 0 is View.VISIBLE.
+                    // NullPointerException here and nothing in this branch catches it.
                     View importFolderLayout = BackgroundChangerActivity.toolbarLayout;
                     Objects.requireNonNull(importFolderLayout);
-                    importFolderLayout.setVisibility(0);
+                    importFolderLayout.setVisibility(View.VISIBLE);
                     ImageView mainBackground = BackgroundChangerActivity.backgroundPreviewView;
                     Objects.requireNonNull(mainBackground);
-                    mainBackground.setVisibility(0);
+                    mainBackground.setVisibility(View.VISIBLE);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ImagePickCallback callback = (ImagePickCallback) adapter.listener;
                     Intrinsics.checkNotNull(callback);
@@ -68,10 +66,10 @@ implements View.OnClickListener {
                     // The Uri is read from the adapter's list at the holder's current index, so
                     // the list must still hold that index when the click arrives.
                     callback.onImageSelected((Uri) items.get(holder.getBindingAdapterPosition()));
-                    // Mode 0 is Context.MODE_PRIVATE. The flag is written only after the callback
+                    // The flag is written only after the callback
                     // returns, so a throwing callback leaves it unset. apply() writes to disk
                     // asynchronously.
-                    SharedPreferences.Editor editor = adapter.context.getSharedPreferences("isCheckImage_Preferences", 0).edit();
+                    SharedPreferences.Editor editor = adapter.context.getSharedPreferences("isCheckImage_Preferences", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("isCheckImage_Preferences", true);
                     editor.apply();
                     return;
@@ -93,16 +91,14 @@ implements View.OnClickListener {
                 {
                     ImageView stickerPreview = BackgroundChangerActivity.cancelButtonLayer;
                     Intrinsics.checkNotNull(stickerPreview);
-                    stickerPreview.setVisibility(0);
+                    stickerPreview.setVisibility(View.VISIBLE);
                     ImageAdapter adapter = (ImageAdapter) this.owner;
                     ColorPickerListener callback = (ColorPickerListener) adapter.listener;
                     Intrinsics.checkNotNull(callback);
                     RecyclerView.ViewHolder holder = (ThumbnailViewHolder) this.payload;
-                    holder.getClass();
                     int position = holder.getBindingAdapterPosition();
                     int stickerRes = ((int[]) adapter.items)[position];
                     BackgroundChangerActivity activity = callback.activity;
-                    activity.getClass();
                     // Any RuntimeException or OutOfMemoryError raised while adding the sticker is
                     // logged, and the click is dropped instead of crashing the app.
                     Throwable error;
@@ -114,20 +110,14 @@ implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.stickerLayout.setVisibility(0);
-                        binding.tagViewBg.setVisibility(8);
-                        binding.tagViewRb.setVisibility(8);
-                        binding.mainContainer.getWidth();
+                        binding.stickerLayout.setVisibility(View.VISIBLE);
+                        binding.tagViewBg.setVisibility(View.GONE);
+                        binding.tagViewRb.setVisibility(View.GONE);
                         BackgroundChangerActivity context = activity.mContext;
                         if (context == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
-                        BitmapUtils.dpToPx(context, 70);
-                        binding.mainContainer.getHeight();
-                        BitmapUtils.dpToPx(context, 70);
-                        BitmapUtils.dpToPx(context, 140);
-                        BitmapUtils.dpToPx(context, 140);
                         // Slots fill in this order: tagViewText, selectedText, tagViewImage,
                         // selectedResizeableBgLay, selectedRotationLay. The flags are static, so a
                         // taken slot stays taken across activity instances for as long as its flag
@@ -137,7 +127,7 @@ implements View.OnClickListener {
                         if (!BackgroundChangerActivity.isColorTabLocked) {
                             BackgroundChangerActivity.isColorTabLocked = true;
                             binding.tagViewText.setBackgroundResource(stickerRes);
-                            binding.tagViewText.setVisibility(0);
+                            binding.tagViewText.setVisibility(View.VISIBLE);
                             binding.tagViewText.setScaleX(1.0F);
                             binding.tagViewText.setScaleY(1.0F);
                             View stickerView = binding.tagViewText;
@@ -150,7 +140,7 @@ implements View.OnClickListener {
                         } else if (!BackgroundChangerActivity.isFontTabLocked) {
                             BackgroundChangerActivity.isFontTabLocked = true;
                             binding.selectedText.setBackgroundResource(stickerRes);
-                            binding.selectedText.setVisibility(0);
+                            binding.selectedText.setVisibility(View.VISIBLE);
                             View stickerView = binding.selectedText;
                             RotationTouchListener touchListener = new RotationTouchListener(context);
                             touchListener.rotationEnabled = true;
@@ -167,7 +157,7 @@ implements View.OnClickListener {
                             if (!BackgroundChangerActivity.isOpacityTabLocked) {
                                 BackgroundChangerActivity.isOpacityTabLocked = true;
                                 binding.selectedResizeableBgLay.setBackgroundResource(stickerRes);
-                                binding.selectedResizeableBgLay.setVisibility(0);
+                                binding.selectedResizeableBgLay.setVisibility(View.VISIBLE);
                                 View stickerView = binding.selectedResizeableBgLay;
                                 RotationTouchListener touchListener = new RotationTouchListener(context);
                                 touchListener.rotationEnabled = true;
@@ -180,7 +170,7 @@ implements View.OnClickListener {
                             } else if (!BackgroundChangerActivity.isRotationTabLocked) {
                                 BackgroundChangerActivity.isRotationTabLocked = true;
                                 binding.selectedRotationLay.setBackgroundResource(stickerRes);
-                                binding.selectedRotationLay.setVisibility(0);
+                                binding.selectedRotationLay.setVisibility(View.VISIBLE);
                                 View stickerView = binding.selectedRotationLay;
                                 RotationTouchListener touchListener = new RotationTouchListener(context);
                                 touchListener.rotationEnabled = true;
@@ -196,7 +186,7 @@ implements View.OnClickListener {
                             // is still clear.
                             BackgroundChangerActivity.isShadowTabLocked = true;
                             binding.tagViewImage.setBackgroundResource(stickerRes);
-                            binding.tagViewImage.setVisibility(0);
+                            binding.tagViewImage.setVisibility(View.VISIBLE);
                             View stickerView = binding.tagViewImage;
                             RotationTouchListener touchListener = new RotationTouchListener(context);
                             touchListener.rotationEnabled = true;

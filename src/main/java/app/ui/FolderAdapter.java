@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.ModelGalleryImagesFolder;
 import app.databinding.GalleryFolderItemBinding;
 import dotsindicator.IndexClickListener;
@@ -51,7 +51,6 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
         this.icons = icons;
         this.setHasStableIds(true);
-        new ArrayList<>();
     }
 
     /**
@@ -109,15 +108,11 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 PreviewImageViewHolder viewHolder = (PreviewImageViewHolder) holder;
                 RequestManager requestManager = Glide.with(this.context);
                 Integer resource = ((int[]) this.icons)[position];
-                requestManager.getClass();
                 RequestBuilder<Drawable> builder = requestManager.load(resource);
                 RequestBuilder<Drawable> request = builder.thumbnail(0.8F).diskCacheStrategy(cacheStrategy)
                         .centerCrop();
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.dontAnimate()
                         .override(150, 150);
-                request2.getClass();
-                DownsampleStrategy strategy = DownsampleStrategy.CENTER_OUTSIDE;
                 request2.transform(new CenterCrop())
                         .into(viewHolder.imageView);
                 return;
@@ -152,14 +147,14 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
                 // Each new holder overwrites itemView, so it refers only to the most recently
                 // inflated view.
-                this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558523, viewGroup, false);
+                this.itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_effect_icon, viewGroup, false);
                 View view = (View) this.itemView;
                 Intrinsics.checkNotNull(view);
                 return new PreviewImageViewHolder(this, view);
             }
             default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View view = LayoutInflater.from(this.context).inflate(2131558520, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.gallery_folder_item, viewGroup, false);
                 // Tracks the id of the child view looked up last, for the error message
                 int missingId = 2131362327;
                 // Views are looked up in the order thumbnail, container, title, count. The first

@@ -7,7 +7,8 @@ import app.databinding.GalleryFolderItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * binding stays null until assigned; g sets it right after construction.
+ * binding stays null until assigned; FolderAdapter.onCreateViewHolder sets it right after
+ * construction.
  */
 public final class FolderHolder
 extends RecyclerView.ViewHolder {

@@ -35,8 +35,7 @@ class GalleryItemClickListener(
                     // The flag is raised before starting the activity, so a second tap in the
                     // meantime is ignored.
                     RecentWorkActivity.isActive = true
-                    val intent: Intent
-                    intent = Intent(host.context, BackgroundChangerActivity::class.java)
+                    val intent = Intent(host.context, BackgroundChangerActivity::class.java)
                     
                     val imagePath = (host.images[position]!! as GalleryImageItem).path
                     intent.putExtra("path", imagePath)
@@ -44,13 +43,12 @@ class GalleryItemClickListener(
                     // The "value" extra is passed as the string "0", not an Int.
                     intent.putExtra("value", "0")
                     context!!.startActivity(intent)
-                    val activity: Context? = host.context
-                    val pEditor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0)?.edit()
+                    val editor: SharedPreferences.Editor? =
+                        context?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
                     // This wipes the whole gallery-screen preferences file; commit writes
                     // synchronously.
-                    pEditor?.clear()
-                    pEditor?.commit()
+                    editor?.clear()
+                    editor?.commit()
                     Handler().postDelayed(FlagResetRunnable(1), 10)
                 }
             }
@@ -69,11 +67,10 @@ class GalleryItemClickListener(
                         context as Activity,
                         AdCallback(host, position, 0)
                     )
-                    val activity: Context? = host.context
-                    val pEditor: SharedPreferences.Editor? =
-                        activity?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0)?.edit()
-                    pEditor?.clear()
-                    pEditor?.commit()
+                    val editor: SharedPreferences.Editor? =
+                        context?.getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE)?.edit()
+                    editor?.clear()
+                    editor?.commit()
                     Handler().postDelayed(FlagResetRunnable(3), 10)
                 }
             }
@@ -82,8 +79,8 @@ class GalleryItemClickListener(
                 if (!RecentWorkActivity.isActive) {
                     
                     RecentWorkActivity.isActive = true
-                    val imageUri: GalleryImageItem = host.images[position]!! as GalleryImageItem
-                    val imagePath: String = imageUri.path.toString()
+                    val item: GalleryImageItem = host.images[position]!! as GalleryImageItem
+                    val imagePath: String = item.path.toString()
                     val builder = AlertDialog.Builder(host.context, R.style.AlertDialogCustom)
                     // The dialog is not cancelable, so the user must choose Cancel or Delete.
                     builder.setCancelable(false)

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtelor.changer.R;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -98,9 +100,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // String.valueOf turns each entry into the string Glide loads, so any entry whose
                 // string form Glide accepts works here.
                 RequestBuilder<Drawable> request = requestManager.load(String.valueOf(list.get(position))).thumbnail(0.1F);
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
-                request2.getClass();
                 request2.transform(new CenterCrop())
                         .dontAnimate().into(viewHolder.imageView);
                 return;
@@ -111,10 +111,9 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ArrayList list = (ArrayList) items;
                 // A null list binds a null Uri here rather than throwing.
                 Uri uri = list != null ? (Uri) list.get(position) : null;
-                requestManager.getClass();
                 RequestBuilder<Drawable> request = requestManager.load(uri);
                 View itemView = viewHolder.itemView;
-                request.into((ImageView) itemView.findViewById(2131362786));
+                request.into((ImageView) itemView.findViewById(R.id.thumbImage));
                 // Both listeners capture the position at bind time, so rows must be rebound after
                 // items move or are removed.
                 itemView.setOnClickListener(new IndexClickListener(this, position, 9));
@@ -125,13 +124,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ThumbnailViewHolder viewHolder = (ThumbnailViewHolder) holder;
                 RequestManager requestManager = Glide.with(context);
                 Integer resource = ((int[]) items)[position];
-                requestManager.getClass();
                 RequestBuilder<Drawable> request = requestManager.load(resource).thumbnail(0.8F)
                         .diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform();
-                request.getClass();
                 RequestBuilder<Drawable> request2 = request.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
                         .override(150, 150);
-                request2.getClass();
                 request2.transform(new CenterCrop())
                         .dontAnimate().into(viewHolder.imageView);
                 return;
@@ -148,19 +144,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cutout_thumb, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 return new ImageViewHolder(this, view);
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View view = LayoutInflater.from(this.context).inflate(2131558515, viewGroup, false);
+                View view = LayoutInflater.from(this.context).inflate(R.layout.item_picture, viewGroup, false);
                 Intrinsics.checkNotNull(view);
                 return new EmptyHolder(view);
             }
             default: {
                 Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558516, viewGroup, false);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cutout_thumb, viewGroup, false);
                 Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
                 return new ThumbnailViewHolder(this, view);
             }

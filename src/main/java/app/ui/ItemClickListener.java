@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import app.gallery.SelectionAdapter;
@@ -36,20 +37,19 @@ public final class ItemClickListener implements View.OnClickListener {
             LanguageAdapter adapter = (LanguageAdapter)this.owner;
             int position = this.position;
             int previous = adapter.selectedIndex;
-            LanguageAdapter observable = adapter;
             // The old row is cleared and redrawn only when a previous selection index is
             // non-negative.
             if (previous >= 0) {
                adapter.selectedIndex = position;
                adapter.items.get(previous).setSelected(false);
-               observable.notifyItemChanged(previous);
+               adapter.notifyItemChanged(previous);
             }
 
             // The model given at bind time is the one marked selected, not the item reread from
             // the list.
             LanguageModel selected = (LanguageModel)this.model;
             selected.setSelected(true);
-            observable.notifyItemChanged(position);
+            adapter.notifyItemChanged(position);
             LanguageClick languageClick = adapter.languageClick;
             // With no language callback set, only the selection marks change.
             if (languageClick != null) {
@@ -151,7 +151,7 @@ public final class ItemClickListener implements View.OnClickListener {
             SelectionViewHolder holder = (SelectionViewHolder)this.model;
             View rootView = holder.rootView;
             Intrinsics.checkNotNull(rootView);
-            rootView.setBackgroundColor(-16711681);
+            rootView.setBackgroundColor(Color.CYAN);
             selectionAdapter.listener.onItemSelected(this.position);
       }
 

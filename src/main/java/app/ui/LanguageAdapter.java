@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.LanguageClick;
 
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.LanguageModel;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       if (model.isSelected()) {
          context = this.context;
          if (context != null) {
-            drawableId = 2131231121;
+            drawableId = R.drawable.language_check_on;
             drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
@@ -53,7 +54,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       } else {
          context = this.context;
          if (context != null) {
-            drawableId = 2131231235;
+            drawableId = R.drawable.language_check_off;
             drawable = ContextCompat.getDrawable(context, drawableId);
          } else {
             drawable = null;
@@ -62,7 +63,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
       viewHolder.checkView.setImageDrawable(drawable);
       String text = model.getText();
-      viewHolder.nameView.setText((CharSequence)text);
+      viewHolder.nameView.setText(text);
       ImageView flagView = viewHolder.flagView;
       int flag = model.getFlag();
       flagView.setImageResource(flag);
@@ -75,7 +76,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
-      View view = LayoutInflater.from(parent.getContext()).inflate(2131558603, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language, parent, false);
       Intrinsics.checkNotNull(view);
       return new LanguageViewHolder(view);
    }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.valtelor.changer.R;
 
 /**
  * The casts require the flag and check ids to be ImageViews and the name id a TextView, or
@@ -19,13 +20,13 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
 
    public LanguageViewHolder(View itemView) {
       super(itemView);
-      View flag = itemView.findViewById(2131362349);
+      View flag = itemView.findViewById(R.id.languageFlag);
       Intrinsics.checkNotNullExpressionValue(flag, "findViewById(...)");
       this.flagView = (ImageView)flag;
-      View name = itemView.findViewById(2131362350);
+      View name = itemView.findViewById(R.id.languageName);
       Intrinsics.checkNotNullExpressionValue(name, "findViewById(...)");
       this.nameView = (TextView)name;
-      View check = itemView.findViewById(2131362351);
+      View check = itemView.findViewById(R.id.languageCheck);
       Intrinsics.checkNotNullExpressionValue(check, "findViewById(...)");
       this.checkView = (ImageView)check;
    }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.valtelor.changer.R;
 import com.valtelor.changer.model.GalleryImageItem;
 
 import com.valtelor.changer.activities.RecentWorkActivity;
@@ -29,7 +30,8 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
    public final ArrayList images;
    public final UpdateRecycler activity;
    /**
-    * Stays null until the first row view is created in g, and the toasts in deleteImage use it.
+    * Stays null until the first row view is created in onCreateViewHolder, and the toasts in
+    * deleteImage use it.
     */
    public Context context;
 
@@ -53,7 +55,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
             adapter.images.remove(position);
             deleted = true;
          } else {
-            Toast.makeText(adapter.context, (CharSequence)"Unable to delete file!", 0).show();
+            Toast.makeText(adapter.context, "Unable to delete file!", Toast.LENGTH_SHORT).show();
          }
       } catch (Throwable e) {
          e.printStackTrace();
@@ -62,7 +64,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       ((RecentWorkActivity)adapter.activity).loadDownloadedImages();
       adapter.notifyDataSetChanged();
       if (deleted) {
-         Toast.makeText(adapter.context, (CharSequence)"File Deleted Successfully", 0).show();
+         Toast.makeText(adapter.context, "File Deleted Successfully", Toast.LENGTH_SHORT).show();
       }
       RecentWorkActivity.isActive = false;
    }
@@ -127,7 +129,7 @@ public final class RecentImagesAdapter extends RecyclerView.Adapter<RecyclerView
       Intrinsics.checkNotNullParameter(parent, "parent");
       // Cached for the toasts in deleteImage.
       this.context = parent.getContext();
-      View view = LayoutInflater.from(this.context).inflate(2131558518, parent, false);
+      View view = LayoutInflater.from(this.context).inflate(R.layout.item_recent, parent, false);
       Intrinsics.checkNotNull(view);
       return new RecentImageViewHolder(view);
    }

@@ -8,14 +8,14 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
 /**
  * Error listener for the permission request in RecentWorkClickListener. Both modes show the same
- * short toast (0 = LENGTH_SHORT), and the DexterError is not logged.
+ * short toast, and the DexterError is not logged.
  */
-public final class PermissionErrorListener2 implements PermissionRequestErrorListener {
+public final class RecentWorkPermissionErrorListener implements PermissionRequestErrorListener {
 
     public final int mode;
     public final RecentWorkActivity activity;
 
-    public PermissionErrorListener2(RecentWorkActivity recentWorkActivity, int mode) {
+    public RecentWorkPermissionErrorListener(RecentWorkActivity recentWorkActivity, int mode) {
         this.mode = mode;
         this.activity = recentWorkActivity;
     }
@@ -25,13 +25,11 @@ public final class PermissionErrorListener2 implements PermissionRequestErrorLis
         RecentWorkActivity recentWorkActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                boolean active = RecentWorkActivity.isActive;
-                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                boolean active = RecentWorkActivity.isActive;
-                Toast.makeText(recentWorkActivity, "Error occurred! ", 0).show();
+                Toast.makeText(recentWorkActivity, "Error occurred! ", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
