@@ -1,5 +1,6 @@
 package ads;
 
+import com.valtelor.changer.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -49,7 +50,7 @@ public final class AdManager {
             return;
         }
         isLoading = true;
-        InterstitialAd.load(context, context.getString(2131952006), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(context, context.getString(R.string.interstitial_ad_unit), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 isLoading = false;

@@ -1,5 +1,6 @@
 package ads;
 
+import com.valtelor.changer.R;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
@@ -34,7 +35,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
         isLoadingAd = true;
-        AppOpenAd.load(application, application.getString(2131952006), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
+        AppOpenAd.load(application, application.getString(R.string.interstitial_ad_unit), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 isLoadingAd = false;

@@ -10,7 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valtelor.changer.R;
 
 /**
- * Binding of the folder images screen (layout 0x7f0d0022). upgradeButton may be absent.
+ * Binding of the folder images screen (layout activity_gallery_image_folder_into_images).
+ * upgradeButton may be absent.
  */
 public final class GalleryImageFolderIntoImagesBinding {
     public final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package listeners;
 
+import com.valtelor.changer.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import review.ReviewDialogs;
@@ -29,7 +30,6 @@ public final class DelayedAnimationRunnable implements Runnable {
         this.context = context;
     }
 
-    // the numbers are raw animation resource ids
     @Override // java.lang.Runnable
     public final void run() {
         // Each case checks the view and context for null first, so a null argument throws before
@@ -40,7 +40,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a1");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                ReviewDialogs.playAnimation(animationView, context, 2131886086);
+                ReviewDialogs.playAnimation(animationView, context, R.raw.star_one);
                 break;
             }
             case 1: {
@@ -48,7 +48,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a2");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                ReviewDialogs.playAnimation(animationView, context, 2131886090);
+                ReviewDialogs.playAnimation(animationView, context, R.raw.star_two);
                 break;
             }
             case 2: {
@@ -56,7 +56,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a3");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                ReviewDialogs.playAnimation(animationView, context, 2131886088);
+                ReviewDialogs.playAnimation(animationView, context, R.raw.star_three);
                 break;
             }
             case 3: {
@@ -64,7 +64,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a4");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                ReviewDialogs.playAnimation(animationView, context, 2131886085);
+                ReviewDialogs.playAnimation(animationView, context, R.raw.star_four);
                 break;
             }
             default: {
@@ -72,7 +72,7 @@ public final class DelayedAnimationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(animationView, "$a5");
                 Context context = this.context;
                 Intrinsics.checkNotNullParameter(context, "$context");
-                ReviewDialogs.playAnimation(animationView, context, 2131886084);
+                ReviewDialogs.playAnimation(animationView, context, R.raw.star_five);
                 break;
             }
         }

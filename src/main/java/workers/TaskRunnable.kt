@@ -1,5 +1,6 @@
 package workers
 
+import com.valtelor.changer.R
 import com.valtelor.changer.activities.SmoothActivity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -25,10 +26,10 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
                     if (!isPresent) {
                         val isDirectoryCreated = myDir.mkdirs()
                         if (!isDirectoryCreated) {
-                            Log.d("", activity.getString(2131951681))
+                            Log.d("", activity.getString(R.string.folder_not_created))
                             activity.runOnUiThread {
                                 Toast.makeText(
-                                    activity.mContext, activity.getString(2131951681),
+                                    activity.mContext, activity.getString(R.string.folder_not_created),
                                     Toast.LENGTH_LONG
                                 ).show()
                             }

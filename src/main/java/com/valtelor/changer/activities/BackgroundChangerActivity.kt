@@ -307,17 +307,17 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         try {
             selectedTab = 0
             this.resetTabColors()
-            binding.tabCutoutIcon.setBackgroundResource(2131231133)
-            binding.tabCutoutFrame.setBackgroundResource(2131230933)
+            binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_on)
+            binding.tabCutoutFrame.setBackgroundResource(R.drawable.tab_frame_on)
             binding.tabCutoutLabel.setTextColor(this.resources.getColor(R.color.colorPrimary))
-            binding.tabBackgroundIcon.setBackgroundResource(2131231107)
-            binding.tabBackgroundFrame.setBackgroundResource(2131230932)
+            binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_off)
+            binding.tabBackgroundFrame.setBackgroundResource(R.drawable.tab_frame_off)
             binding.tabBackgroundLabel.setTextColor(this.resources.getColor(R.color.white))
-            binding.tabStickerFrame.setBackgroundResource(2131230932)
-            binding.tabStickerIcon.setBackgroundResource(2131231224)
+            binding.tabStickerFrame.setBackgroundResource(R.drawable.tab_frame_off)
+            binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_off)
             binding.tabStickerLabel.setTextColor(this.resources.getColor(R.color.white))
-            binding.tabTextFrame.setBackgroundResource(2131230932)
-            binding.tabTextIcon.setBackgroundResource(2131231226)
+            binding.tabTextFrame.setBackgroundResource(R.drawable.tab_frame_off)
+            binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_off)
             binding.tabTextLabel.setTextColor(this.resources.getColor(R.color.white))
             binding.cutoutOptionsLayout.visibility = View.VISIBLE
             binding.bottomPanel.visibility = View.VISIBLE
@@ -347,10 +347,10 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             binding.tabBackgroundLabel.setTextColor(resources.getColor(R.color.white))
             binding.tabStickerLabel.setTextColor(resources.getColor(R.color.white))
             binding.tabTextLabel.setTextColor(resources.getColor(R.color.white))
-            binding.tabCutoutIcon.setBackgroundResource(2131230964)
-            binding.tabBackgroundIcon.setBackgroundResource(2131230861)
-            binding.tabStickerIcon.setBackgroundResource(2131230974)
-            binding.tabTextIcon.setBackgroundResource(2131231435)
+            binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_reset)
+            binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_reset)
+            binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_reset)
+            binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_reset)
         } catch (e: Resources.NotFoundException) {
             e.printStackTrace()
         }
@@ -713,7 +713,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         val id = view.id
         // Each branch accepts several view ids, so either the icon or its surrounding layout can
         // trigger the same action.
-        if (id == 2131361976 || id == 2131361987) {
+        if (id == R.id.panelToggle || id == R.id.panelArrow) {
             // Toggle the bottom panel
             if (binding.bottomPanel.visibility == View.VISIBLE) {
                 hideBottomPanel()
@@ -721,7 +721,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 showToolbar()
                 animateTopPanel()
             }
-        } else if (id == 2131361973 || id == 2131361990 || id == 2131362391) {
+        } else if (id == R.id.tabBackgroundIcon || id == R.id.tabBackgroundArea || id == R.id.backgroundOptions) {
             // Background tab
             try {
                 // A tab branch runs only when the panel is hidden or another tab is selected.
@@ -730,18 +730,18 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 if (binding.bottomPanel.visibility == View.GONE || selectedTab != 1) {
                     selectedTab = 1
                     this.resetTabColors()
-                    binding.tabBackgroundIcon.setBackgroundResource(2131231104)
-                    binding.tabBackgroundFrame.setBackgroundResource(2131230933)
+                    binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_on)
+                    binding.tabBackgroundFrame.setBackgroundResource(R.drawable.tab_frame_on)
                     binding.tabBackgroundLabel.setTextColor(this.resources.getColor(R.color.colorPrimary))
                     binding.cutoutOptionsLayout.visibility = View.GONE
-                    binding.tabCutoutIcon.setBackgroundResource(2131231134)
-                    binding.tabCutoutFrame.setBackgroundResource(2131230932)
+                    binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_off)
+                    binding.tabCutoutFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabCutoutLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabStickerFrame.setBackgroundResource(2131230932)
-                    binding.tabStickerIcon.setBackgroundResource(2131231224)
+                    binding.tabStickerFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_off)
                     binding.tabStickerLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabTextFrame.setBackgroundResource(2131230932)
-                    binding.tabTextIcon.setBackgroundResource(2131231226)
+                    binding.tabTextFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_off)
                     binding.tabTextLabel.setTextColor(this.resources.getColor(R.color.white))
                     binding.backgroundOptionsLayout.visibility = View.VISIBLE
                     binding.bottomPanel.visibility = View.VISIBLE
@@ -754,23 +754,23 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
             }
-        } else if (id == 2131361974 || id == 2131361994 || id == 2131362624) {
+        } else if (id == R.id.tabCutoutIcon || id == R.id.tabCutoutArea || id == R.id.tabCutoutOuter) {
             // Cutout tab
             try {
                 if (binding.bottomPanel.visibility == View.GONE || selectedTab != 0) {
                     this.selectedTab = 0
                     this.resetTabColors()
-                    binding.tabCutoutIcon.setBackgroundResource(2131231133)
-                    binding.tabCutoutFrame.setBackgroundResource(2131230933)
+                    binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_on)
+                    binding.tabCutoutFrame.setBackgroundResource(R.drawable.tab_frame_on)
                     binding.tabCutoutLabel.setTextColor(this.resources.getColor(R.color.colorPrimary))
-                    binding.tabBackgroundIcon.setBackgroundResource(2131231107)
-                    binding.tabBackgroundFrame.setBackgroundResource(2131230932)
+                    binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_off)
+                    binding.tabBackgroundFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabBackgroundLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabStickerFrame.setBackgroundResource(2131230932)
-                    binding.tabStickerIcon.setBackgroundResource(2131231224)
+                    binding.tabStickerFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_off)
                     binding.tabStickerLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabTextFrame.setBackgroundResource(2131230932)
-                    binding.tabTextIcon.setBackgroundResource(2131231226)
+                    binding.tabTextFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_off)
                     binding.tabTextLabel.setTextColor(this.resources.getColor(R.color.white))
                     binding.cutoutOptionsLayout.visibility = View.VISIBLE
                     binding.bottomPanel.visibility = View.VISIBLE
@@ -794,23 +794,23 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
             }
-        } else if (id == 2131361984 || id == 2131362004 || id == 2131362628) {
+        } else if (id == R.id.tabStickerIcon || id == R.id.tabStickerArea || id == R.id.tabStickerOuter) {
             // Sticker tab
             try {
                 if (binding.bottomPanel.visibility == View.GONE || selectedTab != 2) {
                     selectedTab = 2
                     this.resetTabColors()
-                    binding.tabStickerFrame.setBackgroundResource(2131230933)
-                    binding.tabStickerIcon.setBackgroundResource(2131231223)
+                    binding.tabStickerFrame.setBackgroundResource(R.drawable.tab_frame_on)
+                    binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_on)
                     binding.tabStickerLabel.setTextColor(this.resources.getColor(R.color.colorPrimary))
-                    binding.tabBackgroundIcon.setBackgroundResource(2131231107)
-                    binding.tabBackgroundFrame.setBackgroundResource(2131230932)
+                    binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_off)
+                    binding.tabBackgroundFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabBackgroundLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabCutoutIcon.setBackgroundResource(2131231134)
-                    binding.tabCutoutFrame.setBackgroundResource(2131230932)
+                    binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_off)
+                    binding.tabCutoutFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabCutoutLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabTextFrame.setBackgroundResource(2131230932)
-                    binding.tabTextIcon.setBackgroundResource(2131231226)
+                    binding.tabTextFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_off)
                     binding.tabTextLabel.setTextColor(this.resources.getColor(R.color.white))
                     binding.cutoutOptionsLayout.visibility = View.GONE
                     binding.backgroundOptionsLayout.visibility = View.GONE
@@ -824,7 +824,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             } catch (e: Resources.NotFoundException) {
                 e.printStackTrace()
             }
-        } else if (id == 2131361986 || id == 2131362005 || id == 2131362006) {
+        } else if (id == R.id.tabTextIcon || id == R.id.tabTextArea || id == R.id.tabTextOuter) {
             // Text tab
             try {
                 // The text tab hides the top panel and the arrow, then opens the editor. It does
@@ -832,28 +832,28 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 if (binding.bottomPanel.visibility == View.GONE || selectedTab != 3) {
                     this.selectedTab = 3
                     binding.previewImage.visibility = View.VISIBLE
-                    binding.tabTextFrame.setBackgroundResource(2131230933)
-                    binding.tabTextIcon.setBackgroundResource(2131231229)
+                    binding.tabTextFrame.setBackgroundResource(R.drawable.tab_frame_on)
+                    binding.tabTextIcon.setBackgroundResource(R.drawable.ic_text_on)
                     binding.tabTextLabel.setTextColor(this.resources.getColor(R.color.colorPrimary))
-                    binding.tabBackgroundIcon.setBackgroundResource(2131231107)
-                    binding.tabBackgroundFrame.setBackgroundResource(2131230932)
+                    binding.tabBackgroundIcon.setBackgroundResource(R.drawable.ic_background_off)
+                    binding.tabBackgroundFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabBackgroundLabel.setTextColor(this.resources.getColor(R.color.white))
                     binding.panelArrowButton.visibility = View.INVISIBLE
                     binding.previewImage.visibility = View.GONE
                     binding.panelToggleImage.visibility = View.GONE
                     binding.topPanel.visibility = View.GONE
-                    binding.tabStickerFrame.setBackgroundResource(2131230932)
-                    binding.tabStickerIcon.setBackgroundResource(2131231224)
+                    binding.tabStickerFrame.setBackgroundResource(R.drawable.tab_frame_off)
+                    binding.tabStickerIcon.setBackgroundResource(R.drawable.ic_sticker_off)
                     binding.tabStickerLabel.setTextColor(this.resources.getColor(R.color.white))
-                    binding.tabCutoutIcon.setBackgroundResource(2131231134)
-                    binding.tabCutoutFrame.setBackgroundResource(2131230932)
+                    binding.tabCutoutIcon.setBackgroundResource(R.drawable.ic_cutout_off)
+                    binding.tabCutoutFrame.setBackgroundResource(R.drawable.tab_frame_off)
                     binding.tabCutoutLabel.setTextColor(this.resources.getColor(R.color.white))
                     this.openTextEditor()
                 }
             } catch (e2: Exception) {
                 e2.printStackTrace()
             }
-        } else if (id == 2131362320) {
+        } else if (id == R.id.deleteLastItem) {
             try {
                 // This guard drops taps while canOpenPanel is false. FlagResetRunnable is posted
                 // 10 ms later.
@@ -891,133 +891,133 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         // Bind every required view, remembering the id of the first one that is missing
         var missingId = 0
         val boundViews = run bind@{
-            missingId = 2131361885
+            missingId = R.id.galleryFolders
             val foldersView = ViewBindings.findChildViewById<View>(contentView, missingId) ?: return@bind null
             val galleryFoldersLayout = IncludedLayoutBinding.bindFolders(foldersView)
-            missingId = 2131361886
+            missingId = R.id.galleryImages
             val imagesView = ViewBindings.findChildViewById<View>(contentView, missingId) ?: return@bind null
             val galleryImagesLayout = IncludedLayoutBinding.bindImages(imagesView)
-            missingId = 2131361888
+            missingId = R.id.adCard
             // Some lookups keep no result and only check that the view exists.
             ViewBindings.findChildViewById<MaterialCardView>(contentView, missingId) ?: return@bind null
-            missingId = 2131361890
+            missingId = R.id.adLayout
             val adLayout = ViewBindings.findChildViewById<FrameLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131361967
+            missingId = R.id.changerHintText
             ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131361971
+            missingId = R.id.changerShare
             val optionImageView = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131361972
+            missingId = R.id.changerBack
             val optionImageButton = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131361973
+            missingId = R.id.tabBackgroundIcon
             val tabBackgroundIcon = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131361990
+            missingId = R.id.tabBackgroundArea
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131361974
+            missingId = R.id.tabCutoutIcon
             val tabCutoutIcon = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131361994
+            missingId = R.id.tabCutoutArea
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131361976
+            missingId = R.id.panelToggle
             val panelToggleImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131361981
+            missingId = R.id.changerSave
             val processButton = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131361984
+            missingId = R.id.tabStickerIcon
             val tabStickerIcon = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131362004
+            missingId = R.id.tabStickerArea
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131361986
+            missingId = R.id.tabTextIcon
             val tabTextIcon = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131362005
+            missingId = R.id.tabTextArea
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362006
+            missingId = R.id.tabTextOuter
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131361987
+            missingId = R.id.panelArrow
             val panelArrowButton = ViewBindings.findChildViewById<ImageButton>(contentView, missingId) ?: return@bind null
-            missingId = 2131362073
+            missingId = R.id.changerNoteText
             ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362215
+            missingId = R.id.tabBackgroundFrame
             val tabBackgroundFrame = ViewBindings.findChildViewById<FrameLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362217
+            missingId = R.id.tabCutoutFrame
             val tabCutoutFrame = ViewBindings.findChildViewById<FrameLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362219
+            missingId = R.id.tabTextFrame
             val tabTextFrame = ViewBindings.findChildViewById<FrameLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362223
+            missingId = R.id.tabBar
             ViewBindings.findChildViewById<LinearLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362255
+            missingId = R.id.canvasArea
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362276
+            missingId = R.id.backgroundImage
             val backgroundImageView = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362319
+            missingId = R.id.iap_close_left
             val cancelLayerImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362320
+            missingId = R.id.deleteLastItem
             val previewImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362328
+            missingId = R.id.stickerSlot2
             val fontImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362329
+            missingId = R.id.stickerSlot3
             val shadowImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362330
+            missingId = R.id.stickerSlot4
             val opacityImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362331
+            missingId = R.id.stickerSlot5
             val rotationImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362338
+            missingId = R.id.stickerSlot1
             val colorImage = ViewBindings.findChildViewById<ImageView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362391
+            missingId = R.id.backgroundOptions
             val backgroundOptionsLayout = ViewBindings.findChildViewById<LinearLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362393
+            missingId = R.id.cutoutOptions
             val cutoutOptionsLayout = ViewBindings.findChildViewById<LinearLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362399
+            missingId = R.id.toolsPanel
             val topPanel = ViewBindings.findChildViewById<LinearLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362404
+            missingId = R.id.progressSpinner
             ViewBindings.findChildViewById<SpinKitView>(contentView, missingId) ?: return@bind null
             // The inflated root must be a ConstraintLayout, or this cast throws a
             // ClassCastException.
             val rootLayout = contentView as ConstraintLayout
-            missingId = 2131362409
+            missingId = R.id.editorRoot
             val editorRoot = ViewBindings.findChildViewById<ConstraintLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362622
+            missingId = R.id.tabBackgroundOuter
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362624
+            missingId = R.id.tabCutoutOuter
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362625
+            missingId = R.id.imageContainer
             val imageContainer = ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362626
+            missingId = R.id.changerHeader
             val editorLayout = ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362627
+            missingId = R.id.bottomPanel
             val bottomPanel = ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362628
+            missingId = R.id.tabStickerOuter
             ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362629
+            missingId = R.id.tabStickerFrame
             val tabStickerFrame = ViewBindings.findChildViewById<FrameLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362630
+            missingId = R.id.textStickerContainer
             val textStickerContainer = ViewBindings.findChildViewById<RelativeLayout>(contentView, missingId) ?: return@bind null
-            missingId = 2131362638
+            missingId = R.id.cutoutRecycler
             val cutoutRecycler = ViewBindings.findChildViewById<RecyclerView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362639
+            missingId = R.id.effectRecycler
             val effectRecycler = ViewBindings.findChildViewById<RecyclerView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362641
+            missingId = R.id.stickerRecycler
             val stickerRecycler = ViewBindings.findChildViewById<RecyclerView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362643
+            missingId = R.id.stickerHintText
             ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362648
+            missingId = R.id.colorSeekBar
             val colorSeekBar = ViewBindings.findChildViewById<SeekBar>(contentView, missingId) ?: return@bind null
-            missingId = 2131362649
+            missingId = R.id.shadowSeekBar
             val shadowSeekBar = ViewBindings.findChildViewById<SeekBar>(contentView, missingId) ?: return@bind null
-            missingId = 2131362650
+            missingId = R.id.textSeekBar
             val textSeekBar = ViewBindings.findChildViewById<SeekBar>(contentView, missingId) ?: return@bind null
-            missingId = 2131362814
+            missingId = R.id.tabBackgroundLabel
             val tabBackgroundLabel = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362820
+            missingId = R.id.tabCutoutLabel
             val tabCutoutLabel = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362824
+            missingId = R.id.changerTitle
             val titleText = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362829
+            missingId = R.id.noCutoutText
             val noCutoutText = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362833
+            missingId = R.id.galleryText
             val galleryText = ViewBindings.findChildViewById<MaterialTextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362836
+            missingId = R.id.tabStickerLabel
             val tabStickerLabel = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362838
+            missingId = R.id.tabTextLabel
             val tabTextLabel = ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
-            missingId = 2131362849
+            missingId = R.id.textHintText
             ViewBindings.findChildViewById<TextView>(contentView, missingId) ?: return@bind null
             ActivityBackgroundChangerBinding(
                 rootLayout, galleryFoldersLayout, galleryImagesLayout, adLayout,
@@ -1040,7 +1040,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         // The binding is assigned before setContentView. Everything below reads views through it.
         binding = boundViews
         setContentView(contentView)
-        val findViewById = findViewById<View>(2131362408)
+        val findViewById = findViewById<View>(R.id.main_root)
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, WindowInsetsHandler(8))
         Analytics.logEvent(this, this, "BackgrounChanger_OnCreate")
 
@@ -1127,7 +1127,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             // For the seek bar bound as colorSeekBar, stopping at 14 snaps back to 13. For any
             // other seek bar, a stop anywhere from 24 to 27 snaps to 26. For example, 25 becomes
             // 26 and 28 stays 28.
-            if (seekBar.id == 2131362648) {
+            if (seekBar.id == R.id.colorSeekBar) {
                 // Both cases apply only when the user releases the thumb, not while dragging.
                 if (progress == 14) {
                     // The listener is detached so that the programmatic setProgress does not
@@ -1306,8 +1306,8 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             exitDialog!!.setContentView(R.layout.dialogbox)
 
             // Fresh click listeners are attached every time the dialog is rebuilt.
-            val findViewById: Button = exitDialog!!.findViewById<Button>(2131362008)
-            exitDialog!!.findViewById<Button>(2131361998)
+            val findViewById: Button = exitDialog!!.findViewById<Button>(R.id.dialogOk)
+            exitDialog!!.findViewById<Button>(R.id.dialogCancel)
                 .setOnClickListener(ChangerClickListener(this, 6))
 
             findViewById.setOnClickListener(ChangerClickListener(this, 7))

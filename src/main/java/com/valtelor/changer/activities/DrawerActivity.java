@@ -97,8 +97,8 @@ public final class DrawerActivity extends AppCompatActivity {
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
         // The shimmer and the frame use the same colour resource.
-        int shimmerColor = getColor(2131100481);
-        int frameColor = getColor(2131100481);
+        int shimmerColor = getColor(R.color.adTextColor);
+        int frameColor = getColor(R.color.adTextColor);
 
         adHelper.shimmerColor = shimmerColor;
         adHelper.frameColor = frameColor;
@@ -119,8 +119,8 @@ public final class DrawerActivity extends AppCompatActivity {
                 new BannerAdHelper(this, getBinding().adLayout1);
         adaptiveBottomAdHelper.backgroundColor = Color.parseColor("#47617C");
 
-        int shimmerBottomColor = getColor(2131100481);
-        int frameBottomColor = getColor(2131100481);
+        int shimmerBottomColor = getColor(R.color.adTextColor);
+        int frameBottomColor = getColor(R.color.adTextColor);
 
         adaptiveBottomAdHelper.shimmerColor = shimmerBottomColor;
         adaptiveBottomAdHelper.frameColor = frameBottomColor;

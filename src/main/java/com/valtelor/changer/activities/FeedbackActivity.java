@@ -52,71 +52,71 @@ public final class FeedbackActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558432, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
 
         // Every required view of the layout is looked up; the first missing one is reported
-        int missingId = 2131361888;
+        int missingId = R.id.adCard;
         boolean viewsFound = false;
         // Any break leaves this block before the binding is built and before setContentView runs.
         requiredViews:
         {
             if ((MaterialCardView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131361890;
+            missingId = R.id.adLayout;
             FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (adLayout == null) break requiredViews;
-            missingId = 2131362028;
+            missingId = R.id.optionRow1;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362029;
+            missingId = R.id.optionRow2;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362030;
+            missingId = R.id.optionRow3;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362031;
+            missingId = R.id.optionRow4;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362032;
+            missingId = R.id.optionRow5;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362062;
+            missingId = R.id.feedbackContent;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362314;
+            missingId = R.id.feedbackIcon;
             if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362326;
+            missingId = R.id.feedbackLogo;
             if ((ImageView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
             // The inflated root must itself be a ConstraintLayout, or this cast throws
             // ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
-            missingId = 2131362512;
+            missingId = R.id.submitCard;
             MaterialCardView submitCard = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
             if (submitCard == null) break requiredViews;
-            missingId = 2131362589;
+            missingId = R.id.feedbackCheck1;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362590;
+            missingId = R.id.feedbackCheck2;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362593;
+            missingId = R.id.feedbackCheck3;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362595;
+            missingId = R.id.feedbackCheck4;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362596;
+            missingId = R.id.feedbackCheck5;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362631;
+            missingId = R.id.feedbackOptions;
             if ((RelativeLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362657;
+            missingId = R.id.feedbackScroll;
             if ((ScrollView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362840;
+            missingId = R.id.screenTitle;
             if ((TextView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362841;
+            missingId = R.id.screenSubtitle;
             if ((MaterialTextView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
-            missingId = 2131362878;
+            missingId = R.id.feedbackOption1;
             View selectionView1 = ViewBindings.findChildViewById(view, missingId);
             if (selectionView1 == null) break requiredViews;
-            missingId = 2131362879;
+            missingId = R.id.feedbackOption2;
             View selectionView2 = ViewBindings.findChildViewById(view, missingId);
             if (selectionView2 == null) break requiredViews;
-            missingId = 2131362880;
+            missingId = R.id.feedbackOption3;
             View selectionView3 = ViewBindings.findChildViewById(view, missingId);
             if (selectionView3 == null) break requiredViews;
-            missingId = 2131362881;
+            missingId = R.id.feedbackOption4;
             View selectionView4 = ViewBindings.findChildViewById(view, missingId);
             if (selectionView4 == null) break requiredViews;
-            missingId = 2131362882;
+            missingId = R.id.feedbackOption5;
             View selectionView5 = ViewBindings.findChildViewById(view, missingId);
             if (selectionView5 == null) break requiredViews;
 
@@ -162,8 +162,8 @@ public final class FeedbackActivity extends AppCompatActivity {
 
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
-        int shimmerColor = getColor(2131100481);
-        int frameColor = getColor(2131100481);
+        int shimmerColor = getColor(R.color.adTextColor);
+        int frameColor = getColor(R.color.adTextColor);
 
         adHelper.shimmerColor = shimmerColor;
         adHelper.frameColor = frameColor;
@@ -176,7 +176,7 @@ public final class FeedbackActivity extends AppCompatActivity {
                 AdSize.BANNER
         );
 
-        int tintColor = ContextCompat.getColor(this, 2131100442);
+        int tintColor = ContextCompat.getColor(this, R.color.buttonTint);
         // binding.c is the submit card, which the lookups above already required to be non-null.
         if (binding.c != null) {
             ((MaterialCardView) binding.c).setBackgroundTintList(ColorStateList.valueOf(tintColor));

@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
@@ -84,7 +85,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = b_2.k(getLayoutInflater().inflate(2131558433, null, false));
+        binding = b_2.k(getLayoutInflater().inflate(R.layout.activity_gallery_image_folder, null, false));
         View root = (ConstraintLayout) binding.v;
         setContentView(root);
 
@@ -95,8 +96,8 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
 
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
-        int shimmerColor = getColor(2131100481);
-        int frameColor = getColor(2131100481);
+        int shimmerColor = getColor(R.color.adTextColor);
+        int frameColor = getColor(R.color.adTextColor);
 
         adHelper.shimmerColor = shimmerColor;
         adHelper.frameColor = frameColor;

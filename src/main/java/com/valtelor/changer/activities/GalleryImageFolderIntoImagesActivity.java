@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
@@ -72,16 +73,16 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GalleryImageFolderIntoImagesBinding.bind(getLayoutInflater().inflate(2131558434, null, false));
+        binding = GalleryImageFolderIntoImagesBinding.bind(getLayoutInflater().inflate(R.layout.activity_gallery_image_folder_into_images, null, false));
         setContentView((ConstraintLayout) binding.root);
-        View mainView = findViewById(2131362036);
+        View mainView = findViewById(R.id.main);
         CompositeDispatcher insetsListener = new CompositeDispatcher(13);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         FrameLayout adLayout = (FrameLayout) binding.adLayout;
         BannerAdHelper adHelper = new BannerAdHelper(this, adLayout);
         adHelper.backgroundColor = Color.parseColor("#47617C");
-        int titleColor = getColor(2131100481);
-        int counterColor = getColor(2131100481);
+        int titleColor = getColor(R.color.adTextColor);
+        int counterColor = getColor(R.color.adTextColor);
         adHelper.primaryColor = titleColor;
         adHelper.secondaryColor = counterColor;
         RemoteDataModel instance = AppStartupController.remoteData;

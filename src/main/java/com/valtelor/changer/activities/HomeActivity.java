@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdSize;
 import ads.BannerAdHelper;
 
@@ -134,41 +135,41 @@ public final class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Bind the home layout; every required child view has to be present
-        View rootView = getLayoutInflater().inflate(2131558435, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Views looked up but not kept are still required; a missing id throws with its resource
         // name.
-        requireView(rootView, 2131361892);
-        View appBarView = requireView(rootView, 2131361921);
-        requireView(appBarView, 2131361922);
-        requireView(appBarView, 2131362047);
-        View contentView = requireView(appBarView, 2131362067);
-        requireView(contentView, 2131361888);
-        requireView(contentView, 2131361889);
-        FrameLayout adLayoutView = (FrameLayout) requireView(contentView, 2131361890);
-        FrameLayout adLayout1View = (FrameLayout) requireView(contentView, 2131361891);
-        MaterialCardView aiEditorView = (MaterialCardView) requireView(contentView, 2131361898);
-        requireView(contentView, 2131362035);
-        requireView(contentView, 2131362290);
-        requireView(contentView, 2131362291);
-        requireView(contentView, 2131362292);
-        requireView(contentView, 2131362316);
-        requireView(contentView, 2131362324);
-        requireView(contentView, 2131362336);
-        requireView(contentView, 2131362339);
-        MaterialCardView languageBtnView = (MaterialCardView) requireView(contentView, 2131362352);
-        LinearLayout llBackgroundRemoverView = (LinearLayout) requireView(contentView, 2131362390);
-        MaterialCardView llEditBackgroundView = (MaterialCardView) requireView(contentView, 2131362394);
-        LinearLayout llHistoryView = (LinearLayout) requireView(contentView, 2131362396);
-        LinearLayout llRecentlySavedView = (LinearLayout) requireView(contentView, 2131362398);
-        LinearLayout llToolsView = (LinearLayout) requireView(contentView, 2131362400);
-        requireView(contentView, 2131362458);
-        requireView(contentView, 2131362763);
-        requireView(contentView, 2131362766);
-        requireView(contentView, 2131362767);
-        requireView(contentView, 2131362815);
-        requireView(contentView, 2131362826);
-        requireView(contentView, 2131362830);
-        requireView(contentView, 2131362835);
+        requireView(rootView, R.id.adsHolder);
+        View appBarView = requireView(rootView, R.id.appBar);
+        requireView(appBarView, R.id.appBarLayout);
+        requireView(appBarView, R.id.collapsingBar);
+        View contentView = requireView(appBarView, R.id.content);
+        requireView(contentView, R.id.adCard);
+        requireView(contentView, R.id.adCard1);
+        FrameLayout adLayoutView = (FrameLayout) requireView(contentView, R.id.adLayout);
+        FrameLayout adLayout1View = (FrameLayout) requireView(contentView, R.id.adLayout1);
+        MaterialCardView aiEditorView = (MaterialCardView) requireView(contentView, R.id.aiEditor);
+        requireView(contentView, R.id.headerSpace);
+        requireView(contentView, R.id.iconAiEditor);
+        requireView(contentView, R.id.iconEditBackground);
+        requireView(contentView, R.id.iconHistory);
+        requireView(contentView, R.id.iconLanguageHome);
+        requireView(contentView, R.id.iconRecentlySaved);
+        requireView(contentView, R.id.iconRemover);
+        requireView(contentView, R.id.iconTools);
+        MaterialCardView languageBtnView = (MaterialCardView) requireView(contentView, R.id.languageBtn);
+        LinearLayout llBackgroundRemoverView = (LinearLayout) requireView(contentView, R.id.llBackgroundRemover);
+        MaterialCardView llEditBackgroundView = (MaterialCardView) requireView(contentView, R.id.llEditBackground);
+        LinearLayout llHistoryView = (LinearLayout) requireView(contentView, R.id.llHistory);
+        LinearLayout llRecentlySavedView = (LinearLayout) requireView(contentView, R.id.llRecentlySaved);
+        LinearLayout llToolsView = (LinearLayout) requireView(contentView, R.id.llTools);
+        requireView(contentView, R.id.mainTitle);
+        requireView(contentView, R.id.textAiEditor);
+        requireView(contentView, R.id.textEditBackground);
+        requireView(contentView, R.id.textHistory);
+        requireView(contentView, R.id.textLanguage);
+        requireView(contentView, R.id.textRecentlySaved);
+        requireView(contentView, R.id.textRemover);
+        requireView(contentView, R.id.textTools);
         // The casts assume the layout's root types; a different root type fails with
         // ClassCastException at startup.
         ConstraintLayout contentRoot = (ConstraintLayout) contentView;
@@ -182,18 +183,18 @@ public final class HomeActivity extends AppCompatActivity {
         contentBinding.llHistory = llHistoryView;
         contentBinding.llRecentlySaved = llRecentlySavedView;
         contentBinding.llTools = llToolsView;
-        requireView(appBarView, 2131362322);
-        ImageView actionIconView = (ImageView) requireView(appBarView, 2131362325);
-        ImageView premiumIconView = (ImageView) requireView(appBarView, 2131362335);
-        ImageView menuIconView = (ImageView) requireView(appBarView, 2131362794);
-        Toolbar toolbarView = (Toolbar) requireView(appBarView, 2131362796);
-        requireView(appBarView, 2131362798);
+        requireView(appBarView, R.id.iconRow);
+        ImageView actionIconView = (ImageView) requireView(appBarView, R.id.actionIcon);
+        ImageView premiumIconView = (ImageView) requireView(appBarView, R.id.premium_icon);
+        ImageView menuIconView = (ImageView) requireView(appBarView, R.id.menuIcon);
+        Toolbar toolbarView = (Toolbar) requireView(appBarView, R.id.toolbar);
+        requireView(appBarView, R.id.toolbarTitle);
         CoordinatorLayout appBarRoot = (CoordinatorLayout) appBarView;
         InAppBinding appBarBinding = new InAppBinding(contentBinding, actionIconView, premiumIconView, menuIconView, toolbarView, 4);
         DrawerLayout drawerRoot = (DrawerLayout) rootView;
-        NavigationView navigationView = (NavigationView) requireView(rootView, 2131362500);
-        requireView(rootView, 2131362578);
-        requireView(rootView, 2131362757);
+        NavigationView navigationView = (NavigationView) requireView(rootView, R.id.navigation);
+        requireView(rootView, R.id.rootOverlay);
+        requireView(rootView, R.id.statusBarSpace);
         HomeBinding homeBinding = new HomeBinding(drawerRoot, appBarBinding, drawerRoot, navigationView);
         this.binding = homeBinding;
         setContentView(drawerRoot);
@@ -214,8 +215,8 @@ public final class HomeActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(bannerAdContainer, "adLayout");
         BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerAdContainer);
         bannerAdHelper.accentColor = Color.parseColor("#47617C");
-        bannerAdHelper.titleColor = getColor(2131100481);
-        bannerAdHelper.bodyColor = getColor(2131100481);
+        bannerAdHelper.titleColor = getColor(R.color.adTextColor);
+        bannerAdHelper.bodyColor = getColor(R.color.adTextColor);
         RemoteDataModel remoteData = AppStartupController.remoteData;
         // A null ad id is passed when AppStartupController.remoteData is still null.
         bannerAdHelper.load(remoteData != null ? remoteData.getHome_Bottom() : null, AdSize.BANNER);
@@ -227,8 +228,8 @@ public final class HomeActivity extends AppCompatActivity {
         nativeAdHelper.titleGravity = 17;
         nativeAdHelper.bodyGravity = 17;
         nativeAdHelper.accentColor = Color.parseColor("#47617C");
-        nativeAdHelper.titleColor = getColor(2131100481);
-        nativeAdHelper.bodyColor = getColor(2131100481);
+        nativeAdHelper.titleColor = getColor(R.color.adTextColor);
+        nativeAdHelper.bodyColor = getColor(R.color.adTextColor);
         nativeAdHelper.mediaPosition = AdPosition.TOP;
         RemoteDataModel remoteData2 = AppStartupController.remoteData;
         nativeAdHelper.load(remoteData2 != null ? remoteData2.getHome_Mid() : null, AdSize.NATIVE);
@@ -278,7 +279,7 @@ public final class HomeActivity extends AppCompatActivity {
                     }
                     Dialog dialog2 = ReviewDialogs.feedbackDialog;
                     if (dialog2 != null) {
-                        dialog2.setContentView(2131558602);
+                        dialog2.setContentView(R.layout.dialog_review);
                     }
                     Dialog dialog3 = ReviewDialogs.feedbackDialog;
                     if (dialog3 != null) {
@@ -292,13 +293,13 @@ public final class HomeActivity extends AppCompatActivity {
                     }
 
                     Dialog dialog5 = ReviewDialogs.feedbackDialog;
-                    ImageView imageStar = dialog5 != null ? (ImageView) dialog5.findViewById(2131362379) : null;
+                    ImageView imageStar = dialog5 != null ? (ImageView) dialog5.findViewById(R.id.imageLike) : null;
 
                     Dialog dialog6 = ReviewDialogs.feedbackDialog;
-                    ImageView imageStar1 = dialog6 != null ? (ImageView) dialog6.findViewById(2131362111) : null;
+                    ImageView imageStar1 = dialog6 != null ? (ImageView) dialog6.findViewById(R.id.imageDislike) : null;
 
                     Dialog dialog7 = ReviewDialogs.feedbackDialog;
-                    ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(2131362080) : null;
+                    ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.closeDlg) : null;
 
                     if (imageStar != null) {
                         imageStar.setOnClickListener(new FeedbackDialogClickListener(callback, this));
@@ -326,7 +327,7 @@ public final class HomeActivity extends AppCompatActivity {
                     }
                     Dialog dialog1 = ReviewDialogs.starRatingDialog;
                     if (dialog1 != null) {
-                        dialog1.setContentView(2131558478);
+                        dialog1.setContentView(R.layout.dialog_rate_stars);
                     }
 
                     Dialog dialog2 = ReviewDialogs.starRatingDialog;
@@ -340,33 +341,33 @@ public final class HomeActivity extends AppCompatActivity {
 
                     Dialog dialog5 = ReviewDialogs.starRatingDialog;
                     if (dialog5 != null) {
-                        ImageView closement = (ImageView) dialog5.findViewById(2131361924);
+                        ImageView closement = (ImageView) dialog5.findViewById(R.id.rateIcon);
                         if (closement != null) {
-                            closement.setImageTintList(ColorStateList.valueOf(getColor(2131100467)));
+                            closement.setImageTintList(ColorStateList.valueOf(getColor(R.color.rateTint)));
                         }
                     }
 
                     Dialog dialog6 = ReviewDialogs.starRatingDialog;
                     if (dialog6 != null) {
-                        TextView review = (TextView) dialog6.findViewById(2131361949);
+                        TextView review = (TextView) dialog6.findViewById(R.id.reviewText);
                         if (review != null) {
-                            review.setTextColor(getColor(2131100467));
+                            review.setTextColor(getColor(R.color.rateTint));
                         }
                     }
 
                     Dialog dialog7 = ReviewDialogs.starRatingDialog;
-                    ImageView imageStar1 = dialog7 != null ? (ImageView) dialog7.findViewById(2131362080) : null;
+                    ImageView imageStar1 = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.closeDlg) : null;
 
                     Dialog dialog9 = ReviewDialogs.starRatingDialog;
-                    LottieAnimationView starimg1 = dialog9 != null ? (LottieAnimationView) dialog9.findViewById(2131362536) : null;
+                    LottieAnimationView starimg1 = dialog9 != null ? (LottieAnimationView) dialog9.findViewById(R.id.starimg1) : null;
                     Dialog dialog11 = ReviewDialogs.starRatingDialog;
-                    LottieAnimationView starimg2 = dialog11 != null ? (LottieAnimationView) dialog11.findViewById(2131362843) : null;
+                    LottieAnimationView starimg2 = dialog11 != null ? (LottieAnimationView) dialog11.findViewById(R.id.starimg2) : null;
                     Dialog dialog12 = ReviewDialogs.starRatingDialog;
-                    LottieAnimationView starimg3 = dialog12 != null ? (LottieAnimationView) dialog12.findViewById(2131362784) : null;
+                    LottieAnimationView starimg3 = dialog12 != null ? (LottieAnimationView) dialog12.findViewById(R.id.starimg3) : null;
                     Dialog dialog13 = ReviewDialogs.starRatingDialog;
-                    LottieAnimationView starimg4 = dialog13 != null ? (LottieAnimationView) dialog13.findViewById(2131362225) : null;
+                    LottieAnimationView starimg4 = dialog13 != null ? (LottieAnimationView) dialog13.findViewById(R.id.starimg4) : null;
                     Dialog dialog14 = ReviewDialogs.starRatingDialog;
-                    LottieAnimationView starimg5 = dialog14 != null ? (LottieAnimationView) dialog14.findViewById(2131362211) : null;
+                    LottieAnimationView starimg5 = dialog14 != null ? (LottieAnimationView) dialog14.findViewById(R.id.starimg5) : null;
 
                     // Animate the stars one after another
                     if (starimg2 != null && starimg1 != null && starimg3 != null && starimg4 != null && starimg5 != null) {
@@ -410,8 +411,8 @@ public final class HomeActivity extends AppCompatActivity {
                     getApplicationContext(),
                     Boolean.TRUE,
                     Boolean.TRUE,
-                    getString(2131951783),
-                    getString(2131951785),
+                    getString(R.string.reminder_heading),
+                    getString(R.string.reminder_message),
                     (int) AppStartupController.firstLaunchTime,
                     (int) AppStartupController.lastAdTime
             );
@@ -420,8 +421,8 @@ public final class HomeActivity extends AppCompatActivity {
                     getApplicationContext(),
                     Boolean.TRUE,
                     Boolean.FALSE,
-                    getString(2131951783),
-                    getString(2131951785),
+                    getString(R.string.reminder_heading),
+                    getString(R.string.reminder_message),
                     (int) AppStartupController.firstLaunchTime,
                     (int) AppStartupController.lastAdTime
             );
@@ -430,8 +431,8 @@ public final class HomeActivity extends AppCompatActivity {
                     getApplicationContext(),
                     Boolean.FALSE,
                     Boolean.TRUE,
-                    getString(2131951783),
-                    getString(2131951785),
+                    getString(R.string.reminder_heading),
+                    getString(R.string.reminder_message),
                     (int) AppStartupController.firstLaunchTime,
                     (int) AppStartupController.lastAdTime
             );
@@ -440,8 +441,8 @@ public final class HomeActivity extends AppCompatActivity {
                     getApplicationContext(),
                     Boolean.FALSE,
                     Boolean.FALSE,
-                    getString(2131951783),
-                    getString(2131951785),
+                    getString(R.string.reminder_heading),
+                    getString(R.string.reminder_message),
                     (int) AppStartupController.firstLaunchTime,
                     (int) AppStartupController.lastAdTime
             );
@@ -527,7 +528,7 @@ public final class HomeActivity extends AppCompatActivity {
             window.requestFeature(1);
             Dialog dialog3 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog3);
-            dialog3.setContentView(2131558475);
+            dialog3.setContentView(R.layout.dialog_camera_permission);
             Dialog dialog4 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog4);
             // Not cancelable, so the back key reaches the DialogBackKeyListener instead of closing
@@ -540,19 +541,19 @@ public final class HomeActivity extends AppCompatActivity {
             window2.setBackgroundDrawable(new ColorDrawable(0));
             Dialog dialog6 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog6);
-            ((TextView) dialog6.findViewById(2131361988)).setOnClickListener(new HomeMenuClickListener(activity, 3));
+            ((TextView) dialog6.findViewById(R.id.btnCancel)).setOnClickListener(new HomeMenuClickListener(activity, 3));
             Dialog dialog7 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog7);
             dialog7.setOnKeyListener(new DialogBackKeyListener(activity, 1));
             Dialog dialog8 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog8);
-            ((TextView) dialog8.findViewById(2131361999)).setOnClickListener(new HomeMenuClickListener(activity, 4));
+            ((TextView) dialog8.findViewById(R.id.btnExit)).setOnClickListener(new HomeMenuClickListener(activity, 4));
             Dialog dialog9 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog9);
 
             Window window3 = dialog9.getWindow();
             Intrinsics.checkNotNull(window3);
-            window3.getAttributes().windowAnimations = 2132017452;
+            window3.getAttributes().windowAnimations = R.style.MyDialogTheme;
             Dialog dialog10 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog10);
             dialog10.show();
@@ -582,7 +583,7 @@ public final class HomeActivity extends AppCompatActivity {
             window.requestFeature(1);
             Dialog dialog3 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog3);
-            dialog3.setContentView(2131558476);
+            dialog3.setContentView(R.layout.dialog_ad_progress);
             Dialog dialog4 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog4);
             dialog4.setCancelable(false);
@@ -594,7 +595,7 @@ public final class HomeActivity extends AppCompatActivity {
 
             Dialog dialog6 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog6);
-            ((TextView) dialog6.findViewById(2131361988)).setOnClickListener(new HomeMenuClickListener(activity, 0));
+            ((TextView) dialog6.findViewById(R.id.btnCancel)).setOnClickListener(new HomeMenuClickListener(activity, 0));
             Dialog dialog7 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog7);
 
@@ -602,13 +603,13 @@ public final class HomeActivity extends AppCompatActivity {
 
             Dialog dialog8 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog8);
-            ((TextView) dialog8.findViewById(2131361999)).setOnClickListener(new HomeMenuClickListener(activity, 1));
+            ((TextView) dialog8.findViewById(R.id.btnExit)).setOnClickListener(new HomeMenuClickListener(activity, 1));
             Dialog dialog9 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog9);
 
             Window window3 = dialog9.getWindow();
             Intrinsics.checkNotNull(window3);
-            window3.getAttributes().windowAnimations = 2132017452;
+            window3.getAttributes().windowAnimations = R.style.MyDialogTheme;
 
             Dialog dialog10 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog10);
@@ -829,7 +830,7 @@ public final class HomeActivity extends AppCompatActivity {
         // Stored before setContentView, so onStart and onRestart can dismiss this sheet even if
         // setup fails afterwards.
         sharedDialog = homeActivity;
-        homeActivity.setContentView(2131558453);
+        homeActivity.setContentView(R.layout.bottom_sheet_image_source);
         Dialog dialog = sharedDialog;
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
@@ -839,12 +840,12 @@ public final class HomeActivity extends AppCompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
-        View imageCamera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(2131362216);
-        View background_image_camera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(2131362218);
-        ImageView camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(2131362317);
-        ImageView background_camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(2131362323);
-        TextView camera_title = (TextView) ((AppCompatDialog) sharedDialog).findViewById(2131362818);
-        TextView camera_title1 = (TextView) ((AppCompatDialog) sharedDialog).findViewById(2131362823);
+        View imageCamera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(R.id.imageCamera);
+        View background_image_camera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(R.id.background_image_camera);
+        ImageView camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_icon);
+        ImageView background_camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(R.id.background_camera_icon);
+        TextView camera_title = (TextView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_title);
+        TextView camera_title1 = (TextView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_title1);
         Intrinsics.checkNotNull(imageCamera);
         imageCamera.setOnClickListener(new PickerClickListener(this, source, 0));
         Intrinsics.checkNotNull(background_image_camera);

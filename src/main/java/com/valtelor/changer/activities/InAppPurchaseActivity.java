@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import billing.BillingHelper;
@@ -69,64 +70,64 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mContext = this;
-        View view = getLayoutInflater().inflate(2131558436, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_in_app_purchase, null, false);
         int missingId;
         // Every required child view is looked up; the first missing one is reported by its resource name.
         requiredViews:
         {
             // missingId is set before each lookup so the exception names exactly the absent view.
             // Some views are only checked for presence and are not kept in the binding.
-            missingId = 2131361985;
+            missingId = R.id.iap_buy;
             MaterialButton purchaseButton = (MaterialButton) E4.b_2.l(view, missingId);
             if (purchaseButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362037;
+            missingId = R.id.iap_header;
             if (E4.b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362039;
+            missingId = R.id.iap_features;
             if (E4.b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362319;
+            missingId = R.id.iap_close_left;
             ImageView closeButton = (ImageView) E4.b_2.l(view, missingId);
             if (closeButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362332;
+            missingId = R.id.iap_close_right;
             ImageView restoreButton = (ImageView) E4.b_2.l(view, missingId);
             if (restoreButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362335;
+            missingId = R.id.premium_icon;
             if (E4.b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
             // Assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            missingId = 2131362816;
+            missingId = R.id.iap_terms;
             TextView termsText = (TextView) E4.b_2.l(view, missingId);
             if (termsText == null) {
                 break requiredViews;
             }
-            missingId = 2131362817;
+            missingId = R.id.iap_subtitle;
             if (E4.b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362831;
+            missingId = R.id.iap_title;
             if (E4.b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362842;
+            missingId = R.id.iap_price;
             TextView infoText = (TextView) E4.b_2.l(view, missingId);
             if (infoText == null) {
                 break requiredViews;
             }
             this.binding = new InAppBinding(root, purchaseButton, closeButton, restoreButton, termsText, infoText, 2);
             setContentView(root);
-            View mainView = findViewById(2131362408);
+            View mainView = findViewById(R.id.main_root);
             CompositeDispatcher insetsListener = new CompositeDispatcher(14);
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             Analytics.logScreenEvent(this, this, "Premium_onCreate");
@@ -206,13 +207,13 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             if (purchaseButton == null) {
                 return;
             }
-            purchaseButton.setText(getString(2131952008));
+            purchaseButton.setText(getString(R.string.iap_free_trial));
         } else {
             MaterialButton purchaseButton = (MaterialButton) binding.purchaseButton;
             if (purchaseButton == null) {
                 return;
             }
-            purchaseButton.setText(getString(2131952009));
+            purchaseButton.setText(getString(R.string.iap_continue));
         }
     }
 
@@ -229,7 +230,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         window.setBackgroundDrawableResource(17170445);
         dialog = this.dialog;
         if (dialog != null) {
-            dialog.setContentView(2131558448);
+            dialog.setContentView(R.layout.dialog_loading);
         }
         dialog = this.dialog;
         if (dialog != null) {

@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import E4.b_2;
 
 import analytics.Analytics;
@@ -37,151 +38,151 @@ public final class InterestsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558437, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_interests, null, false);
         int missingId;
         // Every required child view is looked up; the first missing one is reported by its resource name.
         requiredViews:
         {
             // Views are checked in this order, and the first missing one stops the checks. Several
             // are only checked for presence and are not kept in the binding.
-            missingId = 2131361979;
+            missingId = R.id.continueButton;
             AppCompatButton continueButton = (AppCompatButton) b_2.l(view, missingId);
             if (continueButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362028;
+            missingId = R.id.optionRow1;
             ConstraintLayout row1 = (ConstraintLayout) b_2.l(view, missingId);
             if (row1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362029;
+            missingId = R.id.optionRow2;
             ConstraintLayout row2 = (ConstraintLayout) b_2.l(view, missingId);
             if (row2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362030;
+            missingId = R.id.optionRow3;
             ConstraintLayout row3 = (ConstraintLayout) b_2.l(view, missingId);
             if (row3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362031;
+            missingId = R.id.optionRow4;
             ConstraintLayout row4 = (ConstraintLayout) b_2.l(view, missingId);
             if (row4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362034;
+            missingId = R.id.interestsHeader;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362038;
+            missingId = R.id.interestsFooter;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362082;
+            missingId = R.id.interestsDivider;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362115;
+            missingId = R.id.interestsList;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362297;
+            missingId = R.id.interestsLogo;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362318;
+            missingId = R.id.interestIcon1;
             ImageView icon1 = (ImageView) b_2.l(view, missingId);
             if (icon1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362337;
+            missingId = R.id.interestIcon2;
             ImageView icon2 = (ImageView) b_2.l(view, missingId);
             if (icon2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362341;
+            missingId = R.id.interestIcon3;
             ImageView icon3 = (ImageView) b_2.l(view, missingId);
             if (icon3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362342;
+            missingId = R.id.interestIcon4;
             ImageView icon4 = (ImageView) b_2.l(view, missingId);
             if (icon4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362496;
+            missingId = R.id.interestsTop;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362498;
+            missingId = R.id.interestsBottom;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362588;
+            missingId = R.id.interestCheck1;
             CheckBox checkBox1 = (CheckBox) b_2.l(view, missingId);
             if (checkBox1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362591;
+            missingId = R.id.interestCheck2;
             CheckBox checkBox2 = (CheckBox) b_2.l(view, missingId);
             if (checkBox2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362592;
+            missingId = R.id.interestCheck3;
             CheckBox checkBox3 = (CheckBox) b_2.l(view, missingId);
             if (checkBox3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362594;
+            missingId = R.id.interestCheck4;
             CheckBox checkBox4 = (CheckBox) b_2.l(view, missingId);
             if (checkBox4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362656;
+            missingId = R.id.interestsScroll;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362690;
+            missingId = R.id.interestsSpace;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362750;
+            missingId = R.id.interestsSubtitle;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362795;
+            missingId = R.id.interestsTitle;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362819;
+            missingId = R.id.interestLabel1;
             TextView label1 = (TextView) b_2.l(view, missingId);
             if (label1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362827;
+            missingId = R.id.interestsHint;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362832;
+            missingId = R.id.interestLabel2;
             TextView label2 = (TextView) b_2.l(view, missingId);
             if (label2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362834;
+            missingId = R.id.interestsNote;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362837;
+            missingId = R.id.interestLabel3;
             TextView label3 = (TextView) b_2.l(view, missingId);
             if (label3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362839;
+            missingId = R.id.interestLabel4;
             TextView label4 = (TextView) b_2.l(view, missingId);
             if (label4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362840;
+            missingId = R.id.screenTitle;
             if (b_2.l(view, missingId) == null) {
                 break requiredViews;
             }

@@ -212,19 +212,19 @@ public final class LoadingActivity extends AppCompatActivity {
         Analytics.setLocale(this, locale != null ? locale : "en");
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
         // Every required child view must be present, as in a generated view binding
         TextView loadingText = null;
         // missingId tracks the first absent child so the exception names it. Only the last view is
         // kept; the others are only checked for presence.
-        int missingId = 2131362340;
-        if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362340) != null) {
-            missingId = 2131362383;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362383) != null) {
-                missingId = 2131362577;
-                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362577) != null) {
-                    missingId = 2131362762;
-                    loadingText = (TextView) ViewBindings.findChildViewById(view, 2131362762);
+        int missingId = R.id.loading_animation;
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_animation) != null) {
+            missingId = R.id.loading_box;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_box) != null) {
+                missingId = R.id.loading_progress;
+                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress) != null) {
+                    missingId = R.id.loading_text;
+                    loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.loading_text);
                 }
             }
         }

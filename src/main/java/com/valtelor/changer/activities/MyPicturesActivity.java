@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import app.ui.ImageAdapter;
@@ -114,7 +115,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
             window.requestFeature(1);
             Dialog dialog4 = activity.exitDi;
             Intrinsics.checkNotNull(dialog4);
-            dialog4.setContentView(2131558476);
+            dialog4.setContentView(R.layout.dialog_ad_progress);
             Dialog dialog5 = activity.exitDi;
             Intrinsics.checkNotNull(dialog5);
             // Back and outside touches no longer close the dialog, so key presses reach only the
@@ -128,19 +129,19 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
             window2.setBackgroundDrawable(new ColorDrawable(0));
             Dialog dialog7 = activity.exitDi;
             Intrinsics.checkNotNull(dialog7);
-            TextView textView = (TextView) dialog7.findViewById(2131361988);
+            TextView textView = (TextView) dialog7.findViewById(R.id.btnCancel);
             textView.setOnClickListener(new MyPicturesClickListener(activity, 5));
             Dialog dialog8 = activity.exitDi;
             Intrinsics.checkNotNull(dialog8);
             dialog8.setOnKeyListener(new BackKeyListener(activity, 1));
             Dialog dialog9 = activity.exitDi;
             Intrinsics.checkNotNull(dialog9);
-            ((TextView) dialog9.findViewById(2131361999)).setOnClickListener(new MyPicturesClickListener(activity, 0));
+            ((TextView) dialog9.findViewById(R.id.btnExit)).setOnClickListener(new MyPicturesClickListener(activity, 0));
             Dialog dialog10 = activity.exitDi;
             Intrinsics.checkNotNull(dialog10);
             Window window3 = dialog10.getWindow();
             Intrinsics.checkNotNull(window3);
-            window3.getAttributes().windowAnimations = 2132017452;
+            window3.getAttributes().windowAnimations = R.style.MyDialogTheme;
             Dialog dialog11 = activity.exitDi;
             Intrinsics.checkNotNull(dialog11);
             dialog11.show();
@@ -292,34 +293,34 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
         // being checked, so a missing view ends in the exception at the bottom naming that
         // resource. The card, the root-level RelativeLayout and one text view must exist but are
         // not kept in the binding.
-        View inflate = getLayoutInflater().inflate(2131558440, null, false);
-        int i = 2131361888;
-        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, 2131361888)) != null) {
-            i = 2131361890;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131361890);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_my_pictures, null, false);
+        int i = R.id.adCard;
+        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.adCard)) != null) {
+            i = R.id.adLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adLayout);
             if (frameLayout != null) {
-                i = 2131361972;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, 2131361972);
+                i = R.id.changerBack;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.changerBack);
                 if (imageButton != null) {
-                    i = 2131362076;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362076);
+                    i = R.id.createButton;
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.createButton);
                     if (materialButton != null) {
-                        i = 2131362077;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362077);
+                        i = R.id.contentRecyclerView;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contentRecyclerView);
                         if (recyclerView != null) {
-                            i = 2131362255;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131362255);
+                            i = R.id.canvasArea;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.canvasArea);
                             if (relativeLayout != null) {
-                                i = 2131362257;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362257)) != null) {
-                                    i = 2131362335;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362335);
+                                i = R.id.headerTitle;
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.headerTitle)) != null) {
+                                    i = R.id.premium_icon;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.premium_icon);
                                     if (imageView != null) {
-                                        i = 2131362829;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362829);
+                                        i = R.id.noCutoutText;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.noCutoutText);
                                         if (textView != null) {
-                                            i = 2131362891;
-                                            View dividerView = ViewBindings.findChildViewById(inflate, 2131362891);
+                                            i = R.id.viewDivider;
+                                            View dividerView = ViewBindings.findChildViewById(inflate, R.id.viewDivider);
                                             if (dividerView != null) {
                                                 ScreenBinding screenBinding = new ScreenBinding();
                                                 screenBinding.adLayout = frameLayout;
@@ -331,7 +332,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 screenBinding.dividerView = dividerView;
                                                 this.binding = screenBinding;
                                                 setContentView((RelativeLayout) inflate);
-                                                View findViewById = findViewById(2131361884);
+                                                View findViewById = findViewById(R.id.activityRoot);
                                                 CompositeDispatcher insetsHandler = new CompositeDispatcher(17);
                                                 ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsHandler);
                                                 try {
@@ -356,8 +357,8 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 bannerAdHelper.backgroundColor = Color.parseColor("#47617C");
                                                 // Foreground and accent both come from the same
                                                 // colour resource.
-                                                int color2 = getColor(2131100481);
-                                                int color3 = getColor(2131100481);
+                                                int color2 = getColor(R.color.adTextColor);
+                                                int color3 = getColor(R.color.adTextColor);
                                                 bannerAdHelper.foregroundColor = color2;
                                                 bannerAdHelper.accentColor = color3;
                                                 RemoteDataModel remoteDataModelReceived = AppStartupController.remoteData;
@@ -365,7 +366,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 // here is null.
                                                 bannerAdHelper.loadBanner(remoteDataModelReceived != null ? remoteDataModelReceived.getRecently_Saved_Bottom() : null, AdSize.BANNER);
 
-                                                int tintColor = ContextCompat.getColor(this, 2131100442);
+                                                int tintColor = ContextCompat.getColor(this, R.color.buttonTint);
                                                 ScreenBinding tintBinding = this.binding;
                                                 if (tintBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

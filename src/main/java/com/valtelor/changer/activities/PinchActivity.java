@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import app.databinding.AdManager;
 
 import androidx.viewbinding.ViewBindings;
@@ -29,10 +30,10 @@ public final class PinchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(2131558441, null, false);
-        Button button = (Button) ViewBindings.findChildViewById(inflate, 2131362531);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_pinch, null, false);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.pinchButton);
         if (button == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362531)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.pinchButton)));
         }
         // The binding holder here is an AdManager built from the root layout and the button.
         this.binding = new AdManager((LinearLayout) inflate, button);
