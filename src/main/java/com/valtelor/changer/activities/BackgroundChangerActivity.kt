@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities
 
+import android.content.Context
 import app.ui.FolderAdapter
 import app.ui.SelectionListAdapter as GalleryFoldersAdapter
 import app.ui.ImageAdapter
@@ -26,6 +27,8 @@ import android.util.Log
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.Button
@@ -249,15 +252,15 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         try {
             // The dialog is not cancelable, so it ends only when dismissed by code. That dismissal
             // is what triggers CutoutDismissListener.
-            val show =
+            val loadingDialog =
                 ProgressDialog.show(this, "", getString(R.string.loading_please_wait), true)
-            show.setCancelable(false)
+            loadingDialog.setCancelable(false)
             // A one-element array lets the worker thread and the dismiss listener share the loaded
             // bitmap.
             val imageHolder = arrayOf<Bitmap?>(null)
             // Load the image off the main thread, then apply it once the dialog is dismissed
-            Thread(MultiTaskRunnable(this, imageHolder, uri, show, 0)).start()
-            show.setOnDismissListener(CutoutDismissListener(imageHolder, this, uri))
+            Thread(MultiTaskRunnable(this, imageHolder, uri, loadingDialog, 0)).start()
+            loadingDialog.setOnDismissListener(CutoutDismissListener(imageHolder, this, uri))
         } catch (th2: OutOfMemoryError) {
             th2.printStackTrace()
             Log.e("EXCEPTION", "Error is " + th2.message)
@@ -271,12 +274,11 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
     fun startImageProcessing() {
         try {
-            val loopBackParentView = this
-            if (loopBackParentView.isBitmapReady) {
+            if (this.isBitmapReady) {
                 // The button and canOpenPanel are disabled before work starts. onResume turns the
                 // button back on.
                 binding.processButton.isClickable = false
-                loopBackParentView.canOpenPanel = false
+                this.canOpenPanel = false
                 binding.cancelLayerImage.visibility = View.INVISIBLE
                 binding.previewImage.visibility = View.INVISIBLE
                 try {
@@ -290,7 +292,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                     th2.printStackTrace()
                 }
             } else {
-                Toast.makeText(mContext, "Process Not Ready Yet. Please Try Again.", 0).show()
+                Toast.makeText(mContext, "Process Not Ready Yet. Please Try Again.", Toast.LENGTH_SHORT).show()
             }
             // Posted 10 ms later on every path, including the not-ready one.
             Handler().postDelayed(FlagResetRunnable(this, 1), 10L)
@@ -435,17 +437,15 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                         currentBitmap!!.getWidth(),
                         currentBitmap!!.getHeight(),
                     )
-                    // 13 is RelativeLayout.CENTER_IN_PARENT and -1 is RelativeLayout.TRUE. The
-                    // container takes the bitmap's exact size and is centred.
-                    layoutParams.addRule(13, -1)
+                    // The container takes the bitmap's exact size and is centred.
+                    layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                     binding.imageContainer.layoutParams = layoutParams
-                    // 0 is a fully transparent colour, so only the bitmap shows inside the
-                    // container.
-                    binding.imageContainer.setBackgroundColor(0)
+                    // A transparent background, so only the bitmap shows inside the container.
+                    binding.imageContainer.setBackgroundColor(Color.TRANSPARENT)
                     this.isBitmapReady = true
                 } catch (e: RuntimeException) {
                     e.printStackTrace()
-                    Toast.makeText(mContext, this.resources.getString(R.string.less_memory), 0)
+                    Toast.makeText(mContext, this.resources.getString(R.string.less_memory), Toast.LENGTH_SHORT)
                         .show()
                     if (requestCode == 9062) {
                         try {
@@ -468,9 +468,9 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                                 currentBitmap!!.getWidth(),
                                 currentBitmap!!.getHeight(),
                             )
-                            layoutParams2.addRule(13, -1)
+                            layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                             binding.imageContainer.layoutParams = layoutParams2
-                            binding.imageContainer.setBackgroundColor(0)
+                            binding.imageContainer.setBackgroundColor(Color.TRANSPARENT)
                             binding.imageContainer.invalidate()
                             this.isBitmapReady = true
                         } else {
@@ -483,7 +483,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                     }
                 } catch (e2: OutOfMemoryError) {
                     e2.printStackTrace()
-                    Toast.makeText(mContext, this.resources.getString(R.string.less_memory), 1)
+                    Toast.makeText(mContext, this.resources.getString(R.string.less_memory), Toast.LENGTH_LONG)
                         .show()
                     if (requestCode == 9062) {
                         try {
@@ -505,9 +505,9 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                             currentBitmap!!.getWidth(),
                             currentBitmap!!.getHeight(),
                         )
-                        layoutParams3.addRule(13, -1)
+                        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                         binding.imageContainer.layoutParams = layoutParams3
-                        binding.imageContainer.setBackgroundColor(0)
+                        binding.imageContainer.setBackgroundColor(Color.TRANSPARENT)
                         binding.imageContainer.invalidate()
                         this.isBitmapReady = true
                     }
@@ -529,9 +529,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                         imageUri = data.data
                     }
                 } catch (th: Throwable) {
-                    val str = "checkUri"
-                    val message = th.message!!
-                    Log.d(str, message)
+                    Log.d("checkUri", th.message!!)
                     th.printStackTrace()
                 }
                 try {
@@ -569,16 +567,16 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                             currentBitmap!!.getWidth(),
                             currentBitmap!!.getHeight(),
                         )
-                        layoutParams4.addRule(13, -1)
+                        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                         binding.imageContainer.layoutParams = layoutParams4
-                        binding.imageContainer.setBackgroundColor(0)
+                        binding.imageContainer.setBackgroundColor(Color.TRANSPARENT)
                         binding.imageContainer.invalidate()
                         this.isBitmapReady = true
                     } else {
                         Toast.makeText(
                             mContext,
                             "Please select image from gallery! ",
-                            0,
+                            Toast.LENGTH_SHORT,
                         ).show()
                     }
                 } catch (th2: OutOfMemoryError) {
@@ -644,31 +642,31 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
      */
     private fun addTextFromExtras(data: Intent, replaceLast: Boolean) {
         val extras = data.extras
-        val customTextView_Setget_info = TextInfo()
+        val textInfo = TextInfo()
         // Any key missing from the extras falls back to the default given here. Width and height
         // default to dpToPx(200).
-        customTextView_Setget_info.xPos = extras!!.getInt("x1", 0)
-        customTextView_Setget_info.yPos = extras.getInt("y1", 0)
-        customTextView_Setget_info.width = extras.getInt("mWidth", BitmapUtils.dpToPx(mContext, 200))
-        customTextView_Setget_info.height = extras.getInt("mHeight", BitmapUtils.dpToPx(mContext, 200))
-        customTextView_Setget_info.text = extras.getString("text", "")
-        customTextView_Setget_info.fontName = extras.getString("fontName", "")
-        customTextView_Setget_info.textColor = extras.getInt("tColor", Color.parseColor("#4149b6"))
-        customTextView_Setget_info.textAlpha = extras.getInt("tAlpha", 100)
-        customTextView_Setget_info.shadowColor = extras.getInt("shadowColor", Color.parseColor("#7641b6"))
-        customTextView_Setget_info.shadowProg = extras.getInt("shadowProg", 5)
-        customTextView_Setget_info.bgColor = extras.getInt("bgColor", 0)
-        customTextView_Setget_info.bgDrawable = extras.getString("bgDrawable", "0")
-        customTextView_Setget_info.bgAlpha = extras.getInt("bgAlpha", 255)
-        customTextView_Setget_info.rotation = extras.getFloat("rotation", 0.0f)
+        textInfo.xPos = extras!!.getInt("x1", 0)
+        textInfo.yPos = extras.getInt("y1", 0)
+        textInfo.width = extras.getInt("mWidth", BitmapUtils.dpToPx(mContext, 200))
+        textInfo.height = extras.getInt("mHeight", BitmapUtils.dpToPx(mContext, 200))
+        textInfo.text = extras.getString("text", "")
+        textInfo.fontName = extras.getString("fontName", "")
+        textInfo.textColor = extras.getInt("tColor", Color.parseColor("#4149b6"))
+        textInfo.textAlpha = extras.getInt("tAlpha", 100)
+        textInfo.shadowColor = extras.getInt("shadowColor", Color.parseColor("#7641b6"))
+        textInfo.shadowProg = extras.getInt("shadowProg", 5)
+        textInfo.bgColor = extras.getInt("bgColor", 0)
+        textInfo.bgDrawable = extras.getString("bgDrawable", "0")
+        textInfo.bgAlpha = extras.getInt("bgAlpha", 255)
+        textInfo.rotation = extras.getFloat("rotation", 0.0f)
         if (replaceLast) {
             // The container must be non-empty and its last child must be a CustomTextView.
             // Otherwise the cast throws a RuntimeException. Clearing isEditingExistingText here
             // ends the edit.
-            val childat =
+            val lastTextView =
                 binding.textStickerContainer.getChildAt(binding.textStickerContainer.childCount - 1)
                     as CustomTextView
-            childat.setTextInfo(customTextView_Setget_info)
+            lastTextView.setTextInfo(textInfo)
             this.isEditingExistingText = false
             return
         }
@@ -676,7 +674,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         // companion gestureDetector, which setupViews assigns.
         val customTextView = CustomTextView(mContext)
         binding.textStickerContainer.addView(customTextView)
-        customTextView.setTextInfo(customTextView_Setget_info)
+        customTextView.setTextInfo(textInfo)
         val touchListener = CutoutTouchHandler()
         touchListener.isTextView = true
         touchListener.onTouchCallbackListener = this
@@ -867,10 +865,10 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
                 // The last child of the text container is animated. When the container is empty,
                 // this is null and the call throws, which the RuntimeException catch absorbs.
-                val childat =
+                val lastChild =
                     binding.textStickerContainer.getChildAt(binding.textStickerContainer.childCount - 1)
-                childat.startAnimation(scaleAnimation)
-                scaleAnimation!!.setAnimationListener(ChildAnimationListener(this, childat))
+                lastChild.startAnimation(scaleAnimation)
+                scaleAnimation!!.setAnimationListener(ChildAnimationListener(this, lastChild))
             } catch (ex1: OutOfMemoryError) {
                 ex1.printStackTrace()
                 Log.e("EXCEPTION", "Error is " + ex1.message)
@@ -883,10 +881,9 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Both must be set before setContentView.
-        requestWindowFeature(1)
-        getWindow().setFlags(1024, 1024)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         val contentView = getLayoutInflater().inflate(R.layout.activity_background_changer, null, false)
         // Bind every required view, remembering the id of the first one that is missing
         var missingId = 0
@@ -1040,8 +1037,8 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         // The binding is assigned before setContentView. Everything below reads views through it.
         binding = boundViews
         setContentView(contentView)
-        val findViewById = findViewById<View>(R.id.main_root)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, WindowInsetsHandler(8))
+        val mainView = findViewById<View>(R.id.main_root)
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, WindowInsetsHandler(8))
         Analytics.logEvent(this, this, "BackgrounChanger_OnCreate")
 
         val adHelperBottom = BannerAdHelper(this, binding.adLayout)
@@ -1062,7 +1059,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         this.mContext = this
         exitDialog = Dialog(mContext)
 
-        val sharedPreferences = mContext.getSharedPreferences("BackgroundChanger", 0)
+        val sharedPreferences = mContext.getSharedPreferences("BackgroundChanger", Context.MODE_PRIVATE)
         sharedPreferences.edit()
 
         // These companion fields hold views of this instance. Any later instance overwrites them.
@@ -1170,19 +1167,19 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         scaleAnimation = AnimationUtils.loadAnimation(this.applicationContext, R.anim.scale_anim)
         AnimationUtils.loadAnimation(this.applicationContext, R.anim.slide_in_fast)
         // Image filters need OpenGL ES 2.0
-        if ((mContext.getSystemService("activity") as ActivityManager).deviceConfigurationInfo.reqGlEsVersion < 131072) {
+        if ((mContext.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).deviceConfigurationInfo.reqGlEsVersion < 131072) {
             throw IllegalStateException("OpenGL ES 2.0 is not supported on this phone.")
         }
         val imageFilter = GPUImageFilter()
         GPUImageRenderer(imageFilter)
-        val createFromAsset =
+        val erasTypeface =
             Typeface.createFromAsset(mContext.getAssets(), "Eras_Demi_ITC.ttf")
-        binding.titleText.setTypeface(createFromAsset)
-        binding.tabCutoutLabel.setTypeface(createFromAsset)
-        binding.tabBackgroundLabel.setTypeface(createFromAsset)
-        binding.tabStickerLabel.setTypeface(createFromAsset)
-        binding.tabTextLabel.setTypeface(createFromAsset)
-        binding.noCutoutText.setTypeface(createFromAsset)
+        binding.titleText.setTypeface(erasTypeface)
+        binding.tabCutoutLabel.setTypeface(erasTypeface)
+        binding.tabBackgroundLabel.setTypeface(erasTypeface)
+        binding.tabStickerLabel.setTypeface(erasTypeface)
+        binding.tabTextLabel.setTypeface(erasTypeface)
+        binding.noCutoutText.setTypeface(erasTypeface)
         binding.backgroundImageView.setOnTouchListener(BackgroundChangerTouchListener(this, 0))
         binding.topPanel.setOnTouchListener(NoOpTouchListener())
 
@@ -1199,14 +1196,14 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         val linearLayoutManager2 = LinearLayoutManager(mContext)
         linearLayoutManager2.orientation = LinearLayoutManager.HORIZONTAL
         binding.cutoutRecycler.layoutManager = linearLayoutManager2
-        val booleanValue = getIntent().getStringExtra("value") == "0"
-        val ints = iconIds
-        if ((booleanValue)) {
-            val str =
+        val hasImagePath = getIntent().getStringExtra("value") == "0"
+        val effectIconIds = iconIds
+        if (hasImagePath) {
+            val downloadsPath =
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS,
                 ).toString()
-            val listSavedImageUris = listSavedImageUris(str)
+            val listSavedImageUris = listSavedImageUris(downloadsPath)
             this.folderAdapter =
                 ImageAdapter(
                     mContext,
@@ -1229,18 +1226,18 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             this.folderAdapter!!.listener = ImageAdapterListener(this, 1)
             // In this branch the adapter and listener are replaced further down, where
             // effectAdapter is rebuilt for both branches with ImageAdapterListener(this, 0).
-            this.effectAdapter = FolderAdapter(mContext, ints)
+            this.effectAdapter = FolderAdapter(mContext, effectIconIds)
             binding.effectRecycler.adapter = effectAdapter
             binding.effectRecycler.setItemViewCacheSize(100)
             effectAdapter!!.listener = IconPickListener(
                 this,
             )
         } else {
-            val str3 =
+            val downloadsPath =
                 Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS,
                 ).toString()
-            val listSavedImageUris2 = listSavedImageUris(str3)
+            val listSavedImageUris2 = listSavedImageUris(downloadsPath)
             this.folderAdapter = ImageAdapter(
                 mContext,
                 listSavedImageUris2,
@@ -1256,12 +1253,12 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             val heightPixels2 = displayMetrics2.heightPixels
             this.screenWidth = displayMetrics2.widthPixels
             this.screenHeight = heightPixels2 - BitmapUtils.dpToPx(mContext, 47)
-            val booleanValue2 = getIntent().getBooleanExtra("fromMain", false)
+            val fromMain = getIntent().getBooleanExtra("fromMain", false)
             // Posted to the container so that it runs after the container's next layout pass.
             binding.imageContainer.post(
                 BackgroundChangerRunnable(
                     this,
-                    booleanValue2,
+                    fromMain,
                     listSavedImageUris2,
                     0,
                 ),
@@ -1284,7 +1281,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         binding.effectRecycler.layoutManager = linearLayoutManager3
         this.effectAdapter = FolderAdapter(
             mContext,
-            ints,
+            effectIconIds,
         )
         binding.effectRecycler.adapter = effectAdapter
         effectAdapter!!.listener = ImageAdapterListener(this, 0)
@@ -1298,19 +1295,19 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             exitDialog = Dialog(mContext)
             // requestWindowFeature has to come before setContentView on the dialog. Any exception
             // in this block is caught and the dialog is not shown.
-            exitDialog!!.requestWindowFeature(1)
+            exitDialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
             if (exitDialog!!.window != null) {
-                exitDialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+                exitDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
 
             exitDialog!!.setContentView(R.layout.dialogbox)
 
             // Fresh click listeners are attached every time the dialog is rebuilt.
-            val findViewById: Button = exitDialog!!.findViewById<Button>(R.id.dialogOk)
+            val okButton: Button = exitDialog!!.findViewById<Button>(R.id.dialogOk)
             exitDialog!!.findViewById<Button>(R.id.dialogCancel)
                 .setOnClickListener(ChangerClickListener(this, 6))
 
-            findViewById.setOnClickListener(ChangerClickListener(this, 7))
+            okButton.setOnClickListener(ChangerClickListener(this, 7))
 
             exitDialog!!.show()
             // The flag is cleared right after showing. onResume clears it as well.
@@ -1338,7 +1335,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         binding.editorRoot.visibility = View.GONE
         // This writes a fixed marker value under the key "OpenGalleryScreen" in its own
         // preferences file.
-        val editor = getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit()
+        val editor = getSharedPreferences("sharedPreferencesEditorGaleryScreen", Context.MODE_PRIVATE).edit()
         editor.putString("OpenGalleryScreen", "OpenGalleryScreen")
         editor.apply()
     }
@@ -1365,11 +1362,11 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         }
     }
 
-    fun setBackgroundImage(i: Int) {
+    fun setBackgroundImage(resId: Int) {
         try {
             // decodeResource returns null for resources that are not bitmaps. The null check below
             // covers that after the resize.
-            currentBitmap = BitmapFactory.decodeResource(this.resources, i)
+            currentBitmap = BitmapFactory.decodeResource(this.resources, resId)
             currentBitmap =
                 BitmapUtils.resizeBitmap(currentBitmap, 3000, 3000)
             if (currentBitmap != null) {
@@ -1378,9 +1375,9 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                     currentBitmap!!.getWidth(),
                     currentBitmap!!.getHeight(),
                 )
-                layoutParams.addRule(13, -1)
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                 binding.imageContainer.layoutParams = layoutParams
-                binding.imageContainer.setBackgroundColor(0)
+                binding.imageContainer.setBackgroundColor(Color.TRANSPARENT)
                 this.isBitmapReady = true
             }
         } catch (e: NullPointerException) {
@@ -1423,11 +1420,9 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                 bundle.putInt("mHeight", BitmapUtils.dpToPx(mContext, 200))
                 bundle.putString("text", "")
                 bundle.putString("fontName", "")
-                // Colours are ARGB ints: -1 is opaque white and -16777216 is 0xFF000000, opaque
-                // black.
-                bundle.putInt("tColor", -1)
+                bundle.putInt("tColor", Color.WHITE)
                 bundle.putInt("tAlpha", 100)
-                bundle.putInt("shadowColor", -16777216)
+                bundle.putInt("shadowColor", Color.BLACK)
                 bundle.putInt("shadowProg", 5)
                 bundle.putInt("bgDrawable", 0)
                 bundle.putInt("bgColor", 0)
@@ -1574,18 +1569,18 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
         val galleryFolders = ArrayList<ModelGalleryImagesFolder>()
 
         /**
-         * Lists the PNG files saved in the "Background_Eraser" folder below [str],
+         * Lists the PNG files saved in the "Background_Eraser" folder below [parentPath],
          * newest first. Returns null if reading the folder fails.
          */
         @JvmStatic
-        fun listSavedImageUris(str: String?): ArrayList<Uri>? {
-            var arrayList: ArrayList<Uri>?
+        fun listSavedImageUris(parentPath: String?): ArrayList<Uri>? {
+            var result: ArrayList<Uri>?
             try {
-                val arrayList2 = ArrayList<Long?>()
-                val hashMap = HashMap<Long?, Uri?>()
+                val times = ArrayList<Long?>()
+                val urisByTime = HashMap<Long?, Uri?>()
                 // A child path starting with "/" is still resolved under the parent by the
                 // java.io.File(parent, child) constructor.
-                val folder = File(str, "/Background_Eraser")
+                val folder = File(parentPath, "/Background_Eraser")
                 if (folder.isDirectory) {
                     val listFiles = folder.listFiles()
                     if (listFiles != null && listFiles.isNotEmpty()) {
@@ -1603,36 +1598,36 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
                                 // not. Any name ending in those letters matches, even without a
                                 // dot.
                                 var lastModified = file.lastModified()
-                                while (hashMap.containsKey(lastModified)) lastModified--
-                                hashMap.put(lastModified, Uri.fromFile(file))
+                                while (urisByTime.containsKey(lastModified)) lastModified--
+                                urisByTime.put(lastModified, Uri.fromFile(file))
                             }
                         }
                     }
                 }
                 // A missing folder, an empty folder or a folder without PNGs gives an empty list.
                 // Only an exception gives null.
-                if (hashMap.size == 0) {
+                if (urisByTime.size == 0) {
                     return ArrayList()
                 }
-                arrayList2.addAll(hashMap.keys)
+                times.addAll(urisByTime.keys)
                 // Keys are sorted ascending and read back from the end, so the result is newest
                 // first. For example, timestamps 300, 100, 200 sort to 100, 200, 300 and yield the
                 // URIs for 300, 200, 100.
-                if (arrayList2.size > 1) {
-                    Collections.sort(arrayList2 as ArrayList<Long>)
+                if (times.size > 1) {
+                    Collections.sort(times as ArrayList<Long>)
                 }
-                val arrayList3 = ArrayList<Uri>()
-                var i3 = arrayList2.size - 1
-                while (i3 >= 0) {
-                    arrayList3.add(hashMap.get(arrayList2[i3])!!)
-                    i3--
+                val newestFirst = ArrayList<Uri>()
+                var index = times.size - 1
+                while (index >= 0) {
+                    newestFirst.add(urisByTime.get(times[index])!!)
+                    index--
                 }
-                arrayList = arrayList3
+                result = newestFirst
             } catch (e: Exception) {
                 e.printStackTrace()
-                arrayList = null
+                result = null
             }
-            return arrayList
+            return result
         }
     }
 
