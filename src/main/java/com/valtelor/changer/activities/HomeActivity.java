@@ -57,6 +57,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -69,6 +70,7 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -128,7 +130,7 @@ public final class HomeActivity extends AppCompatActivity {
         this.prefs = adManager;
         // getString returns the default when the key is absent, so the "en" fallback applies only
         // if a null is stored.
-        String language = ((SharedPreferences) adManager.preferences).getString("sellang", "");
+        String language = adManager.preferences.getString("sellang", "");
         Analytics.applyLanguage(this, language == null ? "en" : language);
         // The language is applied before super.onCreate, so it is already in place when the base
         // class sets up.
@@ -198,11 +200,10 @@ public final class HomeActivity extends AppCompatActivity {
         HomeBinding homeBinding = new HomeBinding(drawerRoot, appBarBinding, drawerRoot, navigationView);
         this.binding = homeBinding;
         setContentView(drawerRoot);
-        HomeActivity homeActivity = this;
-        this.mContext = homeActivity;
+        this.mContext = this;
 
         // Install the toolbar as the support action bar
-        Toolbar supportToolbar = (Toolbar) ((InAppBinding) homeBinding.appBar).toolbar;
+        Toolbar supportToolbar = homeBinding.appBar.toolbar;
         setSupportActionBar(supportToolbar);
         try {
             // Analytics failures are caught so they cannot abort screen setup.
@@ -211,7 +212,7 @@ public final class HomeActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        FrameLayout bannerAdContainer = (FrameLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).adLayout;
+        FrameLayout bannerAdContainer = homeBinding.appBar.content.adLayout;
         Intrinsics.checkNotNullExpressionValue(bannerAdContainer, "adLayout");
         BannerAdHelper bannerAdHelper = new BannerAdHelper(this, bannerAdContainer);
         bannerAdHelper.accentColor = Color.parseColor("#47617C");
@@ -221,12 +222,11 @@ public final class HomeActivity extends AppCompatActivity {
         // A null ad id is passed when AppStartupController.remoteData is still null.
         bannerAdHelper.load(remoteData != null ? remoteData.getHome_Bottom() : null, AdSize.BANNER);
 
-        FrameLayout nativeAdContainer = (FrameLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).adLayout1;
+        FrameLayout nativeAdContainer = homeBinding.appBar.content.adLayout1;
         Intrinsics.checkNotNullExpressionValue(nativeAdContainer, "adLayout1");
         BannerAdHelper nativeAdHelper = new BannerAdHelper(this, nativeAdContainer);
-        // 17 is Gravity.CENTER for the native ad's title and body.
-        nativeAdHelper.titleGravity = 17;
-        nativeAdHelper.bodyGravity = 17;
+        nativeAdHelper.titleGravity = Gravity.CENTER;
+        nativeAdHelper.bodyGravity = Gravity.CENTER;
         nativeAdHelper.accentColor = Color.parseColor("#47617C");
         nativeAdHelper.titleColor = getColor(R.color.adTextColor);
         nativeAdHelper.bodyColor = getColor(R.color.adTextColor);
@@ -239,16 +239,16 @@ public final class HomeActivity extends AppCompatActivity {
         component.getAppUpdateInfo();
         // Premium users get the premium icon hidden (GONE); everyone else sees it (VISIBLE).
         if (LoadingActivity.isPremium) {
-            InAppBinding appBar = (InAppBinding) this.binding.appBar;
-            ImageView imageView = appBar != null ? (ImageView) appBar.premiumIcon : null;
+            InAppBinding appBar = this.binding.appBar;
+            ImageView imageView = appBar != null ? appBar.premiumIcon : null;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
-            InAppBinding appBar2 = (InAppBinding) this.binding.appBar;
-            ImageView imageView2 = appBar2 != null ? (ImageView) appBar2.premiumIcon : null;
+            InAppBinding appBar2 = this.binding.appBar;
+            ImageView imageView2 = appBar2 != null ? appBar2.premiumIcon : null;
             if (imageView2 != null) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
             }
         }
 
@@ -258,10 +258,10 @@ public final class HomeActivity extends AppCompatActivity {
             // The flag is written before any dialog is chosen, so the prompt is offered at most
             // once per install. When adIntervalMinutes is neither 1 nor 2 (and not 3, which skips
             // this block), the flag is still set but nothing is shown.
-            if (adManager2 != null && !((SharedPreferences) adManager2.preferences).getBoolean("isreviewdialogshows", false) && AppStartupController.adIntervalMinutes != 3) {
+            if (adManager2 != null && !adManager2.preferences.getBoolean("isreviewdialogshows", false) && AppStartupController.adIntervalMinutes != 3) {
                 AdManager adManager3 = prefs;
                 if (adManager3 != null) {
-                    ((SharedPreferences) adManager3.preferences).edit().putBoolean("isreviewdialogshows", true).apply();
+                    adManager3.preferences.edit().putBoolean("isreviewdialogshows", true).apply();
                 }
 
                 if (AppStartupController.adIntervalMinutes == 1L) {
@@ -272,8 +272,8 @@ public final class HomeActivity extends AppCompatActivity {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
-                    Dialog isOnBackground = ReviewDialogs.feedbackDialog = new Dialog(this);
-                    Window window = isOnBackground.getWindow();
+                    Dialog feedbackDialog = ReviewDialogs.feedbackDialog = new Dialog(this);
+                    Window window = feedbackDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawableResource(android.R.color.transparent);
                     }
@@ -293,25 +293,24 @@ public final class HomeActivity extends AppCompatActivity {
                     }
 
                     Dialog dialog5 = ReviewDialogs.feedbackDialog;
-                    ImageView imageStar = dialog5 != null ? (ImageView) dialog5.findViewById(R.id.imageLike) : null;
+                    ImageView imageLike = dialog5 != null ? (ImageView) dialog5.findViewById(R.id.imageLike) : null;
 
                     Dialog dialog6 = ReviewDialogs.feedbackDialog;
-                    ImageView imageStar1 = dialog6 != null ? (ImageView) dialog6.findViewById(R.id.imageDislike) : null;
+                    ImageView imageDislike = dialog6 != null ? (ImageView) dialog6.findViewById(R.id.imageDislike) : null;
 
                     Dialog dialog7 = ReviewDialogs.feedbackDialog;
                     ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.closeDlg) : null;
 
-                    if (imageStar != null) {
-                        imageStar.setOnClickListener(new FeedbackDialogClickListener(callback, this));
+                    if (imageLike != null) {
+                        imageLike.setOnClickListener(new FeedbackDialogClickListener(callback, this));
                     }
-                    if (imageStar1 != null) {
-                        imageStar1.setOnClickListener(new FeedbackDialogClickListener(this, callback, 1));
+                    if (imageDislike != null) {
+                        imageDislike.setOnClickListener(new FeedbackDialogClickListener(this, callback, 1));
                     }
                     if (closeDlg != null) {
                         closeDlg.setOnClickListener(new DismissClickListener(0, callback));
                     }
                 } else if (AppStartupController.adIntervalMinutes == 2L) {
-                    Dialog dialog8 = ReviewDialogs.starRatingDialog;
                     HomeActivityCallback callback = new HomeActivityCallback(this, 1);
 
                     if (ReviewDialogs.starRatingDialog != null) {
@@ -320,8 +319,8 @@ public final class HomeActivity extends AppCompatActivity {
                             previous.dismiss();
                         }
                     }
-                    Dialog isOnBackground = ReviewDialogs.starRatingDialog = new Dialog(this);
-                    Window window = isOnBackground.getWindow();
+                    Dialog starRatingDialog = ReviewDialogs.starRatingDialog = new Dialog(this);
+                    Window window = starRatingDialog.getWindow();
                     if (window != null) {
                         window.setBackgroundDrawableResource(android.R.color.transparent);
                     }
@@ -341,22 +340,22 @@ public final class HomeActivity extends AppCompatActivity {
 
                     Dialog dialog5 = ReviewDialogs.starRatingDialog;
                     if (dialog5 != null) {
-                        ImageView closement = (ImageView) dialog5.findViewById(R.id.rateIcon);
-                        if (closement != null) {
-                            closement.setImageTintList(ColorStateList.valueOf(getColor(R.color.rateTint)));
+                        ImageView rateIcon = (ImageView) dialog5.findViewById(R.id.rateIcon);
+                        if (rateIcon != null) {
+                            rateIcon.setImageTintList(ColorStateList.valueOf(getColor(R.color.rateTint)));
                         }
                     }
 
                     Dialog dialog6 = ReviewDialogs.starRatingDialog;
                     if (dialog6 != null) {
-                        TextView review = (TextView) dialog6.findViewById(R.id.reviewText);
-                        if (review != null) {
-                            review.setTextColor(getColor(R.color.rateTint));
+                        TextView reviewText = (TextView) dialog6.findViewById(R.id.reviewText);
+                        if (reviewText != null) {
+                            reviewText.setTextColor(getColor(R.color.rateTint));
                         }
                     }
 
                     Dialog dialog7 = ReviewDialogs.starRatingDialog;
-                    ImageView imageStar1 = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.closeDlg) : null;
+                    ImageView closeDlg = dialog7 != null ? (ImageView) dialog7.findViewById(R.id.closeDlg) : null;
 
                     Dialog dialog9 = ReviewDialogs.starRatingDialog;
                     LottieAnimationView starimg1 = dialog9 != null ? (LottieAnimationView) dialog9.findViewById(R.id.starimg1) : null;
@@ -371,12 +370,12 @@ public final class HomeActivity extends AppCompatActivity {
 
                     // Animate the stars one after another
                     if (starimg2 != null && starimg1 != null && starimg3 != null && starimg4 != null && starimg5 != null) {
-                        Handler h = ReviewDialogs.handler;
-                        h.postDelayed(new DelayedAnimationRunnable(starimg1, this, 0), 0);
-                        h.postDelayed(new DelayedAnimationRunnable(starimg2, this, 1), 600);
-                        h.postDelayed(new DelayedAnimationRunnable(starimg3, this, 2), 1200);
-                        h.postDelayed(new DelayedAnimationRunnable(starimg4, this, 3), 1800);
-                        h.postDelayed(new DelayedAnimationRunnable(starimg5, this, 4), 2400);
+                        Handler handler = ReviewDialogs.handler;
+                        handler.postDelayed(new DelayedAnimationRunnable(starimg1, this, 0), 0);
+                        handler.postDelayed(new DelayedAnimationRunnable(starimg2, this, 1), 600);
+                        handler.postDelayed(new DelayedAnimationRunnable(starimg3, this, 2), 1200);
+                        handler.postDelayed(new DelayedAnimationRunnable(starimg4, this, 3), 1800);
+                        handler.postDelayed(new DelayedAnimationRunnable(starimg5, this, 4), 2400);
                     }
 
                     if (starimg1 != null) {
@@ -396,8 +395,8 @@ public final class HomeActivity extends AppCompatActivity {
                     if (starimg5 != null) {
                         starimg5.setOnClickListener(new FeedbackDialogClickListener(this, callback, 6));
                     }
-                    if (imageStar1 != null) {
-                        imageStar1.setOnClickListener(new DismissClickListener(1, callback));
+                    if (closeDlg != null) {
+                        closeDlg.setOnClickListener(new DismissClickListener(1, callback));
                     }
                 }
             }
@@ -452,60 +451,58 @@ public final class HomeActivity extends AppCompatActivity {
             // Replaces the VM policy with an empty one, which drops every VM check and penalty set
             // earlier in the process.
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-            SharedPreferences sharedPreferences = mContext.getSharedPreferences("BackgroundChanger", 0);
+            SharedPreferences sharedPreferences = mContext.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             sharedPreferences.edit();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((ImageView) ((InAppBinding) homeBinding.appBar).menuIcon).setOnClickListener(new HomeMenuClickListener(this, 2));
-        ((NavigationView) homeBinding.navigation).setItemIconTintList(null);
+        homeBinding.appBar.menuIcon.setOnClickListener(new HomeMenuClickListener(this, 2));
+        homeBinding.navigation.setItemIconTintList(null);
 
-        SharedPreferences sharedPreferences2 = mContext.getSharedPreferences("BackgroundChanger", 0);
+        SharedPreferences sharedPreferences2 = mContext.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(...)");
         sharedPreferences2.edit();
-        LinearLayout llRecentlySaved = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llRecentlySaved;
+        LinearLayout llRecentlySaved = homeBinding.appBar.content.llRecentlySaved;
         Intrinsics.checkNotNullExpressionValue(llRecentlySaved, "llRecentlySaved");
         // Each home tile gets a HomeActionTask with its own index; the task picks its action from
         // that index.
         Analytics.setClickAction(llRecentlySaved, new HomeActionTask(this, 3));
 
-        DrawerLayout drawerLayout = (DrawerLayout) homeBinding.drawer;
+        DrawerLayout drawerLayout = homeBinding.drawer;
 
         if (drawerLayout != null) {
             drawerLayout.addDrawerListener(new DrawerCallback(this, 0));
         }
 
-        LinearLayout llTools = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llTools;
+        LinearLayout llTools = homeBinding.appBar.content.llTools;
         if (llTools != null) {
             Analytics.setClickAction(llTools, new HomeActionTask(this, 4));
         }
-        MaterialCardView llEditBackground = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llEditBackground;
+        MaterialCardView llEditBackground = homeBinding.appBar.content.llEditBackground;
         Intrinsics.checkNotNullExpressionValue(llEditBackground, "llEditBackground");
         Analytics.setClickAction(llEditBackground, new HomeActionTask(this, 5));
-        LinearLayout llBackgroundRemover = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llBackgroundRemover;
+        LinearLayout llBackgroundRemover = homeBinding.appBar.content.llBackgroundRemover;
         Intrinsics.checkNotNullExpressionValue(llBackgroundRemover, "llBackgroundRemover");
         Analytics.setClickAction(llBackgroundRemover, new HomeActionTask(this, 6));
-        MaterialCardView aiEditor = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).aiEditor;
+        MaterialCardView aiEditor = homeBinding.appBar.content.aiEditor;
         Intrinsics.checkNotNullExpressionValue(aiEditor, "aiEditor");
         Analytics.setClickAction(aiEditor, new HomeActionTask(this, 7));
-        ((ImageView) ((InAppBinding) homeBinding.appBar).actionIcon).setOnClickListener(new HomeMenuClickListener(this, 5));
-        ((ImageView) ((InAppBinding) homeBinding.appBar).premiumIcon).setOnClickListener(new HomeMenuClickListener(this, 6));
-        MaterialCardView languageBtn = (MaterialCardView) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).languageBtn;
+        homeBinding.appBar.actionIcon.setOnClickListener(new HomeMenuClickListener(this, 5));
+        homeBinding.appBar.premiumIcon.setOnClickListener(new HomeMenuClickListener(this, 6));
+        MaterialCardView languageBtn = homeBinding.appBar.content.languageBtn;
         Intrinsics.checkNotNullExpressionValue(languageBtn, "languageBtn");
         Analytics.setClickAction(languageBtn, new HomeActionTask(this, 0));
-        LinearLayout llHistory = (LinearLayout) ((ContentBinding) ((InAppBinding) homeBinding.appBar).content).llHistory;
+        LinearLayout llHistory = homeBinding.appBar.content.llHistory;
         Intrinsics.checkNotNullExpressionValue(llHistory, "llHistory");
         Analytics.setClickAction(llHistory, new HomeActionTask(this, 2));
         // POST_NOTIFICATIONS is a runtime permission only from API 33. It is requested only when
         // it is not yet granted, and the result is not acted on here.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(homeActivity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                Dexter.withContext(homeActivity).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new NoOpMultiplePermissionsListener()).check();
+            if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                Dexter.withContext(this).withPermissions("android.permission.POST_NOTIFICATIONS").withListener(new NoOpMultiplePermissionsListener()).check();
             }
         }
-
-        AppStartupController instance = AppStartupController.instance;
     }
 
     /**
@@ -520,12 +517,11 @@ public final class HomeActivity extends AppCompatActivity {
                 Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
             }
-            Dialog isOnBackground = activity.exitDialog = new Dialog(activity.mContext);
-            Window window = isOnBackground.getWindow();
+            Dialog exitDialog = activity.exitDialog = new Dialog(activity.mContext);
+            Window window = exitDialog.getWindow();
             Intrinsics.checkNotNull(window);
-            // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-            // the window throws.
-            window.requestFeature(1);
+            // It must be requested before setContentView, or the window throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             Dialog dialog3 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog3);
             dialog3.setContentView(R.layout.dialog_camera_permission);
@@ -538,7 +534,7 @@ public final class HomeActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(dialog5);
             Window window2 = dialog5.getWindow();
             Objects.requireNonNull(window2);
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Dialog dialog6 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog6);
             ((TextView) dialog6.findViewById(R.id.btnCancel)).setOnClickListener(new HomeMenuClickListener(activity, 3));
@@ -576,11 +572,11 @@ public final class HomeActivity extends AppCompatActivity {
                 dialog2.dismiss();
             }
 
-            Dialog isOnBackground = activity.rateDialog = new Dialog(activity.mContext);
-            Window window = isOnBackground.getWindow();
+            Dialog rateDialog = activity.rateDialog = new Dialog(activity.mContext);
+            Window window = rateDialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Must come before setContentView, as in showExitDialog.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             Dialog dialog3 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog3);
             dialog3.setContentView(R.layout.dialog_ad_progress);
@@ -591,7 +587,7 @@ public final class HomeActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(dialog5);
             Window window2 = dialog5.getWindow();
             Objects.requireNonNull(window2);
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             Dialog dialog6 = activity.rateDialog;
             Intrinsics.checkNotNull(dialog6);
@@ -624,9 +620,9 @@ public final class HomeActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Log.d("checkUri", "onActivityResult");
-        // Only RESULT_OK (-1) results are handled. Cancelled picker, camera or crop results are
+        // Only RESULT_OK results are handled. Cancelled picker, camera or crop results are
         // ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             try {
                 if (requestCode == 907) {
                     // A result without an intent throws here; the catch below then returns, so
@@ -680,7 +676,7 @@ public final class HomeActivity extends AppCompatActivity {
 
                         HomeActivity mContext2 = this.mContext;
                         if (mContext2 != null) {
-                            Toast.makeText(mContext2, "Please select image from gallery! ", 0).show();
+                            Toast.makeText(mContext2, "Please select image from gallery! ", Toast.LENGTH_SHORT).show();
                             e2.printStackTrace();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
@@ -718,7 +714,7 @@ public final class HomeActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("mContext");
                             throw null;
                         }
-                        Toast.makeText(mContext4, "Please select image from gallery! ", 0).show();
+                        Toast.makeText(mContext4, "Please select image from gallery! ", Toast.LENGTH_SHORT).show();
                     }
                 } catch (RuntimeException e4) {
                     Log.e("exception", "onActivityResult: ", e4);
@@ -826,30 +822,30 @@ public final class HomeActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
-        BottomSheetDialog homeActivity = new BottomSheetDialog(context);
+        BottomSheetDialog sourceSheet = new BottomSheetDialog(context);
         // Stored before setContentView, so onStart and onRestart can dismiss this sheet even if
         // setup fails afterwards.
-        sharedDialog = homeActivity;
-        homeActivity.setContentView(R.layout.bottom_sheet_image_source);
+        sharedDialog = sourceSheet;
+        sourceSheet.setContentView(R.layout.bottom_sheet_image_source);
         Dialog dialog = sharedDialog;
         Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
 
         if (window != null) {
-            // ColorDrawable(0) is fully transparent, so only the layout's own shape is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background, so only the layout's own shape is visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        View imageCamera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(R.id.imageCamera);
-        View background_image_camera = (FrameLayout) ((AppCompatDialog) sharedDialog).findViewById(R.id.background_image_camera);
-        ImageView camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_icon);
-        ImageView background_camera_icon = (ImageView) ((AppCompatDialog) sharedDialog).findViewById(R.id.background_camera_icon);
-        TextView camera_title = (TextView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_title);
-        TextView camera_title1 = (TextView) ((AppCompatDialog) sharedDialog).findViewById(R.id.camera_title1);
+        View imageCamera = sharedDialog.findViewById(R.id.imageCamera);
+        View backgroundImageCamera = sharedDialog.findViewById(R.id.background_image_camera);
+        ImageView cameraIcon = sharedDialog.findViewById(R.id.camera_icon);
+        ImageView backgroundCameraIcon = sharedDialog.findViewById(R.id.background_camera_icon);
+        TextView cameraTitle = sharedDialog.findViewById(R.id.camera_title);
+        TextView cameraTitle1 = sharedDialog.findViewById(R.id.camera_title1);
         Intrinsics.checkNotNull(imageCamera);
         imageCamera.setOnClickListener(new PickerClickListener(this, source, 0));
-        Intrinsics.checkNotNull(background_image_camera);
-        background_image_camera.setOnClickListener(new PickerClickListener(this, source, 1));
+        Intrinsics.checkNotNull(backgroundImageCamera);
+        backgroundImageCamera.setOnClickListener(new PickerClickListener(this, source, 1));
         Dialog dialog2 = sharedDialog;
         Intrinsics.checkNotNull(dialog2);
         dialog2.show();
@@ -867,14 +863,13 @@ public final class HomeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
             isBackPressHandled = true;
-            DrawerLayout drawer = (DrawerLayout) binding.drawer;
+            DrawerLayout drawer = binding.drawer;
 
-            // 8388611 is Gravity.START; the error text calls it LEFT. An open start drawer is
-            // closed instead of counting the press toward exit.
+            // An open start drawer is closed instead of counting the press toward exit.
             View drawerView = binding.navigation;
 
             if (drawerView != null ? drawer.isDrawerOpen(drawerView) : false) {
-                DrawerLayout drawer2 = (DrawerLayout) binding.drawer;
+                DrawerLayout drawer2 = binding.drawer;
 
                 View drawerView2 = binding.navigation;
                 if (drawerView2 == null) {
