@@ -42,6 +42,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -112,7 +113,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
             Intrinsics.checkNotNull(window);
             // Window features must be requested before setContentView; requesting one after
             // content is set makes the platform throw.
-            window.requestFeature(1);
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             Dialog dialog4 = activity.exitDi;
             Intrinsics.checkNotNull(dialog4);
             dialog4.setContentView(R.layout.dialog_ad_progress);
@@ -125,8 +126,8 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
             Intrinsics.checkNotNull(dialog6);
             Window window2 = dialog6.getWindow();
             Objects.requireNonNull(window2);
-            // Colour 0 has zero alpha, so only the inflated layout's own background is drawn.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the inflated layout's own background is drawn.
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Dialog dialog7 = activity.exitDi;
             Intrinsics.checkNotNull(dialog7);
             TextView textView = (TextView) dialog7.findViewById(R.id.btnCancel);
@@ -156,37 +157,37 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
     public static ArrayList listPictures(String directoryPath) {
         // Stays null if a RuntimeException is thrown before the result list is created. Callers
         // must therefore expect null as well as an empty list.
-        ArrayList arrayList = null;
+        ArrayList result = null;
         try {
-            HashMap hashMap = new HashMap();
+            HashMap urisByTime = new HashMap();
             // The leading slash in the child is resolved against directoryPath, giving
             // directoryPath/Background_Eraser. Subfolders inside it are skipped, not scanned.
-            File file = new File(directoryPath, "/Background_Eraser");
-            if (file.isDirectory()) {
-                File[] listFiles = file.listFiles();
+            File folder = new File(directoryPath, "/Background_Eraser");
+            if (folder.isDirectory()) {
+                File[] listFiles = folder.listFiles();
                 // listFiles returns null on an I/O error. A missing folder, a null listing and an
                 // empty folder all end in an empty list, not null.
                 if (listFiles != null && listFiles.length != 0) {
                     Iterator iterator = ArrayIteratorKt.iterator(listFiles);
                     while (iterator.hasNext()) {
-                        File file2 = (File) iterator.next();
-                        if (!file2.isDirectory()) {
-                            String absolutePath = file2.getAbsolutePath();
+                        File picture = (File) iterator.next();
+                        if (!picture.isDirectory()) {
+                            String absolutePath = picture.getAbsolutePath();
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                             // The suffix test is case-sensitive and does not look for a dot. jpeg,
                             // JPEG, jpg, JPG and png pass, while PNG or Jpg are skipped, and a
                             // name merely ending in those letters also passes.
                             if (!absolutePath.endsWith("jpeg")) {
-                                String absolutePath2 = file2.getAbsolutePath();
+                                String absolutePath2 = picture.getAbsolutePath();
                                 Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                                 if (!absolutePath2.endsWith("JPEG")) {
-                                    String absolutePath3 = file2.getAbsolutePath();
+                                    String absolutePath3 = picture.getAbsolutePath();
                                     Intrinsics.checkNotNullExpressionValue(absolutePath3, "getAbsolutePath(...)");
                                     if (!absolutePath3.endsWith("jpg")) {
-                                        String absolutePath4 = file2.getAbsolutePath();
+                                        String absolutePath4 = picture.getAbsolutePath();
                                         Intrinsics.checkNotNullExpressionValue(absolutePath4, "getAbsolutePath(...)");
                                         if (!absolutePath4.endsWith("png")) {
-                                            String absolutePath5 = file2.getAbsolutePath();
+                                            String absolutePath5 = picture.getAbsolutePath();
                                             Intrinsics.checkNotNullExpressionValue(absolutePath5, "getAbsolutePath(...)");
                                             if (!absolutePath5.endsWith("JPG")) {
                                                 continue;
@@ -195,39 +196,39 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                     }
                                 }
                             }
-                            Uri fromFile = Uri.fromFile(file2);
-                            long lastModified = file2.lastModified();
+                            Uri pictureUri = Uri.fromFile(picture);
+                            long lastModified = picture.lastModified();
                             // Keyed by modification time; a file whose time is taken already goes
                             // one millisecond earlier, so two files with the same time both stay.
-                            while (hashMap.containsKey(lastModified)) {
+                            while (urisByTime.containsKey(lastModified)) {
                                 lastModified--;
                             }
-                            hashMap.put(lastModified, fromFile);
+                            urisByTime.put(lastModified, pictureUri);
                         }
                     }
                 }
             }
-            if (hashMap.size() == 0) {
+            if (urisByTime.size() == 0) {
                 return new ArrayList();
             }
-            ArrayList arrayList2 = new ArrayList(hashMap.keySet());
+            ArrayList times = new ArrayList(urisByTime.keySet());
             // Sorts the timestamps ascending, and the loop below walks them backwards. Example:
             // times 100, 300, 200 sort to 100, 200, 300 and yield the URIs for 300, then 200, then
             // 100.
-            if (arrayList2.size() > 1) {
-                Collections.sort(arrayList2);
+            if (times.size() > 1) {
+                Collections.sort(times);
             }
-            int size = arrayList2.size();
-            arrayList = new ArrayList();
+            int size = times.size();
+            result = new ArrayList();
             for (int i = size - 1; -1 < i; i--) {
-                Object obj = hashMap.get(arrayList2.get(i));
-                Intrinsics.checkNotNull(obj);
-                arrayList.add(obj);
+                Object uri = urisByTime.get(times.get(i));
+                Intrinsics.checkNotNull(uri);
+                result.add(uri);
             }
         } catch (RuntimeException e10) {
             e10.printStackTrace();
         }
-        return arrayList;
+        return result;
     }
 
     @Override
@@ -260,8 +261,6 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
         // super.onBackPressed is never called, so the screen closes here only on the fourth press.
         // Presses one to three show an ad through AdManager and leave the screen open.
         try {
-            // Read only to make sure the controller class is initialised.
-            AppStartupController appStartupController = AppStartupController.instance;
             // The count is static in AppStartupController, so it keeps counting across screens. It
             // goes 1, 2, 3, then 4 finishes and resets it to 0.
             AppStartupController.launchCount++;
@@ -289,38 +288,38 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Binds the layout by hand. Each required view is looked up in turn, with i holding the ID
-        // being checked, so a missing view ends in the exception at the bottom naming that
+        // Binds the layout by hand. Each required view is looked up in turn, with missingId holding
+        // the ID being checked, so a missing view ends in the exception at the bottom naming that
         // resource. The card, the root-level RelativeLayout and one text view must exist but are
         // not kept in the binding.
-        View inflate = getLayoutInflater().inflate(R.layout.activity_my_pictures, null, false);
-        int i = R.id.adCard;
-        if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.adCard)) != null) {
-            i = R.id.adLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adLayout);
+        View view = getLayoutInflater().inflate(R.layout.activity_my_pictures, null, false);
+        int missingId = R.id.adCard;
+        if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.adCard)) != null) {
+            missingId = R.id.adLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
             if (frameLayout != null) {
-                i = R.id.changerBack;
-                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.changerBack);
+                missingId = R.id.changerBack;
+                ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.changerBack);
                 if (imageButton != null) {
-                    i = R.id.createButton;
-                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.createButton);
+                    missingId = R.id.createButton;
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.createButton);
                     if (materialButton != null) {
-                        i = R.id.contentRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.contentRecyclerView);
+                        missingId = R.id.contentRecyclerView;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.contentRecyclerView);
                         if (recyclerView != null) {
-                            i = R.id.canvasArea;
-                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.canvasArea);
+                            missingId = R.id.canvasArea;
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.canvasArea);
                             if (relativeLayout != null) {
-                                i = R.id.headerTitle;
-                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.headerTitle)) != null) {
-                                    i = R.id.premium_icon;
-                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.premium_icon);
+                                missingId = R.id.headerTitle;
+                                if (((TextView) ViewBindings.findChildViewById(view, R.id.headerTitle)) != null) {
+                                    missingId = R.id.premium_icon;
+                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.premium_icon);
                                     if (imageView != null) {
-                                        i = R.id.noCutoutText;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.noCutoutText);
+                                        missingId = R.id.noCutoutText;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.noCutoutText);
                                         if (textView != null) {
-                                            i = R.id.viewDivider;
-                                            View dividerView = ViewBindings.findChildViewById(inflate, R.id.viewDivider);
+                                            missingId = R.id.viewDivider;
+                                            View dividerView = ViewBindings.findChildViewById(view, R.id.viewDivider);
                                             if (dividerView != null) {
                                                 ScreenBinding screenBinding = new ScreenBinding();
                                                 screenBinding.adLayout = frameLayout;
@@ -331,10 +330,10 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 screenBinding.emptyText = textView;
                                                 screenBinding.dividerView = dividerView;
                                                 this.binding = screenBinding;
-                                                setContentView((RelativeLayout) inflate);
-                                                View findViewById = findViewById(R.id.activityRoot);
+                                                setContentView((RelativeLayout) view);
+                                                View rootView = findViewById(R.id.activityRoot);
                                                 CompositeDispatcher insetsHandler = new CompositeDispatcher(17);
-                                                ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsHandler);
+                                                ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsHandler);
                                                 try {
                                                     // A tracking failure is only logged and does not
                                                     // stop the screen from being set up.
@@ -342,7 +341,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 } catch (Exception e10) {
                                                     e10.printStackTrace();
                                                 }
-                                                getWindow().setFlags(1024, 1024);
+                                                getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                                 ScreenBinding adBinding = this.binding;
                                                 if (adBinding == null) {
                                                     // binding was assigned just above, so this and the
@@ -357,10 +356,10 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                 bannerAdHelper.backgroundColor = Color.parseColor("#47617C");
                                                 // Foreground and accent both come from the same
                                                 // colour resource.
-                                                int color2 = getColor(R.color.adTextColor);
-                                                int color3 = getColor(R.color.adTextColor);
-                                                bannerAdHelper.foregroundColor = color2;
-                                                bannerAdHelper.accentColor = color3;
+                                                int foregroundColor = getColor(R.color.adTextColor);
+                                                int accentColor = getColor(R.color.adTextColor);
+                                                bannerAdHelper.foregroundColor = foregroundColor;
+                                                bannerAdHelper.accentColor = accentColor;
                                                 RemoteDataModel remoteDataModelReceived = AppStartupController.remoteData;
                                                 // Until remote data has arrived, the ad unit passed
                                                 // here is null.
@@ -384,7 +383,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                     this.instance = this;
                                                     // The gallery preferences are wiped on every create.
                                                     // commit() writes before returning, unlike apply().
-                                                    SharedPreferences.Editor edit = getSharedPreferences("sharedPreferencesEditorGaleryScreen", 0).edit();
+                                                    SharedPreferences.Editor edit = getSharedPreferences("sharedPreferencesEditorGaleryScreen", MODE_PRIVATE).edit();
                                                     edit.clear();
                                                     edit.commit();
                                                     ScreenBinding backBinding = this.binding;
@@ -403,14 +402,13 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                     Intrinsics.checkNotNull(listPictures);
                                                     // An empty folder shows the empty text and the
                                                     // action button, and a non-empty one hides both.
-                                                    // Visibility 0 is VISIBLE and 8 is GONE.
                                                     if (listPictures.isEmpty()) {
                                                         ScreenBinding emptyTextBinding = this.binding;
                                                         if (emptyTextBinding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((TextView) emptyTextBinding.emptyText).setVisibility(0);
+                                                        ((TextView) emptyTextBinding.emptyText).setVisibility(View.VISIBLE);
                                                         ScreenBinding emptyButtonBinding = this.binding;
                                                         if (emptyButtonBinding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -418,7 +416,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                         }
                                                         MaterialButton materialButton3 = (MaterialButton) emptyButtonBinding.actionButton;
                                                         if (materialButton3 != null) {
-                                                            materialButton3.setVisibility(0);
+                                                            materialButton3.setVisibility(View.VISIBLE);
                                                         }
                                                     } else {
                                                         ScreenBinding filledTextBinding = this.binding;
@@ -426,7 +424,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        ((TextView) filledTextBinding.emptyText).setVisibility(8);
+                                                        ((TextView) filledTextBinding.emptyText).setVisibility(View.GONE);
                                                         ScreenBinding filledButtonBinding = this.binding;
                                                         if (filledButtonBinding == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -434,7 +432,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                         }
                                                         MaterialButton materialButton4 = (MaterialButton) filledButtonBinding.actionButton;
                                                         if (materialButton4 != null) {
-                                                            materialButton4.setVisibility(8);
+                                                            materialButton4.setVisibility(View.GONE);
                                                         }
                                                     }
                                                     this.adapter = new ImageAdapter(this);
@@ -489,7 +487,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                     }
                                                     ImageView imageView2 = (ImageView) premiumBinding.premiumIcon;
                                                     if (imageView2 != null) {
-                                                        imageView2.setVisibility(8);
+                                                        imageView2.setVisibility(View.GONE);
                                                     }
                                                 } else {
                                                     ScreenBinding freeBinding = this.binding;
@@ -499,7 +497,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                                                     }
                                                     ImageView imageView3 = (ImageView) freeBinding.premiumIcon;
                                                     if (imageView3 != null) {
-                                                        imageView3.setVisibility(0);
+                                                        imageView3.setVisibility(View.VISIBLE);
                                                     }
                                                 }
                                                 ScreenBinding iconBinding = this.binding;
@@ -531,8 +529,8 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
                 }
             }
         }
-        // Reached only when a required view is missing, and i names the first one not found.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when a required view is missing, and missingId names the first one not found.
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
