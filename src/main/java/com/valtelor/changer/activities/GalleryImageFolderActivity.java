@@ -169,17 +169,17 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
         );
         // A null cursor ends onCreate with a NullPointerException.
         Objects.requireNonNull(cursor);
-        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        int column_name_folder = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        int x = 0;
-        // Each row is matched to a folder by a linear search on its name; x keeps the index of the
-        // match.
+        int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int folderColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        int folderIndex = 0;
+        // Each row is matched to a folder by a linear search on its name; folderIndex keeps the
+        // index of the match.
         while (cursor.moveToNext()) {
-            String pathOfImage = cursor.getString(column_index_data);
+            String pathOfImage = cursor.getString(dataColumn);
             for (int i = 0; i < folders.size(); i++) {
-                if (Objects.equals(folders.get(i).getName(), cursor.getString(column_name_folder))) {
+                if (Objects.equals(folders.get(i).getName(), cursor.getString(folderColumn))) {
                     folderFound = true;
-                    x = i;
+                    folderIndex = i;
                     break;
                 } else {
                     folderFound = false;
@@ -189,13 +189,13 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 // The path list is copied and replaced instead of changed in place. For example,
                 // ["a.jpg"] plus "b.jpg" becomes a new list ["a.jpg", "b.jpg"].
                 ArrayList<String> imagePaths = new ArrayList<>();
-                imagePaths.addAll(folders.get(x).getImagesPathList());
+                imagePaths.addAll(folders.get(folderIndex).getImagesPathList());
                 imagePaths.add(pathOfImage);
-                folders.get(x).setImagesPathList(imagePaths);
+                folders.get(folderIndex).setImagesPathList(imagePaths);
             } else {
 
                 try {
-                    String folder = cursor.getString(column_name_folder);
+                    String folder = cursor.getString(folderColumn);
                     ArrayList<String> list = new ArrayList<>();
                     list.add(pathOfImage);
                     // Images without a folder name are skipped

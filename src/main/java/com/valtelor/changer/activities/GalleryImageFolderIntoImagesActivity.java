@@ -85,9 +85,9 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
         int counterColor = getColor(R.color.adTextColor);
         adHelper.primaryColor = titleColor;
         adHelper.secondaryColor = counterColor;
-        RemoteDataModel instance = AppStartupController.remoteData;
+        RemoteDataModel remoteData = AppStartupController.remoteData;
         // When remote data is not yet loaded, a null ad unit id is passed on.
-        RemoteDetailSettings adUnitId = instance != null ? instance.getBGRemover_Selection_Bottom() : null;
+        RemoteDetailSettings adUnitId = remoteData != null ? remoteData.getBGRemover_Selection_Bottom() : null;
         adHelper.load(adUnitId, AdSize.BANNER);
         // Analytics failures are printed and ignored, so they cannot stop screen setup.
         try {
@@ -102,25 +102,23 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
             ((ImageView) binding.backButton).setOnClickListener(new GalleryImagesClickListener(this, 0));
             // Defaults to 0 when the intent has no "position" extra.
             this.position = getIntent().getIntExtra("position", 0);
-            String str = folderPath;
-            GalleryImageFolderIntoImagesActivity galleryImageFolderIntoImagesActivity = this.mContext;
-            GalleryGridAdapter imagesAdapter = new GalleryGridAdapter(str, galleryImageFolderIntoImagesActivity, GalleryImageFolderActivity.folders, this.position);
+            GalleryGridAdapter imagesAdapter = new GalleryGridAdapter(folderPath, this.mContext, GalleryImageFolderActivity.folders, this.position);
             ((GridView) binding.gridView).setAdapter(imagesAdapter);
         } catch (Throwable th) {
             th.printStackTrace();
         }
         ImageView imageView;
-        // Premium users get the upgrade button hidden (8 is View.GONE) and others see it (0 is
-        // View.VISIBLE). The click listener below is attached either way.
+        // Premium users get the upgrade button hidden and others see it. The click listener below
+        // is attached either way.
         if (LoadingActivity.isPremium) {
             imageView = (ImageView) binding.upgradeButton;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             imageView = (ImageView) binding.upgradeButton;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
         ImageView imageView2 = (ImageView) binding.upgradeButton;

@@ -101,9 +101,8 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
             Intrinsics.checkNotNull(dialog3);
             Window window = dialog3.getWindow();
             Intrinsics.checkNotNull(window);
-            // Value 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or
-            // the window throws.
-            window.requestFeature(1);
+            // It must be requested before setContentView or the window throws.
+            window.requestFeature(Window.FEATURE_NO_TITLE);
             Dialog dialog4 = activity.loadingDialog;
             Intrinsics.checkNotNull(dialog4);
             dialog4.setContentView(R.layout.dialog_ad_progress);
@@ -116,8 +115,8 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
             Intrinsics.checkNotNull(dialog6);
             Window window2 = dialog6.getWindow();
             Objects.requireNonNull(window2);
-            // Colour 0 is fully transparent, so only the layout's own background shows.
-            window2.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the layout's own background shows.
+            window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Dialog dialog7 = activity.loadingDialog;
             Intrinsics.checkNotNull(dialog7);
             dialog7.findViewById(R.id.btnCancel).setOnClickListener(new RecentWorkClickListener(activity, 4));
@@ -192,11 +191,10 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
     @Override
     public void onBackPressed() {
         try {
-            AppStartupController appStartupController = AppStartupController.instance;
-            int i = AppStartupController.launchCount + 1;
-            AppStartupController.launchCount = i;
+            int pressCount = AppStartupController.launchCount + 1;
+            AppStartupController.launchCount = pressCount;
             // Every fourth back press resets the counter and closes the screen on the next resume
-            if (i >= 4) {
+            if (pressCount >= 4) {
                 shouldFinishOnResume = true;
                 AppStartupController.launchCount = 0;
             }
@@ -296,16 +294,16 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
         }
         BannerAdHelper bannerAdHelper = new BannerAdHelper(this, (FrameLayout) binding2.adLayout);
         bannerAdHelper.accentColor = Color.parseColor("#47617C");
-        int colorPrimary = getColor(R.color.color_primary);
+        int textColor = getColor(R.color.color_primary);
         // Both text colours come from the same colour resource.
-        int colorPrimary2 = getColor(R.color.color_primary);
-        bannerAdHelper.textColor = colorPrimary;
-        bannerAdHelper.secondaryTextColor = colorPrimary2;
+        int secondaryTextColor = getColor(R.color.color_primary);
+        bannerAdHelper.textColor = textColor;
+        bannerAdHelper.secondaryTextColor = secondaryTextColor;
 
         RemoteDataModel remoteDataModel = AppStartupController.remoteData;
         // remoteData can still be null, and then a null ad ID is passed to loadAd.
-        RemoteDetailSettings idHome_Bottom = remoteDataModel != null ? remoteDataModel.getHistory_Bottom() : null;
-        bannerAdHelper.loadAd(idHome_Bottom, AdSize.BANNER);
+        RemoteDetailSettings adSettings = remoteDataModel != null ? remoteDataModel.getHistory_Bottom() : null;
+        bannerAdHelper.loadAd(adSettings, AdSize.BANNER);
 
         int colorAccent = ContextCompat.getColor(this, R.color.color_accent);
         RecentWorkBinding binding3 = binding;
@@ -386,9 +384,9 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        MaterialButton statusBtn = (MaterialButton) binding11.createButton;
-        if (statusBtn != null)
-            statusBtn.setOnClickListener(new RecentWorkClickListener(this, 3));
+        MaterialButton createButton = (MaterialButton) binding11.createButton;
+        if (createButton != null)
+            createButton.setOnClickListener(new RecentWorkClickListener(this, 3));
     }
 
     @Override
@@ -403,7 +401,6 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
         // The flag is cleared before notifying, so each request to refresh the history redraws the
         // list once.
         if (recentImagesAdapter != null) {
-            AppStartupController appStartupController = AppStartupController.instance;
             if (AppStartupController.refreshHistory) {
                 AppStartupController.refreshHistory = false;
                 recentImagesAdapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public final class SliderActivity extends AppCompatActivity {
         editor.commit();
 
         if (preferencesHelper != null) {
-            ((SharedPreferences) preferencesHelper.preferences).edit().putBoolean("isRegularUser", true).apply();
+            preferencesHelper.preferences.edit().putBoolean("isRegularUser", true).apply();
         }
 
         startActivity(new Intent(this, HomeActivity.class));
@@ -198,17 +198,17 @@ public final class SliderActivity extends AppCompatActivity {
         }
 
         SliderBinding binding4 = this.binding;
-        BannerAdHelper adSlider = new BannerAdHelper(this, (FrameLayout) binding4.nativeAd);
-        adSlider.accentColor = Color.parseColor("#47617C");
-        int color = getColor(R.color.color_primary);
-        int color2 = getColor(R.color.color_primary);
-        adSlider.textColor = color;
-        adSlider.secondaryTextColor = color2;
+        BannerAdHelper adHelper = new BannerAdHelper(this, (FrameLayout) binding4.nativeAd);
+        adHelper.accentColor = Color.parseColor("#47617C");
+        int textColor = getColor(R.color.color_primary);
+        int secondaryTextColor = getColor(R.color.color_primary);
+        adHelper.textColor = textColor;
+        adHelper.secondaryTextColor = secondaryTextColor;
 
         // Handle ad config if it exists
         RemoteDataModel remoteDataModel = AppStartupController.remoteData;
-        RemoteDetailSettings idHome_Bottom = remoteDataModel != null ? remoteDataModel.getIntro_Bottom() : null;
-        adSlider.loadAd(idHome_Bottom, AdSize.NATIVE);
+        RemoteDetailSettings adSettings = remoteDataModel != null ? remoteDataModel.getIntro_Bottom() : null;
+        adHelper.loadAd(adSettings, AdSize.NATIVE);
 
         SliderBinding binding5 = this.binding;
         ((FrameLayout) binding5.nativeAd).post(new ViewTask(this, 1));
@@ -221,9 +221,9 @@ public final class SliderActivity extends AppCompatActivity {
         ActivityClickListener listenerOne = new ActivityClickListener(this, 5);
         ((MaterialButton) binding6.nextButton).setOnClickListener(listenerOne);
 
-        SliderBinding viewPager = this.binding;
+        SliderBinding pagerBinding = this.binding;
         PageChangeDispatcher dispatcher = new PageChangeDispatcher(this, 1);
-        ((ViewPager2) viewPager.sliderPager).registerOnPageChangeCallback(dispatcher);
+        ((ViewPager2) pagerBinding.sliderPager).registerOnPageChangeCallback(dispatcher);
     }
 
     /**
@@ -237,9 +237,9 @@ public final class SliderActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         if (!sharedPreferences.getBoolean("HowToUseOnceViewed", false)) {
-            SharedPreferences sp = mContext.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
-            Intrinsics.checkNotNullExpressionValue(sp, "getSharedPreferences(...)");
-            SharedPreferences.Editor edit = sp.edit();
+            SharedPreferences preferences = mContext.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
+            Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
+            SharedPreferences.Editor edit = preferences.edit();
             edit.putBoolean("isShowInterest", true);
             edit.apply();
         }
