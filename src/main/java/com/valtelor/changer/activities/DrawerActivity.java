@@ -48,8 +48,8 @@ public final class DrawerActivity extends AppCompatActivity {
 
         super();
 
-        // The binding is not stored here; each getBinding() call goes through bindingHolder.a()
-        // and casts the result.
+        // The binding is not stored here; each getBinding() call goes through
+        // bindingHolder.getValue() and casts the result.
         bindingHolder = LazyKt.lazy(
                 new DrawerViewProvider(this, DEFAULT_VALUE));
     }
@@ -156,11 +156,11 @@ public final class DrawerActivity extends AppCompatActivity {
             getBinding().managesubBtn.setVisibility(View.GONE);
         }
 
-        ImageView backpressbtn =
+        ImageView backPressBtn =
                 getBinding().backpressbtn;
         // Each click target gets a DrawerViewProvider with a different number from 1 to 9; the
         // constructor's provider uses DEFAULT_VALUE, which is 0.
-        Analytics.setClickAction(backpressbtn,
+        Analytics.setClickAction(backPressBtn,
                 new DrawerViewProvider(this, 1));
 
         MaterialCardView manageSubBtn =
@@ -173,14 +173,14 @@ public final class DrawerActivity extends AppCompatActivity {
         Analytics.setClickAction(consentBtn,
                 new DrawerViewProvider(this, 3));
 
-        MaterialCardView premiumBtc =
+        MaterialCardView premiumBtn =
                 getBinding().premiumBtn;
-        Analytics.setClickAction(premiumBtc,
+        Analytics.setClickAction(premiumBtn,
                 new DrawerViewProvider(this, 4));
 
-        MaterialCardView privacyBtc =
+        MaterialCardView privacyBtn =
                 getBinding().privacyBtn;
-        Analytics.setClickAction(privacyBtc,
+        Analytics.setClickAction(privacyBtn,
                 new DrawerViewProvider(this, 5));
 
         MaterialCardView shareBtn =

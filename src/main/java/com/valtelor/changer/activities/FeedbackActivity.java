@@ -155,8 +155,6 @@ public final class FeedbackActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        AppStartupController app = AppStartupController.instance;
-
         BannerAdHelper adHelper =
                 new BannerAdHelper(this, (FrameLayout) binding.a);
 

@@ -132,7 +132,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             Analytics.logScreenEvent(this, this, "Premium_onCreate");
             Context context = this.mContext;
-            SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+            SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
             mSharedPreferences.edit();
             // Must exist before showLoadingDialog runs, because that method throws when dialog is
             // null.
@@ -227,7 +227,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         }
         // Throws NullPointerException when there is no dialog, for example after onDestroy.
         Objects.requireNonNull(window);
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog = this.dialog;
         if (dialog != null) {
             dialog.setContentView(R.layout.dialog_loading);
@@ -246,7 +246,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     public final void goToNextScreen() {
         Context context = this.mContext;
         Intent intent;
-        SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+        SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
         mSharedPreferences.edit();
         // The flag is false by default. Users who have not seen the how-to screen go to
         // LanguageActivity first, with its launchSource set to "splash".
@@ -256,13 +256,11 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            InAppPurchaseActivity inAppPurchaseActivity = this.mContext;
-            intent = new Intent(inAppPurchaseActivity, HomeActivity.class);
+            intent = new Intent(this.mContext, HomeActivity.class);
         } else {
             LanguageActivity.launchSource = "splash";
-            InAppPurchaseActivity inAppPurchaseActivity2 = this.mContext;
-            intent = new Intent(inAppPurchaseActivity2, LanguageActivity.class);
-            intent.setFlags(536870912);
+            intent = new Intent(this.mContext, LanguageActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         startActivity(intent);
         // Finished so that returning from the next screen does not land here.

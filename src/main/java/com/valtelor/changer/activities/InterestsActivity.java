@@ -203,7 +203,7 @@ public final class InterestsActivity extends AppCompatActivity {
             }
             // Set before the listeners below are created.
             this.mContext = this;
-            SharedPreferences prefs = getSharedPreferences("BackgroundChanger", 0);
+            SharedPreferences prefs = getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
             // Each listener below gets its own action index from 0 to 12, not in row order (row1
             // is 9, icon1 is 10, label1 is 11). Keep each index with its view when editing.
             prefs.edit();
@@ -224,8 +224,8 @@ public final class InterestsActivity extends AppCompatActivity {
             return;
         }
         // Reached only through a break, so missingId names the first absent view.
-        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override

@@ -165,9 +165,9 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
 
         languageAdapter = adapter;
 
-        FrameLayout nativeIdLanguageBottom = getBinding().adLayout;
-        Intrinsics.checkNotNullExpressionValue(nativeIdLanguageBottom, "adLayout");
-        BannerAdHelper adHelper = new BannerAdHelper(this, nativeIdLanguageBottom);
+        FrameLayout adLayout = getBinding().adLayout;
+        Intrinsics.checkNotNullExpressionValue(adLayout, "adLayout");
+        BannerAdHelper adHelper = new BannerAdHelper(this, adLayout);
         adHelper.spinnerColor = Color.parseColor("#47617C");
         int textColor = getColor(R.color.adAttributionTextColor);
         int secondaryTextColor = getColor(R.color.adAttributionTextColor);
@@ -181,9 +181,9 @@ public final class LanguageActivity extends AppCompatActivity implements Languag
         Analytics.logScreen(this, this, "Language_onCreate");
         // The stored selection uses the keys "sellang", "selpos" and "selectedLanguageName".
         // "selpos" defaults to 0, so position 0 is passed on unless a name matches below.
-        selectedLanguageTag = String.valueOf(preferences != null ? ((SharedPreferences) preferences.prefs).getString("sellang", "") : null);
-        selectedPosition = preferences != null ? ((SharedPreferences) preferences.prefs).getInt("selpos", 0) : 0;
-        selectedLanguageName = String.valueOf(preferences != null ? ((SharedPreferences) preferences.prefs).getString("selectedLanguageName", "") : null);
+        selectedLanguageTag = String.valueOf(preferences != null ? preferences.prefs.getString("sellang", "") : null);
+        selectedPosition = preferences != null ? preferences.prefs.getInt("selpos", 0) : 0;
+        selectedLanguageName = String.valueOf(preferences != null ? preferences.prefs.getString("selectedLanguageName", "") : null);
         RecyclerView languageRecyclerView = getBinding().languageRecyclerView;
         // A span count of 1 lays the languages out as a single column.
         languageRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));

@@ -101,7 +101,7 @@ public final class LoadingActivity extends AppCompatActivity {
             AdManager preferenceHelper = activity.preferenceHelper;
             Intent intent;
 
-            if (preferenceHelper != null && !((SharedPreferences) preferenceHelper.prefs).getBoolean("isRegularUser", false)) {
+            if (preferenceHelper != null && !preferenceHelper.prefs.getBoolean("isRegularUser", false)) {
                 if (!isPremium) {
                     InAppPurchaseActivity.launchSource = "splash_first";
                     intent = new Intent(activity, InAppPurchaseActivity.class);
@@ -114,7 +114,7 @@ public final class LoadingActivity extends AppCompatActivity {
                     }
 
                     intent = new Intent(context, LanguageActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             } else if (!isPremium) {
                 InAppPurchaseActivity.launchSource = "splash";
@@ -207,7 +207,7 @@ public final class LoadingActivity extends AppCompatActivity {
         this.preferenceHelper = preferences;
         // Read before super.onCreate, so the locale call runs before any view is inflated. A null
         // stored value becomes "en"; an empty one is passed as is.
-        String locale = ((SharedPreferences) preferences.prefs).getString("sellang", "");
+        String locale = preferences.prefs.getString("sellang", "");
 
         Analytics.setLocale(this, locale != null ? locale : "en");
         super.onCreate(savedInstanceState);
@@ -250,12 +250,10 @@ public final class LoadingActivity extends AppCompatActivity {
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
 
-        AppStartupController startupController = AppStartupController.instance;
-
         // User Comes First Time Open Splash Log
-        if (Intrinsics.areEqual(this.preferenceHelper != null ? Boolean.valueOf(((SharedPreferences) this.preferenceHelper.prefs).getBoolean("firsttime", false)) : null, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(this.preferenceHelper != null ? Boolean.valueOf(this.preferenceHelper.prefs.getBoolean("firsttime", false)) : null, Boolean.FALSE)) {
             if (this.preferenceHelper != null) {
-                ((SharedPreferences) this.preferenceHelper.prefs).edit().putBoolean("firsttime", true).apply();
+                this.preferenceHelper.prefs.edit().putBoolean("firsttime", true).apply();
             }
 
             try {
