@@ -126,10 +126,10 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
             // --- Style configuration ---
             adHelper.backgroundColor = Color.parseColor("#47617C")
 
-            val start = getColor(R.color.native_start_color)
-            val end = getColor(R.color.native_start_color)
-            adHelper.startColor = start
-            adHelper.endColor = end
+            val startColor = getColor(R.color.native_start_color)
+            val endColor = getColor(R.color.native_start_color)
+            adHelper.startColor = startColor
+            adHelper.endColor = endColor
 
             adHelper.load(AppStartupController.remoteData?.Preview_Bottom, AdSize.BANNER)
         }
@@ -209,12 +209,12 @@ class ShareActivity : AppCompatActivity(), View.OnClickListener {
                 // The authority must match the provider declared for this package. Both a null
                 // path and a file outside the provider's paths throw RuntimeExceptions, which the
                 // catch below turns into a toast.
-                val path_uri = FileProvider.getUriForFile(
+                val shareUri = FileProvider.getUriForFile(
                     mContext, packageName + ".provider", File(imagePath!!)
                 )
                 // From here on, imageUri holds a content Uri rather than a file Uri.
-                imageUri = path_uri
-                Log.d("path_uri", "onClick: " + imageUri)
+                imageUri = shareUri
+                Log.d("shareUri", "onClick: " + imageUri)
                 share.putExtra(Intent.EXTRA_STREAM, imageUri)
                 val chooser = Intent.createChooser(share, "Select")
                 startActivityForResult(chooser, 12)

@@ -39,6 +39,8 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import android.view.Window
+import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -84,85 +86,84 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. A window feature must be
-        // requested before setContentView.
-        this.requestWindowFeature(1)
-        getWindow().setFlags(1024, 1024)
-        val viewInflate: View = getLayoutInflater().inflate(R.layout.view_smoothscreenlayout, null, false)
-        var viewInflate2 = viewInflate as ConstraintLayout
+        // A window feature must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        val contentView: View = getLayoutInflater().inflate(R.layout.view_smoothscreenlayout, null, false)
+        var rootLayout = contentView as ConstraintLayout
 
         // Holds the id of the view being looked up, for the error message below
-        var i: Int = R.id.adLayout
+        var missingId: Int = R.id.adLayout
         // Each lookup is nested inside the previous one, so the first missing view stops the
-        // chain. The throw at the end then names that view through i.
-        var adLayout = ViewLookup.findChild(viewInflate, i) as MaterialCardView?
+        // chain. The throw at the end then names that view through missingId.
+        var adLayout = ViewLookup.findChild(contentView, missingId) as MaterialCardView?
 
         if (adLayout != null) {
-            i = R.id.adLinearLayout
-            var adLinearLayout = ViewLookup.findChild(viewInflate, i) as FrameLayout?
+            missingId = R.id.adLinearLayout
+            var adLinearLayout = ViewLookup.findChild(contentView, missingId) as FrameLayout?
             if (adLinearLayout != null) {
-                i = R.id.back_button
-                var rvFilters = ViewLookup.findChild(viewInflate, i) as ImageButton?
+                missingId = R.id.back_button
+                var backButton = ViewLookup.findChild(contentView, missingId) as ImageButton?
 
-                if (rvFilters != null) {
-                    i = R.id.canvasLayout
-                    var rlProgress = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
-                    if (rlProgress != null) {
-                        i = R.id.imageView
-                        var rlMain = ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                if (backButton != null) {
+                    missingId = R.id.canvasLayout
+                    var canvasLayout = ViewLookup.findChild(contentView, missingId) as RelativeLayout?
+                    if (canvasLayout != null) {
+                        missingId = R.id.imageView
+                        var imageArea = ViewLookup.findChild(contentView, missingId) as RelativeLayout?
 
-                        if (rlMain != null) {
-                            i = R.id.ivErase
-                            var ivMainImage = ViewLookup.findChild(viewInflate, i) as TextView?
+                        if (imageArea != null) {
+                            missingId = R.id.ivErase
+                            var eraseText = ViewLookup.findChild(contentView, missingId) as TextView?
 
-                            if (ivMainImage != null) {
-                                i = R.id.ivEraseResult
-                                var tvMessage = ViewLookup.findChild(viewInflate, i) as ImageView?
+                            if (eraseText != null) {
+                                missingId = R.id.ivEraseResult
+                                var eraseResultImage = ViewLookup.findChild(contentView, missingId) as ImageView?
 
-                                if (tvMessage != null) {
-                                    i = R.id.rlFlip
-                                    var btnContinue = ViewLookup.findChild(viewInflate, i) as ImageView?
+                                if (eraseResultImage != null) {
+                                    missingId = R.id.rlFlip
+                                    var flipImage = ViewLookup.findChild(contentView, missingId) as ImageView?
 
-                                    if (btnContinue != null) {
-                                        i = R.id.rlMain
-                                        var llSelection =
-                                            ViewLookup.findChild(viewInflate, i) as RelativeLayout?
+                                    if (flipImage != null) {
+                                        missingId = R.id.rlMain
+                                        var mainLayout =
+                                            ViewLookup.findChild(contentView, missingId) as RelativeLayout?
 
-                                        if (llSelection != null) {
-                                            i = R.id.save
-                                            var seekbar =
-                                                ViewLookup.findChild(viewInflate, i) as ImageButton?
+                                        if (mainLayout != null) {
+                                            missingId = R.id.save
+                                            var saveButton =
+                                                ViewLookup.findChild(contentView, missingId) as ImageButton?
 
-                                            if (seekbar != null) {
-                                                i = R.id.seekBar
-                                                var tvTitle =
-                                                    ViewLookup.findChild(viewInflate, i) as SeekBar?
+                                            if (saveButton != null) {
+                                                missingId = R.id.seekBar
+                                                var seekBar =
+                                                    ViewLookup.findChild(contentView, missingId) as SeekBar?
 
-                                                if (tvTitle != null) {
-                                                    i = R.id.tvseekBarValue
+                                                if (seekBar != null) {
+                                                    missingId = R.id.tvseekBarValue
                                                     var tvSeekBarValue =
-                                                        ViewLookup.findChild(viewInflate, i) as TextView?
+                                                        ViewLookup.findChild(contentView, missingId) as TextView?
 
                                                     if (tvSeekBarValue != null) {
                                                         // The binding is built and the content view set only
                                                         // when every required view was found. Otherwise
                                                         // onCreate ends in the throw below.
                                                         binding = ActivitySmoothBinding(
-                                                            viewInflate2,
+                                                            rootLayout,
                                                             adLinearLayout,
-                                                            tvMessage,
-                                                            btnContinue,
-                                                            llSelection,
-                                                            tvTitle,
+                                                            eraseResultImage,
+                                                            flipImage,
+                                                            mainLayout,
+                                                            seekBar,
                                                             3
                                                         )
-                                                        setContentView(viewInflate2)
-                                                        rvFilters.setOnClickListener(this)
-                                                        seekbar.setOnClickListener(this)
-                                                        val findViewById =
+                                                        setContentView(rootLayout)
+                                                        backButton.setOnClickListener(this)
+                                                        saveButton.setOnClickListener(this)
+                                                        val mainView =
                                                             findViewById<View?>(R.id.mainView)
                                                         ViewCompat.setOnApplyWindowInsetsListener(
-                                                            findViewById!!,
+                                                            mainView!!,
                                                             CompositeDispatcher(21)
                                                         )
 
@@ -243,16 +244,16 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        val missingId: String = viewInflate.getResources().getResourceName(i)
-        throw NullPointerException("Missing required view with ID: ".plus(missingId))
+        val resourceName: String = contentView.getResources().getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     /**
      * Returns a new bitmap the size of the input in which maskBitmap survives only inside both the
-     * grown and the shrunk outline, with edges softened by radius i. A null input, a failed step
-     * or an OutOfMemoryError returns null.
+     * grown and the shrunk outline, with edges softened by radius. A null input, a failed step or an
+     * OutOfMemoryError returns null.
      */
-    fun applySmoothMask(bitmap: Bitmap?, i: Int): Bitmap? {
+    fun applySmoothMask(bitmap: Bitmap?, radius: Int): Bitmap? {
         try {
             val createBitmap = if (bitmap != null && bitmap.getConfig() != null) {
                 Bitmap.createBitmap(
@@ -276,10 +277,10 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
             // This replaces maskBitmap with the copy scaled to the input, so later calls scale
             // from this copy rather than the loaded one.
             maskBitmap = scaledBitmap
-            // i must be under half the width and height. Otherwise the shrunk size in
+            // radius must be under half the width and height. Otherwise the shrunk size in
             // buildOutlineMasks is zero or negative, createScaledBitmap throws, and this method
             // returns null.
-            val buildOutlineMasks: Array<Bitmap?> = buildOutlineMasks(bitmap, i)
+            val buildOutlineMasks: Array<Bitmap?> = buildOutlineMasks(bitmap, radius)
             // Keep the mask only inside the grown outline
             val canvas = Canvas()
             canvas.setBitmap(createBitmap)
@@ -331,11 +332,11 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Shows a progress dialog that cannot be cancelled and runs TaskRunnable with i on a new
-     * thread. saved is cleared first so a previous save cannot suppress the retry checks in the
+     * Shows a progress dialog that cannot be cancelled and runs TaskRunnable with taskKind on a
+     * new thread. saved is cleared first so a previous save cannot suppress the retry checks in the
      * save methods.
      */
-    fun processInBackground(i: Int) {
+    fun processInBackground(taskKind: Int) {
         saved = false
         val show: Dialog = ProgressDialog.show(
             mContext,
@@ -344,21 +345,21 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
             true
         )
         show.setCancelable(false)
-        Thread(TaskRunnable(this, i, 1, show)).start()
+        Thread(TaskRunnable(this, taskKind, 1, show)).start()
         show.setOnDismissListener(DismissListener(this, 2))
     }
 
 
     /**
-     * i is the longest side the source is loaded at. On the failure paths the method restores
-     * resultBitmap and calls itself at 90 % of i, for example 2000, then 1800, then 1620. It stops
-     * once saved is true or optionThreeEnabled is set.
+     * maxSide is the longest side the source is loaded at. On the failure paths the method
+     * restores resultBitmap and calls itself at 90 % of maxSide, for example 2000, then 1800, then
+     * 1620. It stops once saved is true or optionThreeEnabled is set.
      */
-    fun saveJpgImage(file: File, i: Int) {
-        Log.i("texting", "In saveJPGImage $i")
+    fun saveJpgImage(file: File, maxSide: Int) {
+        Log.i("texting", "In saveJPGImage $maxSide")
         try {
             val loadBitmap: Bitmap? =
-                BitmapUtils.loadBitmap(BackgroundRemoverActivity.imageUri!!, mContext, i)
+                BitmapUtils.loadBitmap(BackgroundRemoverActivity.imageUri!!, mContext, maxSide)
             try {
                 var width = loadBitmap!!.width.toFloat()
                 var height = loadBitmap.height.toFloat()
@@ -462,7 +463,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                             (binding.seekBar as SeekBar).getProgress()
                         )
                     if (!optionThreeEnabled && !saved) {
-                        saveJpgImage(file, (i.toFloat() * 0.9f).toInt())
+                        saveJpgImage(file, (maxSide.toFloat() * 0.9f).toInt())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -479,7 +480,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                         (binding.seekBar as SeekBar).getProgress()
                     )
                 if (!optionThreeEnabled && !saved) {
-                    saveJpgImage(file, (i.toFloat() * 0.9f).toInt())
+                    saveJpgImage(file, (maxSide.toFloat() * 0.9f).toInt())
                 }
             }
         } catch (e3: OutOfMemoryError) {
@@ -492,7 +493,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     (binding.seekBar as SeekBar).getProgress()
                 )
             if (!optionThreeEnabled && !saved) {
-                saveJpgImage(file, (i.toFloat() * 0.9f).toInt())
+                saveJpgImage(file, (maxSide.toFloat() * 0.9f).toInt())
             }
         } catch (th2: Throwable) {
             Log.i("texting", "In Finally")
@@ -502,15 +503,15 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Same flow as saveJpgImage without the cutout overlay or the white fill, so PNG keeps the
-     * transparency of resultBitmap. The retry rule is the same: 90 % of i until saved or
+     * transparency of resultBitmap. The retry rule is the same: 90 % of maxSide until saved or
      * optionThreeEnabled.
      */
-    fun savePngImage(file: File, i: Int) {
-        Log.i("texting", "In savePNGImage $i")
+    fun savePngImage(file: File, maxSide: Int) {
+        Log.i("texting", "In savePNGImage $maxSide")
 
         try {
             val loadBitmap: Bitmap? =
-                BitmapUtils.loadBitmap(BackgroundRemoverActivity.imageUri!!, mContext, i)
+                BitmapUtils.loadBitmap(BackgroundRemoverActivity.imageUri!!, mContext, maxSide)
 
             try {
                 resultBitmap = Bitmap.createScaledBitmap(
@@ -549,7 +550,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                             (binding.seekBar as SeekBar).getProgress()
                         )
                     if (!optionThreeEnabled && !saved) {
-                        savePngImage(file, (i.toFloat() * 0.9f).toInt())
+                        savePngImage(file, (maxSide.toFloat() * 0.9f).toInt())
                     }
                 } catch (e2: Exception) {
                     e2.printStackTrace()
@@ -566,7 +567,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                         (binding.seekBar as SeekBar).getProgress()
                     )
                 if (!optionThreeEnabled && !saved) {
-                    savePngImage(file, (i.toFloat() * 0.9f).toInt())
+                    savePngImage(file, (maxSide.toFloat() * 0.9f).toInt())
                 }
             }
         } catch (e3: OutOfMemoryError) {
@@ -579,7 +580,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     (binding.seekBar as SeekBar).getProgress()
                 )
             if (!optionThreeEnabled && !saved) {
-                savePngImage(file, (i.toFloat() * 0.9f).toInt())
+                savePngImage(file, (maxSide.toFloat() * 0.9f).toInt())
             }
         } catch (th2: Throwable) {
             Log.i("texting", "In Finally")
@@ -595,30 +596,30 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
     fun showSizeDialog() {
         try {
             val options = BitmapUtils.loadBounds(mContext, BackgroundRemoverActivity.imageUri!!)
-            val i2 = options.outWidth
-            val i3 = options.outHeight
-            val i4 = (i2.toFloat() * 0.6f).toInt()
-            val i5 = (i3.toFloat() * 0.6f).toInt()
+            val originalWidth = options.outWidth
+            val originalHeight = options.outHeight
+            val reducedWidth = (originalWidth.toFloat() * 0.6f).toInt()
+            val reducedHeight = (originalHeight.toFloat() * 0.6f).toInt()
             Dialog(mContext).apply {
                 sizeDialog = this
-                window!!.requestFeature(1)
+                window!!.requestFeature(Window.FEATURE_NO_TITLE)
                 // A transparent window background leaves only the dialog layout's own drawing
                 // visible.
-                window!!.setBackgroundDrawable(ColorDrawable(0))
+                window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 setContentView(R.layout.custom_dialog_size)
                 findViewById<TextView>(R.id.title).text = getString(R.string.select_size)
                 findViewById<TextView>(R.id.sub_title).text = getString(R.string.select_size_bottom)
                 findViewById<TextView>(R.id.text_original).apply {
                     text =
-                        this@SmoothActivity.resources.getString(R.string.original) + "\n" + i2 + " x " + i3
+                        this@SmoothActivity.resources.getString(R.string.original) + "\n" + originalWidth + " x " + originalHeight
                     // Only options whose flag is set get a click listener and the highlight
                     // colours. The others show black text and do nothing when tapped.
                     if (originalSizeEnabled) {
                         setOnClickListener(
                             SmoothDialogClickListener(
                                 this@SmoothActivity,
-                                i2,
-                                i3,
+                                originalWidth,
+                                originalHeight,
                                 0
                             )
                         )
@@ -629,14 +630,14 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
                 findViewById<TextView>(R.id.text_reduce_size).apply {
-                    text = this@SmoothActivity.resources.getString(R.string.reduced_size) + "\n" + i4 + " x " + i5
+                    text = this@SmoothActivity.resources.getString(R.string.reduced_size) + "\n" + reducedWidth + " x " + reducedHeight
 
                     if (reducedSizeEnabled) {
                         setOnClickListener(
                             SmoothDialogClickListener(
                                 this@SmoothActivity,
-                                i4,
-                                i5,
+                                reducedWidth,
+                                reducedHeight,
                                 1
                             )
                         )
@@ -653,8 +654,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                         setOnClickListener(
                             SmoothDialogClickListener(
                                 this@SmoothActivity,
-                                i4,
-                                i5,
+                                reducedWidth,
+                                reducedHeight,
                                 2
                             )
                         )
@@ -709,8 +710,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                 }
                 saveDialog = Dialog(mContext)
                 saveDialog!!.apply {
-                    window!!.requestFeature(1)
-                    window!!.setBackgroundDrawable(ColorDrawable(0))
+                    window!!.requestFeature(Window.FEATURE_NO_TITLE)
+                    window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     setContentView(R.layout.custom_dialog_size)
                     // Tags 0, 1 and 2 match the original, reduced and third options used in
                     // showSizeDialog.
@@ -765,7 +766,7 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
         var resultBitmap: Bitmap? = null
 
         // Blurs the alpha of the bitmap, then returns it shrunk (index 0) and grown (index 1) by the radius
-        fun buildOutlineMasks(bitmap: Bitmap?, i: Int): Array<Bitmap?> {
+        fun buildOutlineMasks(bitmap: Bitmap?, radius: Int): Array<Bitmap?> {
             val createBitmap =
                 if (bitmap != null && bitmap.getConfig() != null) Bitmap.createBitmap(
                     bitmap.getWidth(),
@@ -777,9 +778,8 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
             canvas.setBitmap(createBitmap)
             val paint = Paint()
             paint.setAntiAlias(true)
-            // The blur radius equals i, which must be greater than 0. Callers avoid calling this
-            // at slider value 0.
-            paint.setMaskFilter(BlurMaskFilter(i.toFloat(), BlurMaskFilter.Blur.NORMAL))
+            // The blur radius must be greater than 0. Callers avoid calling this at slider value 0.
+            paint.setMaskFilter(BlurMaskFilter(radius.toFloat(), BlurMaskFilter.Blur.NORMAL))
             if (extractAlpha != null) {
                 // extractAlpha keeps only the alpha channel, so the outline is drawn with the
                 // paint's colour at the image's blurred alpha.
@@ -797,20 +797,20 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             if (createBitmap != null) {
-                // Shrunk outline: the blurred alpha is scaled down by 2 * i on each axis and drawn
-                // centred. For a 100 x 80 image with i = 5 it becomes 90 x 70 at (5, 5).
+                // Shrunk outline: the blurred alpha is scaled down by 2 * radius on each axis and
+                // drawn centred. For a 100 x 80 image with radius = 5 it becomes 90 x 70 at (5, 5).
                 val createScaledBitmap = Bitmap.createScaledBitmap(
                     createBitmap,
-                    createBitmap.getWidth() - (i * 2),
-                    createBitmap.getHeight() - (i * 2),
+                    createBitmap.getWidth() - (radius * 2),
+                    createBitmap.getHeight() - (radius * 2),
                     true
                 )
                 Canvas().apply {
                     setBitmap(createBitmap2)
                     drawBitmap(
                         createScaledBitmap,
-                        i.toFloat(),
-                        i.toFloat(),
+                        radius.toFloat(),
+                        radius.toFloat(),
                         null as Paint?
                     )
                 }
@@ -827,20 +827,20 @@ class SmoothActivity : BaseActivity(), View.OnClickListener {
                 }
             }
             if (createBitmap != null) {
-                // Grown outline: it is scaled up by 2 * i and drawn at (-i, -i), so the overflow
-                // is cropped. 100 x 80 with i = 5 becomes 110 x 90 at (-5, -5).
+                // Grown outline: it is scaled up by 2 * radius and drawn at (-radius, -radius), so the
+                // overflow is cropped. 100 x 80 with radius = 5 becomes 110 x 90 at (-5, -5).
                 val createScaledBitmap2 = Bitmap.createScaledBitmap(
                     createBitmap,
-                    createBitmap.getWidth() + (i * 2),
-                    createBitmap.getHeight() + (i * 2),
+                    createBitmap.getWidth() + (radius * 2),
+                    createBitmap.getHeight() + (radius * 2),
                     true
                 )
                 Canvas().apply {
                     setBitmap(createBitmap3)
                     drawBitmap(
                         createScaledBitmap2,
-                        -i.toFloat(),
-                        -i.toFloat(),
+                        -radius.toFloat(),
+                        -radius.toFloat(),
                         null
                     )
                 }
