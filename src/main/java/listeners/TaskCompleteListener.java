@@ -31,8 +31,8 @@ public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
         String adSettings = remoteConfig.e("ad_settings");
         RemoteDataModel remoteData = adSettings.isEmpty() ? null : new Gson().fromJson(adSettings, RemoteDataModel.class);
         AppStartupController.remoteData = remoteData != null ? remoteData : new RemoteDataModel();
-        AppStartupController.adIntervalMinutes = remoteConfig.d("review_dialog_type");
-        AppStartupController.firstLaunchTime = remoteConfig.d("first_reminder_time");
-        AppStartupController.lastAdTime = remoteConfig.d("second_reminder_time");
+        AppStartupController.reviewDialogType = remoteConfig.d("review_dialog_type");
+        AppStartupController.firstReminderHours = remoteConfig.d("first_reminder_time");
+        AppStartupController.secondReminderHours = remoteConfig.d("second_reminder_time");
     }
 }

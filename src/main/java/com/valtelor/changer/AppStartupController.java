@@ -33,12 +33,12 @@ import androidx.multidex.MultiDex;
 public final class AppStartupController extends Application {
     public static AppStartupController instance = null;
 
-    public static int launchCount = 0;
-    public static long firstLaunchTime = 0;
+    public static int backPressCount = 0;
+    public static long firstReminderHours = 0;
 
-    public static long lastAdTime = 0;
+    public static long secondReminderHours = 0;
 
-    public static long adIntervalMinutes = 2;
+    public static long reviewDialogType = 2;
 
     public static boolean isPurchased = false;
     public static boolean adsAllowed = false;

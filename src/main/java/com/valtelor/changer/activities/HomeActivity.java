@@ -256,15 +256,15 @@ public final class HomeActivity extends AppCompatActivity {
         if (!LoadingActivity.isPremium) {
             AdManager adManager2 = prefs;
             // The flag is written before any dialog is chosen, so the prompt is offered at most
-            // once per install. When adIntervalMinutes is neither 1 nor 2 (and not 3, which skips
+            // once per install. When reviewDialogType is neither 1 nor 2 (and not 3, which skips
             // this block), the flag is still set but nothing is shown.
-            if (adManager2 != null && !adManager2.preferences.getBoolean("isreviewdialogshows", false) && AppStartupController.adIntervalMinutes != 3) {
+            if (adManager2 != null && !adManager2.preferences.getBoolean("isreviewdialogshows", false) && AppStartupController.reviewDialogType != 3) {
                 AdManager adManager3 = prefs;
                 if (adManager3 != null) {
                     adManager3.preferences.edit().putBoolean("isreviewdialogshows", true).apply();
                 }
 
-                if (AppStartupController.adIntervalMinutes == 1L) {
+                if (AppStartupController.reviewDialogType == 1L) {
                     HomeActivityCallback callback = new HomeActivityCallback(this, 0);
                     Dialog dialog = ReviewDialogs.feedbackDialog;
                     // The dialog lives in a static field, so any previous instance is dismissed
@@ -310,7 +310,7 @@ public final class HomeActivity extends AppCompatActivity {
                     if (closeDlg != null) {
                         closeDlg.setOnClickListener(new DismissClickListener(0, callback));
                     }
-                } else if (AppStartupController.adIntervalMinutes == 2L) {
+                } else if (AppStartupController.reviewDialogType == 2L) {
                     HomeActivityCallback callback = new HomeActivityCallback(this, 1);
 
                     if (ReviewDialogs.starRatingDialog != null) {
@@ -403,37 +403,38 @@ public final class HomeActivity extends AppCompatActivity {
         }
 
         // Picks the two Boolean flags from which values are positive. The first test uses the
-        // int-truncated firstLaunchTime, the second the raw long lastAdTime. For example, with
-        // firstLaunchTime 5 and lastAdTime 0, the second branch passes TRUE, FALSE.
-        if ((int) AppStartupController.firstLaunchTime > 0 && AppStartupController.lastAdTime > 0) {
+        // int-truncated firstReminderHours, the second the raw long secondReminderHours. For
+        // example, with firstReminderHours 5 and secondReminderHours 0, the second branch passes
+        // TRUE, FALSE.
+        if ((int) AppStartupController.firstReminderHours > 0 && AppStartupController.secondReminderHours > 0) {
             new AdManager(false).schedule(
                     getApplicationContext(),
                     Boolean.TRUE,
                     Boolean.TRUE,
                     getString(R.string.reminder_heading),
                     getString(R.string.reminder_message),
-                    (int) AppStartupController.firstLaunchTime,
-                    (int) AppStartupController.lastAdTime
+                    (int) AppStartupController.firstReminderHours,
+                    (int) AppStartupController.secondReminderHours
             );
-        } else if ((int) AppStartupController.firstLaunchTime > 0) {
+        } else if ((int) AppStartupController.firstReminderHours > 0) {
             new AdManager(false).schedule(
                     getApplicationContext(),
                     Boolean.TRUE,
                     Boolean.FALSE,
                     getString(R.string.reminder_heading),
                     getString(R.string.reminder_message),
-                    (int) AppStartupController.firstLaunchTime,
-                    (int) AppStartupController.lastAdTime
+                    (int) AppStartupController.firstReminderHours,
+                    (int) AppStartupController.secondReminderHours
             );
-        } else if (AppStartupController.lastAdTime > 0) {
+        } else if (AppStartupController.secondReminderHours > 0) {
             new AdManager(false).schedule(
                     getApplicationContext(),
                     Boolean.FALSE,
                     Boolean.TRUE,
                     getString(R.string.reminder_heading),
                     getString(R.string.reminder_message),
-                    (int) AppStartupController.firstLaunchTime,
-                    (int) AppStartupController.lastAdTime
+                    (int) AppStartupController.firstReminderHours,
+                    (int) AppStartupController.secondReminderHours
             );
         } else {
             new AdManager(false).schedule(
@@ -442,8 +443,8 @@ public final class HomeActivity extends AppCompatActivity {
                     Boolean.FALSE,
                     getString(R.string.reminder_heading),
                     getString(R.string.reminder_message),
-                    (int) AppStartupController.firstLaunchTime,
-                    (int) AppStartupController.lastAdTime
+                    (int) AppStartupController.firstReminderHours,
+                    (int) AppStartupController.secondReminderHours
             );
         }
 

@@ -263,10 +263,10 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
         try {
             // The count is static in AppStartupController, so it keeps counting across screens. It
             // goes 1, 2, 3, then 4 finishes and resets it to 0.
-            AppStartupController.launchCount++;
-            if (AppStartupController.launchCount >= 4) {
+            AppStartupController.backPressCount++;
+            if (AppStartupController.backPressCount >= 4) {
                 finishRequested = true;
-                AppStartupController.launchCount = 0;
+                AppStartupController.backPressCount = 0;
                 finish();
             } else {
                 // Created lazily on first need and then shared through the static instance.

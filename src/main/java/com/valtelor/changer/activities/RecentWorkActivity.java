@@ -191,12 +191,12 @@ public final class RecentWorkActivity extends AppCompatActivity implements Swipe
     @Override
     public void onBackPressed() {
         try {
-            int pressCount = AppStartupController.launchCount + 1;
-            AppStartupController.launchCount = pressCount;
+            int pressCount = AppStartupController.backPressCount + 1;
+            AppStartupController.backPressCount = pressCount;
             // Every fourth back press resets the counter and closes the screen on the next resume
             if (pressCount >= 4) {
                 shouldFinishOnResume = true;
-                AppStartupController.launchCount = 0;
+                AppStartupController.backPressCount = 0;
             }
             // The screen finishes on every press; the counter only decides the resume flag. Any
             // Throwable is logged rather than rethrown.

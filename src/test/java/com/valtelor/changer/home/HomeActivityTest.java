@@ -65,7 +65,7 @@ public class HomeActivityTest {
     public void nonPremiumWithoutReviewPrompt() {
         shadowOf(getMainLooper()).idle();
         LoadingActivity.isPremium = false;
-        AppStartupController.adIntervalMinutes = 3;
+        AppStartupController.reviewDialogType = 3;
         grant("android.permission.POST_NOTIFICATIONS");
     }
 
@@ -214,7 +214,7 @@ public class HomeActivityTest {
 
     @Test
     public void likePromptShownOnceAndLikeAsksForReview() {
-        AppStartupController.adIntervalMinutes = 1;
+        AppStartupController.reviewDialogType = 1;
         open();
         Dialog prompt = ReviewDialogs.feedbackDialog;
         assertTrue(prompt.isShowing());
@@ -244,7 +244,7 @@ public class HomeActivityTest {
 
     @Test
     public void lowStarRatingThanksAndCloses() {
-        AppStartupController.adIntervalMinutes = 2;
+        AppStartupController.reviewDialogType = 2;
         open();
         Dialog stars = ReviewDialogs.starRatingDialog;
         assertTrue(stars.isShowing());
@@ -256,8 +256,8 @@ public class HomeActivityTest {
 
     @Test
     public void remindersAreSetFromTheRemoteHours() {
-        AppStartupController.firstLaunchTime = 5;
-        AppStartupController.lastAdTime = 0;
+        AppStartupController.firstReminderHours = 5;
+        AppStartupController.secondReminderHours = 0;
         open();
         ShadowAlarmManager alarms = shadowOf(home.getSystemService(AlarmManager.class));
         assertEquals(1, alarms.getScheduledAlarms().size());
