@@ -57,8 +57,7 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, "Thanks for your feedback.", 0).show();
+                Toast.makeText(context, "Thanks for your feedback.", Toast.LENGTH_SHORT).show();
                 onDismiss.invoke(Boolean.FALSE);
                 Dialog promptDialog = ReviewDialogs.feedbackDialog;
                 if (promptDialog != null) {
@@ -70,7 +69,6 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 2: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 // context must be an Activity for actions 2 to 4; any other Context throws
                 // ClassCastException here.
                 Activity activity = (Activity) context;
@@ -88,7 +86,6 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 3: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 Activity activity = (Activity) context;
                 ReviewDialogs.handleLowRating(activity);
                 onDismiss.invoke(Boolean.FALSE);
@@ -102,7 +99,6 @@ public final class FeedbackDialogClickListener implements View.OnClickListener {
             case 4: {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
-                Dialog shownDialog = ReviewDialogs.starRatingDialog;
                 Activity activity = (Activity) context;
                 ReviewDialogs.handleLowRating(activity);
                 onDismiss.invoke(Boolean.FALSE);

@@ -17,14 +17,13 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
     override fun run() {
         when (kind) {
             1 -> {
-                SmoothActivity.resultBitmap
                 try {
                     val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                    val myDir = File(root, "/Background_Eraser")
-                    val isPresent = myDir.exists()
+                    val folder = File(root, "/Background_Eraser")
+                    val isPresent = folder.exists()
                     val activity = target as SmoothActivity
                     if (!isPresent) {
-                        val isDirectoryCreated = myDir.mkdirs()
+                        val isDirectoryCreated = folder.mkdirs()
                         if (!isDirectoryCreated) {
                             Log.d("", activity.getString(R.string.folder_not_created))
                             activity.runOnUiThread {
@@ -42,13 +41,13 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
                     // The millisecond timestamp keeps names distinct. ready picks both the
                     // extension and the save method.
                     val name = "Photo_" + System.currentTimeMillis()
-                    val finalname = if (activity.ready) {
+                    val fileName = if (activity.ready) {
                         "$name.png"
                     } else {
                         "$name.jpg"
                     }
                     // label keeps the full path of the file being written.
-                    activity.label = myDir.path + File.separator + finalname
+                    activity.label = folder.path + File.separator + fileName
                     val file = File(activity.label)
                     val dialog: Dialog = payload as ProgressDialog
                     if (activity.ready) {
