@@ -46,9 +46,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
                     } else {
                         "$name.jpg"
                     }
-                    // label keeps the full path of the file being written.
-                    activity.label = folder.path + File.separator + fileName
-                    val file = File(activity.label)
+                    // savedPath keeps the full path of the file being written.
+                    activity.savedPath = folder.path + File.separator + fileName
+                    val file = File(activity.savedPath)
                     val dialog: Dialog = payload as ProgressDialog
                     if (activity.ready) {
                         activity.savePngImage(file, index)

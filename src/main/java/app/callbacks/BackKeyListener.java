@@ -55,10 +55,10 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                     int defaultValue = MyPicturesActivity.DEFAULT_VALUE;
                 } else {
                     MyPicturesActivity myPicturesActivity = (MyPicturesActivity) host;
-                    Dialog dialog3 = myPicturesActivity.exitDi;
+                    Dialog dialog3 = myPicturesActivity.exitDialog;
                     V5.h_2.b(dialog3);
                     if (dialog3.isShowing()) {
-                        Dialog dialog4 = myPicturesActivity.exitDi;
+                        Dialog dialog4 = myPicturesActivity.exitDialog;
                         V5.h_2.b(dialog4);
                         dialog4.dismiss();
                     } else {

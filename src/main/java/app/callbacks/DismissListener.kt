@@ -97,7 +97,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         try {
                             Toast.makeText(
                                 activity.applicationContext,
-                                activity.getString(R.string.SavedTo) + " " + activity.label,
+                                activity.getString(R.string.SavedTo) + " " + activity.savedPath,
                                 0
                             ).show()
                             // The shared AdManager is created on first use.

@@ -31,7 +31,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
         MyPicturesActivity host = this.activity;
         switch (kind) {
             case 0:
-                Dialog exitDialog = host.exitDi;
+                Dialog exitDialog = host.exitDialog;
                 V5.h_2.b(exitDialog);
                 exitDialog.dismiss();
                 return;
@@ -92,7 +92,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 // Started with request code 101. The exit dialog is closed right after launching,
                 // not when the user returns.
                 host.startActivityForResult(settingsIntent, 101);
-                Dialog dialog2 = host.exitDi;
+                Dialog dialog2 = host.exitDialog;
                 V5.h_2.b(dialog2);
                 dialog2.dismiss();
                 return;

@@ -48,7 +48,7 @@ public final class SmoothNavigationAction implements U5.a_2 {
                 SmoothActivity context2 = smoothActivity.mContext;
                 if (context2 != null) {
                     intent = new Intent(context2, ShareActivity.class);
-                    intent.putExtra("path", smoothActivity.label);
+                    intent.putExtra("path", smoothActivity.savedPath);
                     intent.putExtra("showTbg", smoothActivity.ready);
                     // Leaves the switch so the shared startActivity call below launches the share
                     // screen.

@@ -77,7 +77,7 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
     public MyPicturesActivity instance;
     public boolean isActive;
     public ImageAdapter adapter;
-    public Dialog exitDi,secondaryDialog;
+    public Dialog exitDialog, secondaryDialog;
     /**
      * Set on the fourth back press. If the screen returns to the front afterwards, onResume
      * finishes it again.
@@ -92,58 +92,58 @@ public final class MyPicturesActivity extends BaseActivity implements ItemClick 
     public boolean isBackClicked;
 
     /**
-     * Builds a new exit dialog each time and stores it in exitDi. It cannot be cancelled by back
+     * Builds a new exit dialog each time and stores it in exitDialog. It cannot be cancelled by back
      * or outside touches; its two text views and its key listener handle the ways out.
      */
     public static final void showExitDialog(MyPicturesActivity activity) {
         try {
-            Dialog dialog = activity.exitDi;
+            Dialog dialog = activity.exitDialog;
             // A dialog still showing from an earlier call is dismissed before the field is
             // replaced, so this method never leaves two exit dialogs on screen.
             if (dialog != null) {
                 if (dialog.isShowing()) {
-                    Dialog dialog2 = activity.exitDi;
+                    Dialog dialog2 = activity.exitDialog;
                     Intrinsics.checkNotNull(dialog2);
                     dialog2.dismiss();
                 }
             }
             Dialog dialog3 = new Dialog(activity);
-            activity.exitDi = dialog3;
+            activity.exitDialog = dialog3;
             Window window = dialog3.getWindow();
             Intrinsics.checkNotNull(window);
             // Window features must be requested before setContentView; requesting one after
             // content is set makes the platform throw.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            Dialog dialog4 = activity.exitDi;
+            Dialog dialog4 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog4);
             dialog4.setContentView(R.layout.dialog_ad_progress);
-            Dialog dialog5 = activity.exitDi;
+            Dialog dialog5 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog5);
             // Back and outside touches no longer close the dialog, so key presses reach only the
             // DialogKeyListener set below.
             dialog5.setCancelable(false);
-            Dialog dialog6 = activity.exitDi;
+            Dialog dialog6 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog6);
             Window window2 = dialog6.getWindow();
             Objects.requireNonNull(window2);
             // A transparent window, so only the inflated layout's own background is drawn.
             window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            Dialog dialog7 = activity.exitDi;
+            Dialog dialog7 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog7);
             TextView textView = (TextView) dialog7.findViewById(R.id.btnCancel);
             textView.setOnClickListener(new MyPicturesClickListener(activity, 5));
-            Dialog dialog8 = activity.exitDi;
+            Dialog dialog8 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog8);
             dialog8.setOnKeyListener(new BackKeyListener(activity, 1));
-            Dialog dialog9 = activity.exitDi;
+            Dialog dialog9 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog9);
             ((TextView) dialog9.findViewById(R.id.btnExit)).setOnClickListener(new MyPicturesClickListener(activity, 0));
-            Dialog dialog10 = activity.exitDi;
+            Dialog dialog10 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog10);
             Window window3 = dialog10.getWindow();
             Intrinsics.checkNotNull(window3);
             window3.getAttributes().windowAnimations = R.style.MyDialogTheme;
-            Dialog dialog11 = activity.exitDi;
+            Dialog dialog11 = activity.exitDialog;
             Intrinsics.checkNotNull(dialog11);
             dialog11.show();
         } catch (RuntimeException e2) {

@@ -61,7 +61,7 @@ import java.io.FileOutputStream
  */
 class SmoothActivity : BaseActivity(), View.OnClickListener {
     @JvmField
-    var label: String? = null
+    var savedPath: String? = null
     lateinit var mContext: SmoothActivity
     var availableHeight = 0
     @JvmField

@@ -123,8 +123,8 @@ public class SmoothActivityTest {
         Intent next = saveWith(R.id.text_original, null);
         assertEquals(BackgroundChangerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("value"));
-        Bitmap saved = decode(activity.label);
-        assertTrue(activity.label.endsWith(".png"));
+        Bitmap saved = decode(activity.savedPath);
+        assertTrue(activity.savedPath.endsWith(".png"));
         assertEquals(SIZE, saved.getWidth());
         assertEquals(0, Color.alpha(saved.getPixel(1, 1)));
     }
@@ -133,9 +133,9 @@ public class SmoothActivityTest {
     public void pngAtReducedSizeOpensShare() throws Exception {
         Intent next = saveWith(R.id.text_reduce_size, R.id.text_reduce_size);
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(activity.label, next.getStringExtra("path"));
+        assertEquals(activity.savedPath, next.getStringExtra("path"));
         assertTrue(next.getBooleanExtra("showTbg", false));
-        Bitmap saved = decode(activity.label);
+        Bitmap saved = decode(activity.savedPath);
         assertEquals(SIZE * 6 / 10, saved.getWidth());
         assertEquals(0, Color.alpha(saved.getPixel(1, 1)));
     }
@@ -145,8 +145,8 @@ public class SmoothActivityTest {
         Intent next = saveWith(R.id.text_resolution, R.id.text_original);
         assertEquals(ShareActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("showTbg", true));
-        assertTrue(activity.label.endsWith(".jpg"));
-        Bitmap saved = decode(activity.label);
+        assertTrue(activity.savedPath.endsWith(".jpg"));
+        Bitmap saved = decode(activity.savedPath);
         assertEquals(SIZE, saved.getWidth());
         assertEquals(255, Color.alpha(saved.getPixel(1, 1)));
     }
