@@ -6,7 +6,7 @@ import android.view.View;
  * Second pair of touch callbacks of the editor, for the text items.
  */
 public interface ResultSupplierCompat {
-    void onTouchCallbacktwo(View view);
+    void onTouchCallbackTwo(View view);
 
-    void onTouchUpCallbackto(View view);
+    void onTouchUpCallbackTwo(View view);
 }

@@ -45,7 +45,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         activity.editorView!!.setImageBitmap(activity.cachedBitmap!!)
                         activity.hintImage!!.setImageBitmap(activity.createShaderBitmap(activity.cachedBitmap))
                         activity.editorView!!.setInitialState(false)
-                        activity.editorView!!.setMODE(0)
+                        activity.editorView!!.setMode(0)
                         activity.editorView!!.invalidate()
                         // The three sliders are reset to fixed starting values on every rebuild.
                         activity.binding.seekBarOne.progress = 225

@@ -1499,7 +1499,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
     override fun onTouchCallBack(v: View?) {
     }
 
-    override fun onTouchCallbacktwo(view: View) {
+    override fun onTouchCallbackTwo(view: View) {
     }
 
     fun onTouchDown(stickerTouchView: View?) {
@@ -1522,7 +1522,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
     override fun onTouchUpCallBack(v: View?) {
     }
 
-    override fun onTouchUpCallbackto(view: View) {
+    override fun onTouchUpCallbackTwo(view: View) {
     }
 
     companion object {

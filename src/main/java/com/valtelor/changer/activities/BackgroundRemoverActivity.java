@@ -106,7 +106,7 @@ public class BackgroundRemoverActivity extends BaseActivity implements View.OnCl
             currentMode = id == R.id.remover_auto ? EditableImageView.AUTO
                     : id == R.id.remover_restore ? EditableImageView.RESTORE : EditableImageView.ERASE;
             if (editorView != null) {
-                editorView.setMODE(currentMode);
+                editorView.setMode(currentMode);
             }
             binding.eraseButton.setSelected(currentMode == EditableImageView.ERASE);
             binding.autoButton.setSelected(currentMode == EditableImageView.AUTO);

@@ -93,7 +93,7 @@ public class EditableImageView extends ImageView {
         pathList.clear();
     }
 
-    public void setMODE(int mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
