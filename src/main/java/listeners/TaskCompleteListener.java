@@ -31,8 +31,8 @@ public final class TaskCompleteListener implements OnCompleteListener<Boolean> {
         String adSettings = remoteConfig.getString("ad_settings");
         RemoteDataModel remoteData = adSettings.isEmpty() ? null : new Gson().fromJson(adSettings, RemoteDataModel.class);
         AppStartupController.remoteData = remoteData != null ? remoteData : new RemoteDataModel();
-        AppStartupController.adIntervalMinutes = remoteConfig.getLong("review_dialog_type");
-        AppStartupController.firstLaunchTime = remoteConfig.getLong("first_reminder_time");
-        AppStartupController.lastAdTime = remoteConfig.getLong("second_reminder_time");
+        AppStartupController.reviewDialogType = remoteConfig.getLong("review_dialog_type");
+        AppStartupController.firstReminderHours = remoteConfig.getLong("first_reminder_time");
+        AppStartupController.secondReminderHours = remoteConfig.getLong("second_reminder_time");
     }
 }

@@ -1,5 +1,6 @@
 package workers
 
+import com.valtelor.changer.R
 import com.valtelor.changer.activities.SmoothActivity
 import android.app.Dialog
 import android.app.ProgressDialog
@@ -16,19 +17,18 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
     override fun run() {
         when (kind) {
             1 -> {
-                SmoothActivity.resultBitmap
                 try {
                     val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                    val myDir = File(root, "/Background_Eraser")
-                    val isPresent = myDir.exists()
+                    val folder = File(root, "/Background_Eraser")
+                    val isPresent = folder.exists()
                     val activity = target as SmoothActivity
                     if (!isPresent) {
-                        val isDirectoryCreated = myDir.mkdirs()
+                        val isDirectoryCreated = folder.mkdirs()
                         if (!isDirectoryCreated) {
-                            Log.d("", activity.getString(2131951681))
+                            Log.d("", activity.getString(R.string.folder_not_created))
                             activity.runOnUiThread {
                                 Toast.makeText(
-                                    activity.mContext, activity.getString(2131951681),
+                                    activity.mContext, activity.getString(R.string.folder_not_created),
                                     Toast.LENGTH_LONG
                                 ).show()
                             }
@@ -41,14 +41,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val index: Int, @JvmFiel
                     // The millisecond timestamp keeps names distinct. ready picks both the
                     // extension and the save method.
                     val name = "Photo_" + System.currentTimeMillis()
-                    val finalname = if (activity.ready) {
+                    val fileName = if (activity.ready) {
                         "$name.png"
                     } else {
                         "$name.jpg"
                     }
-                    // label keeps the full path of the file being written.
-                    activity.label = myDir.path + File.separator + finalname
-                    val file = File(activity.label)
+                    // savedPath keeps the full path of the file being written.
+                    activity.savedPath = folder.path + File.separator + fileName
+                    val file = File(activity.savedPath)
                     val dialog: Dialog = payload as ProgressDialog
                     if (activity.ready) {
                         activity.savePngImage(file, index)

@@ -45,7 +45,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         activity.editorView!!.setImageBitmap(activity.cachedBitmap!!)
                         activity.hintImage!!.setImageBitmap(activity.createShaderBitmap(activity.cachedBitmap))
                         activity.editorView!!.setInitialState(false)
-                        activity.editorView!!.setMODE(0)
+                        activity.editorView!!.setMode(0)
                         activity.editorView!!.invalidate()
                         // The three sliders are reset to fixed starting values on every rebuild.
                         activity.binding.seekBarOne.progress = 225
@@ -97,7 +97,7 @@ class DismissListener(val target: AppCompatActivity, val type: Int) : DialogInte
                         try {
                             Toast.makeText(
                                 activity.applicationContext,
-                                activity.getString(R.string.SavedTo) + " " + activity.label,
+                                activity.getString(R.string.SavedTo) + " " + activity.savedPath,
                                 Toast.LENGTH_SHORT
                             ).show()
                             // The shared AdManager is created on first use.

@@ -33,7 +33,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
         MyPicturesActivity host = this.activity;
         switch (kind) {
             case 0:
-                Dialog exitDialog = host.exitDi;
+                Dialog exitDialog = host.exitDialog;
                 Intrinsics.checkNotNull(exitDialog);
                 exitDialog.dismiss();
                 return;
@@ -91,7 +91,7 @@ public final class MyPicturesClickListener implements View.OnClickListener {
                 // Started with request code 101. The exit dialog is closed right after launching,
                 // not when the user returns.
                 host.startActivityForResult(settingsIntent, 101);
-                Dialog dialog2 = host.exitDi;
+                Dialog dialog2 = host.exitDialog;
                 Intrinsics.checkNotNull(dialog2);
                 dialog2.dismiss();
                 return;

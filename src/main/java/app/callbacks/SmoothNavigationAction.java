@@ -52,7 +52,7 @@ public final class SmoothNavigationAction implements Function0<Object> {
                 SmoothActivity context2 = smoothActivity.mContext;
                 if (context2 != null) {
                     intent = new Intent(context2, ShareActivity.class);
-                    intent.putExtra("path", smoothActivity.label);
+                    intent.putExtra("path", smoothActivity.savedPath);
                     intent.putExtra("showTbg", smoothActivity.ready);
                     // Leaves the switch so the shared startActivity call below launches the share
                     // screen.

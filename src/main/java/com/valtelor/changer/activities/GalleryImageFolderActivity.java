@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
@@ -81,7 +82,7 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityGalleryImageFolderBinding.bind(getLayoutInflater().inflate(2131558433, null, false));
+        binding = ActivityGalleryImageFolderBinding.bind(getLayoutInflater().inflate(R.layout.activity_gallery_image_folder, null, false));
         View root = binding.rootView;
         setContentView(root);
 
@@ -92,8 +93,8 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
 
         adHelper.backgroundColor = Color.parseColor("#47617C");
 
-        int shimmerColor = getColor(2131100481);
-        int frameColor = getColor(2131100481);
+        int shimmerColor = getColor(R.color.adTextColor);
+        int frameColor = getColor(R.color.adTextColor);
 
         adHelper.shimmerColor = shimmerColor;
         adHelper.frameColor = frameColor;
@@ -165,17 +166,17 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
         );
         // A null cursor ends onCreate with a NullPointerException.
         Objects.requireNonNull(cursor);
-        int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        int column_name_folder = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
-        int x = 0;
-        // Each row is matched to a folder by a linear search on its name; x keeps the index of the
-        // match.
+        int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        int folderColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        int folderIndex = 0;
+        // Each row is matched to a folder by a linear search on its name; folderIndex keeps the
+        // index of the match.
         while (cursor.moveToNext()) {
-            String pathOfImage = cursor.getString(column_index_data);
+            String pathOfImage = cursor.getString(dataColumn);
             for (int i = 0; i < folders.size(); i++) {
-                if (Objects.equals(folders.get(i).getName(), cursor.getString(column_name_folder))) {
+                if (Objects.equals(folders.get(i).getName(), cursor.getString(folderColumn))) {
                     folderFound = true;
-                    x = i;
+                    folderIndex = i;
                     break;
                 } else {
                     folderFound = false;
@@ -185,13 +186,13 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 // The path list is copied and replaced instead of changed in place. For example,
                 // ["a.jpg"] plus "b.jpg" becomes a new list ["a.jpg", "b.jpg"].
                 ArrayList<String> imagePaths = new ArrayList<>();
-                imagePaths.addAll(folders.get(x).getImagesPathList());
+                imagePaths.addAll(folders.get(folderIndex).getImagesPathList());
                 imagePaths.add(pathOfImage);
-                folders.get(x).setImagesPathList(imagePaths);
+                folders.get(folderIndex).setImagesPathList(imagePaths);
             } else {
 
                 try {
-                    String folder = cursor.getString(column_name_folder);
+                    String folder = cursor.getString(folderColumn);
                     ArrayList<String> list = new ArrayList<>();
                     list.add(pathOfImage);
                     // Images without a folder name are skipped

@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import app.callbacks.ActivityActionTask;
@@ -72,21 +73,21 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = GalleryImageFolderIntoImagesBinding.bind(getLayoutInflater().inflate(2131558434, null, false));
+        binding = GalleryImageFolderIntoImagesBinding.bind(getLayoutInflater().inflate(R.layout.activity_gallery_image_folder_into_images, null, false));
         setContentView((ConstraintLayout) binding.root);
-        View mainView = findViewById(2131362036);
+        View mainView = findViewById(R.id.main);
         CompositeDispatcher insetsListener = new CompositeDispatcher(13);
         ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
         FrameLayout adLayout = (FrameLayout) binding.adLayout;
         BannerAdHelper adHelper = new BannerAdHelper(this, adLayout);
         adHelper.backgroundColor = Color.parseColor("#47617C");
-        int titleColor = getColor(2131100481);
-        int counterColor = getColor(2131100481);
+        int titleColor = getColor(R.color.adTextColor);
+        int counterColor = getColor(R.color.adTextColor);
         adHelper.primaryColor = titleColor;
         adHelper.secondaryColor = counterColor;
-        RemoteDataModel instance = AppStartupController.remoteData;
+        RemoteDataModel remoteData = AppStartupController.remoteData;
         // When remote data is not yet loaded, a null ad unit id is passed on.
-        RemoteDetailSettings adUnitId = instance != null ? instance.getBGRemover_Selection_Bottom() : null;
+        RemoteDetailSettings adUnitId = remoteData != null ? remoteData.getBGRemover_Selection_Bottom() : null;
         adHelper.load(adUnitId, AdSize.BANNER);
         // Analytics failures are printed and ignored, so they cannot stop screen setup.
         try {
@@ -101,25 +102,23 @@ public final class GalleryImageFolderIntoImagesActivity extends AppCompatActivit
             ((ImageView) binding.backButton).setOnClickListener(new GalleryImagesClickListener(this, 0));
             // Defaults to 0 when the intent has no "position" extra.
             this.position = getIntent().getIntExtra("position", 0);
-            String str = folderPath;
-            GalleryImageFolderIntoImagesActivity galleryImageFolderIntoImagesActivity = this.mContext;
-            GalleryGridAdapter imagesAdapter = new GalleryGridAdapter(str, galleryImageFolderIntoImagesActivity, GalleryImageFolderActivity.folders, this.position);
+            GalleryGridAdapter imagesAdapter = new GalleryGridAdapter(folderPath, this.mContext, GalleryImageFolderActivity.folders, this.position);
             ((GridView) binding.gridView).setAdapter(imagesAdapter);
         } catch (Throwable th) {
             th.printStackTrace();
         }
         ImageView imageView;
-        // Premium users get the upgrade button hidden (8 is View.GONE) and others see it (0 is
-        // View.VISIBLE). The click listener below is attached either way.
+        // Premium users get the upgrade button hidden and others see it. The click listener below
+        // is attached either way.
         if (LoadingActivity.isPremium) {
             imageView = (ImageView) binding.upgradeButton;
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else {
             imageView = (ImageView) binding.upgradeButton;
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
         }
         ImageView imageView2 = (ImageView) binding.upgradeButton;

@@ -1,5 +1,6 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
 import ads.AdManager;
 
 import billing.BillingHelper;
@@ -70,69 +71,69 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.mContext = this;
-        View view = getLayoutInflater().inflate(2131558436, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_in_app_purchase, null, false);
         int missingId;
         // Every required child view is looked up; the first missing one is reported by its resource name.
         requiredViews:
         {
             // missingId is set before each lookup so the exception names exactly the absent view.
             // Some views are only checked for presence and are not kept in the binding.
-            missingId = 2131361985;
+            missingId = R.id.iap_buy;
             MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (purchaseButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362037;
+            missingId = R.id.iap_header;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362039;
+            missingId = R.id.iap_features;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362319;
+            missingId = R.id.iap_close_left;
             ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (closeButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362332;
+            missingId = R.id.iap_close_right;
             ImageView restoreButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (restoreButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362335;
+            missingId = R.id.premium_icon;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
             // Assumes the layout root is a ConstraintLayout; any other root type throws
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            missingId = 2131362816;
+            missingId = R.id.iap_terms;
             TextView termsText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (termsText == null) {
                 break requiredViews;
             }
-            missingId = 2131362817;
+            missingId = R.id.iap_subtitle;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362831;
+            missingId = R.id.iap_title;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362842;
+            missingId = R.id.iap_price;
             TextView infoText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (infoText == null) {
                 break requiredViews;
             }
             this.binding = new InAppBinding(root, purchaseButton, closeButton, restoreButton, termsText, infoText, 2);
             setContentView(root);
-            View mainView = findViewById(2131362408);
+            View mainView = findViewById(R.id.main_root);
             CompositeDispatcher insetsListener = new CompositeDispatcher(14);
             ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
             Analytics.logScreenEvent(this, this, "Premium_onCreate");
             Context context = this.mContext;
-            SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+            SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
             mSharedPreferences.edit();
             // Must exist before showLoadingDialog runs, because that method throws when dialog is
             // null.
@@ -207,13 +208,13 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             if (purchaseButton == null) {
                 return;
             }
-            purchaseButton.setText(getString(2131952008));
+            purchaseButton.setText(getString(R.string.iap_free_trial));
         } else {
             MaterialButton purchaseButton = (MaterialButton) binding.purchaseButton;
             if (purchaseButton == null) {
                 return;
             }
-            purchaseButton.setText(getString(2131952009));
+            purchaseButton.setText(getString(R.string.iap_continue));
         }
     }
 
@@ -227,10 +228,10 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         }
         // Throws NullPointerException when there is no dialog, for example after onDestroy.
         Objects.requireNonNull(window);
-        window.setBackgroundDrawableResource(17170445);
+        window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog = this.dialog;
         if (dialog != null) {
-            dialog.setContentView(2131558448);
+            dialog.setContentView(R.layout.dialog_loading);
         }
         dialog = this.dialog;
         if (dialog != null) {
@@ -246,7 +247,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     public final void goToNextScreen() {
         Context context = this.mContext;
         Intent intent;
-        SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", 0);
+        SharedPreferences mSharedPreferences = context.getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
         mSharedPreferences.edit();
         // The flag is false by default. Users who have not seen the how-to screen go to
         // LanguageActivity first, with its launchSource set to "splash".
@@ -256,13 +257,11 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            InAppPurchaseActivity inAppPurchaseActivity = this.mContext;
-            intent = new Intent(inAppPurchaseActivity, HomeActivity.class);
+            intent = new Intent(this.mContext, HomeActivity.class);
         } else {
             LanguageActivity.launchSource = "splash";
-            InAppPurchaseActivity inAppPurchaseActivity2 = this.mContext;
-            intent = new Intent(inAppPurchaseActivity2, LanguageActivity.class);
-            intent.setFlags(536870912);
+            intent = new Intent(this.mContext, LanguageActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
         startActivity(intent);
         // Finished so that returning from the next screen does not land here.

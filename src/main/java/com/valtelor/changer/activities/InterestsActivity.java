@@ -1,5 +1,7 @@
 package com.valtelor.changer.activities;
 
+import com.valtelor.changer.R;
+
 import analytics.Analytics;
 
 import app.databinding.ActivityInterestsBinding;
@@ -36,151 +38,151 @@ public final class InterestsActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558437, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_interests, null, false);
         int missingId;
         // Every required child view is looked up; the first missing one is reported by its resource name.
         requiredViews:
         {
             // Views are checked in this order, and the first missing one stops the checks. Several
             // are only checked for presence and are not kept in the binding.
-            missingId = 2131361979;
+            missingId = R.id.continueButton;
             AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
             if (continueButton == null) {
                 break requiredViews;
             }
-            missingId = 2131362028;
+            missingId = R.id.optionRow1;
             ConstraintLayout row1 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362029;
+            missingId = R.id.optionRow2;
             ConstraintLayout row2 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362030;
+            missingId = R.id.optionRow3;
             ConstraintLayout row3 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362031;
+            missingId = R.id.optionRow4;
             ConstraintLayout row4 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
             if (row4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362034;
+            missingId = R.id.interestsHeader;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362038;
+            missingId = R.id.interestsFooter;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362082;
+            missingId = R.id.interestsDivider;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362115;
+            missingId = R.id.interestsList;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362297;
+            missingId = R.id.interestsLogo;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362318;
+            missingId = R.id.interestIcon1;
             ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362337;
+            missingId = R.id.interestIcon2;
             ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362341;
+            missingId = R.id.interestIcon3;
             ImageView icon3 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362342;
+            missingId = R.id.interestIcon4;
             ImageView icon4 = (ImageView) ViewBindings.findChildViewById(view, missingId);
             if (icon4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362496;
+            missingId = R.id.interestsTop;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362498;
+            missingId = R.id.interestsBottom;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362588;
+            missingId = R.id.interestCheck1;
             CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362591;
+            missingId = R.id.interestCheck2;
             CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362592;
+            missingId = R.id.interestCheck3;
             CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362594;
+            missingId = R.id.interestCheck4;
             CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
             if (checkBox4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362656;
+            missingId = R.id.interestsScroll;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362690;
+            missingId = R.id.interestsSpace;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362750;
+            missingId = R.id.interestsSubtitle;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362795;
+            missingId = R.id.interestsTitle;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362819;
+            missingId = R.id.interestLabel1;
             TextView label1 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label1 == null) {
                 break requiredViews;
             }
-            missingId = 2131362827;
+            missingId = R.id.interestsHint;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362832;
+            missingId = R.id.interestLabel2;
             TextView label2 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label2 == null) {
                 break requiredViews;
             }
-            missingId = 2131362834;
+            missingId = R.id.interestsNote;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
-            missingId = 2131362837;
+            missingId = R.id.interestLabel3;
             TextView label3 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label3 == null) {
                 break requiredViews;
             }
-            missingId = 2131362839;
+            missingId = R.id.interestLabel4;
             TextView label4 = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (label4 == null) {
                 break requiredViews;
             }
-            missingId = 2131362840;
+            missingId = R.id.screenTitle;
             if (ViewBindings.findChildViewById(view, missingId) == null) {
                 break requiredViews;
             }
@@ -201,7 +203,7 @@ public final class InterestsActivity extends AppCompatActivity {
             }
             // Set before the listeners below are created.
             this.mContext = this;
-            SharedPreferences prefs = getSharedPreferences("BackgroundChanger", 0);
+            SharedPreferences prefs = getSharedPreferences("BackgroundChanger", MODE_PRIVATE);
             // Each listener below gets its own action index from 0 to 12, not in row order (row1
             // is 9, icon1 is 10, label1 is 11). Keep each index with its view when editing.
             prefs.edit();
@@ -222,8 +224,8 @@ public final class InterestsActivity extends AppCompatActivity {
             return;
         }
         // Reached only through a break, so missingId names the first absent view.
-        String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-        throw new NullPointerException(s);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class LoadingActivity extends AppCompatActivity {
             AdManager preferenceHelper = activity.preferenceHelper;
             Intent intent;
 
-            if (preferenceHelper != null && !((SharedPreferences) preferenceHelper.prefs).getBoolean("isRegularUser", false)) {
+            if (preferenceHelper != null && !preferenceHelper.prefs.getBoolean("isRegularUser", false)) {
                 if (!isPremium) {
                     InAppPurchaseActivity.launchSource = "splash_first";
                     intent = new Intent(activity, InAppPurchaseActivity.class);
@@ -113,7 +113,7 @@ public final class LoadingActivity extends AppCompatActivity {
                     }
 
                     intent = new Intent(context, LanguageActivity.class);
-                    intent.setFlags(536870912);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 }
             } else if (!isPremium) {
                 InAppPurchaseActivity.launchSource = "splash";
@@ -206,24 +206,24 @@ public final class LoadingActivity extends AppCompatActivity {
         this.preferenceHelper = preferences;
         // Read before super.onCreate, so the locale call runs before any view is inflated. A null
         // stored value becomes "en"; an empty one is passed as is.
-        String locale = ((SharedPreferences) preferences.prefs).getString("sellang", "");
+        String locale = preferences.prefs.getString("sellang", "");
 
         Analytics.setLocale(this, locale != null ? locale : "en");
         super.onCreate(savedInstanceState);
 
-        View view = getLayoutInflater().inflate(2131558439, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_loading, null, false);
         // Every required child view must be present, as in a generated view binding
         TextView loadingText = null;
         // missingId tracks the first absent child so the exception names it. Only the last view is
         // kept; the others are only checked for presence.
-        int missingId = 2131362340;
-        if ((LottieAnimationView) ViewBindings.findChildViewById(view, 2131362340) != null) {
-            missingId = 2131362383;
-            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362383) != null) {
-                missingId = 2131362577;
-                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362577) != null) {
-                    missingId = 2131362762;
-                    loadingText = (TextView) ViewBindings.findChildViewById(view, 2131362762);
+        int missingId = R.id.loading_animation;
+        if ((LottieAnimationView) ViewBindings.findChildViewById(view, R.id.loading_animation) != null) {
+            missingId = R.id.loading_box;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_box) != null) {
+                missingId = R.id.loading_progress;
+                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress) != null) {
+                    missingId = R.id.loading_text;
+                    loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.loading_text);
                 }
             }
         }
@@ -249,12 +249,10 @@ public final class LoadingActivity extends AppCompatActivity {
         AdManager.interstitialAd = null;
         AdManager.rewardedAd = null;
 
-        AppStartupController startupController = AppStartupController.instance;
-
         // User Comes First Time Open Splash Log
-        if (Intrinsics.areEqual(this.preferenceHelper != null ? Boolean.valueOf(((SharedPreferences) this.preferenceHelper.prefs).getBoolean("firsttime", false)) : null, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(this.preferenceHelper != null ? Boolean.valueOf(this.preferenceHelper.prefs.getBoolean("firsttime", false)) : null, Boolean.FALSE)) {
             if (this.preferenceHelper != null) {
-                ((SharedPreferences) this.preferenceHelper.prefs).edit().putBoolean("firsttime", true).apply();
+                this.preferenceHelper.prefs.edit().putBoolean("firsttime", true).apply();
             }
 
             try {
