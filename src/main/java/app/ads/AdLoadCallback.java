@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.valtelor.changer.activities.LoadingActivity;
 
 /**
- * Keeps the splash interstitial in LoadingActivity.consentCallback, where the purchase screen
+ * Keeps the splash interstitial in LoadingActivity.splashInterstitial, where the purchase screen
  * picks it up.
  */
 public final class AdLoadCallback extends InterstitialAdLoadCallback {
@@ -20,11 +20,11 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        LoadingActivity.consentCallback = ad;
+        LoadingActivity.splashInterstitial = ad;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        LoadingActivity.consentCallback = null;
+        LoadingActivity.splashInterstitial = null;
     }
 }

@@ -40,9 +40,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                // Dismissal and failure to show both clear the pending consent callback and leave
+                // Dismissal and failure to show both clear the splash interstitial and leave
                 // the screen, so the user moves on whether or not the ad appeared.
-                LoadingActivity.consentCallback = null;
+                LoadingActivity.splashInterstitial = null;
                 ((InAppPurchaseActivity) obj).goToNextScreen();
                 return;
             default:
@@ -62,7 +62,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                LoadingActivity.consentCallback = null;
+                LoadingActivity.splashInterstitial = null;
                 ((InAppPurchaseActivity) obj).goToNextScreen();
                 return;
             default:

@@ -66,9 +66,9 @@ public final class LoadingRunnable implements Runnable {
                     }
                     String string = activity.getString(R.string.interstitial_ad_unit);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    // The ad request is sent at most once. It is skipped while a consent callback
-                    // is set, and isInitialized keeps later runs from repeating it.
-                    if (LoadingActivity.consentCallback == null && !activity.isInitialized) {
+                    // The ad request is sent at most once. It is skipped while a splash interstitial
+                    // is kept, and isInitialized keeps later runs from repeating it.
+                    if (LoadingActivity.splashInterstitial == null && !activity.isInitialized) {
                         activity.isInitialized = true;
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
                         InterstitialAd.load(activity, string, requestBuilder.build(), new AdLoadCallback(activity, 2));

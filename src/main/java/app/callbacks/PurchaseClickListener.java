@@ -39,12 +39,12 @@ public final class PurchaseClickListener implements View.OnClickListener {
         InAppPurchaseActivity inAppPurchaseActivity = this.activity;
         switch (this.action) {
             case 0: {
-                // From the splash launch sources the screen is left at once when no consent
-                // callback is pending. Otherwise a loading dialog covers a 1500 ms delay before
+                // From the splash launch sources the screen is left at once when no splash
+                // interstitial is kept. Otherwise a loading dialog covers a 1500 ms delay before
                 // PurchaseUiTask runs. PurchaseUiTask and interstitial callback kinds per button are
                 // 7/2, 6/1 and 0/0, so they do not follow the button index.
                 if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
-                    if (LoadingActivity.consentCallback == null) {
+                    if (LoadingActivity.splashInterstitial == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
                     } else {
@@ -69,7 +69,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 // Same flow as the first button, with PurchaseUiTask kind 6 and interstitial callback
                 // kind 1.
                 if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
-                    if (LoadingActivity.consentCallback == null) {
+                    if (LoadingActivity.splashInterstitial == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
                     } else {
@@ -92,7 +92,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             case 2: {
                 // Same flow again, with kind 0 for both PurchaseUiTask and the interstitial callback.
                 if (Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash") || Intrinsics.areEqual(InAppPurchaseActivity.launchSource, "splash_first")) {
-                    if (LoadingActivity.consentCallback == null) {
+                    if (LoadingActivity.splashInterstitial == null) {
                         inAppPurchaseActivity.goToNextScreen();
                         return;
                     } else {

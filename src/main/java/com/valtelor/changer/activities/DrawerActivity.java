@@ -133,11 +133,12 @@ public final class DrawerActivity extends AppCompatActivity {
         );
 
         //Consent
-        V_2 purchaseStatus =
+        V_2 consentInformation =
                 (V_2) ((P_2) M3.c_2.b(this).B).a_4();
 
-        // The consent button is visible only when b() returns 3; every other value hides it.
-        if (purchaseStatus.b() == 3) {
+        // The consent button is visible only when the privacy-options status b() is 3 (required);
+        // every other value hides it.
+        if (consentInformation.b() == 3) {
 
             getBinding().consentBtn.setVisibility(View.VISIBLE);
         } else {

@@ -157,12 +157,12 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         // From the splash flow, back does nothing until the language is set. With a
-        // consentCallback present, it shows the loading dialog and waits 1500 ms before
+        // splash interstitial kept, it shows the loading dialog and waits 1500 ms before
         // continuing; otherwise it goes straight to the next screen.
         if (Objects.equals(launchSource, "splash") || Objects.equals(launchSource, "splash_first")) {
             AppStartupController instance = AppStartupController.instance;
             if (AppStartupController.isLanguageSet) {
-                if (LoadingActivity.consentCallback != null) {
+                if (LoadingActivity.splashInterstitial != null) {
                     showLoadingDialog();
                     new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 8), 1500);
                     return;
@@ -270,16 +270,16 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
 
     public final void showInterstitialThenNext() {
         AppStartupController instance = AppStartupController.instance;
-        // When adsAllowed is false and a consentCallback exists, the callback is shown and
+        // When adsAllowed is false and a splash interstitial exists, it is shown and
         // navigation continues from its FullScreenAdCallback. In every other case the next screen
         // opens at once.
         if (!AppStartupController.adsAllowed) {
-            InterstitialAd interstitialAd = LoadingActivity.consentCallback;
+            InterstitialAd interstitialAd = LoadingActivity.splashInterstitial;
             if (interstitialAd != null) {
                 if (interstitialAd != null) {
                     interstitialAd.show(this);
                 }
-                InterstitialAd interstitialAd2 = LoadingActivity.consentCallback;
+                InterstitialAd interstitialAd2 = LoadingActivity.splashInterstitial;
                 Objects.requireNonNull(interstitialAd2);
                 interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 return;

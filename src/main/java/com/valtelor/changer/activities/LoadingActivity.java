@@ -70,7 +70,7 @@ import t4.e_2;
 public final class LoadingActivity extends AppCompatActivity {
 
     public static boolean isPremium;
-    public static InterstitialAd consentCallback;
+    public static InterstitialAd splashInterstitial;
     public LoadingActivity mContext;
     /**
      * Guards navigateNext so repeated calls start the next screen only once.

@@ -44,7 +44,7 @@ public class PurchaseTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         LoadingActivity.isPremium = false;
-        LoadingActivity.consentCallback = null;
+        LoadingActivity.splashInterstitial = null;
         AdManager.interstitialAd = null;
         BillingClient.payNextFlow = false;
     }
@@ -139,14 +139,14 @@ public class PurchaseTest {
     @Test
     public void splashInterstitialIsShownOnceBeforeMovingOn() {
         InterstitialAd splashAd = new InterstitialAd();
-        LoadingActivity.consentCallback = splashAd;
+        LoadingActivity.splashInterstitial = splashAd;
         InAppPurchaseActivity offer = openOffer("splash");
 
         offer.findViewById(CLOSE_LEFT).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(1, splashAd.showCount);
-        assertNull(LoadingActivity.consentCallback);
+        assertNull(LoadingActivity.splashInterstitial);
         assertEquals(LanguageActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(offer).getNextStartedActivity());
     }

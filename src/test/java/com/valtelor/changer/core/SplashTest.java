@@ -38,7 +38,7 @@ public class SplashTest {
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         LoadingActivity.isPremium = false;
-        LoadingActivity.consentCallback = null;
+        LoadingActivity.splashInterstitial = null;
     }
 
     @After
