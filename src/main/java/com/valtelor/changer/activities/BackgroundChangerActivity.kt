@@ -1092,12 +1092,12 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             // the outer catch, and setupViews is then skipped entirely.
             if (this.intent.getStringExtra("value") == "0") {
                 this.imagePath = this.intent.getStringExtra("path")
-                val value = File(this.imagePath!!)
-                val `is` =
+                val file = File(this.imagePath!!)
+                val uri =
                     Uri.fromFile(
-                        value,
+                        file,
                     )!!
-                this.processPickedImage(`is`)
+                this.processPickedImage(uri)
                 try {
                     this.setupViews()
                 } catch (e: IndexOutOfBoundsException) {
