@@ -29,7 +29,7 @@ public final class ConsentCallbacks implements ConsentInformation.OnConsentInfoU
         LoadingActivity activity = this.activity;
         ConsentReadyCallback readyCallback = new ConsentReadyCallback(activity);
         // When this check passes, readyCallback runs at once and no form is loaded.
-        if (((M3.V_2) ((M3.P_2) M3.c_2.b(activity).B).a_4()).a()) {
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
             readyCallback.onConsentFormDismissed(null);
         } else {
             // Loads the consent form if one is required and reports the result to readyCallback

@@ -9,9 +9,6 @@ import databinding.ActivityDrawerBinding;
 
 import app.callbacks.DrawerViewProvider;
 
-import M3.P_2;
-import M3.V_2;
-
 import androidx.core.view.ViewCompat;
 
 import android.graphics.Color;
@@ -20,6 +17,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.google.android.material.card.MaterialCardView;
@@ -133,12 +132,12 @@ public final class DrawerActivity extends AppCompatActivity {
         );
 
         //Consent
-        V_2 consentInformation =
-                (V_2) ((P_2) M3.c_2.b(this).B).a_4();
+        ConsentInformation consentInformation =
+                UserMessagingPlatform.getConsentInformation(this);
 
-        // The consent button is visible only when the privacy-options status b() is 3 (required);
-        // every other value hides it.
-        if (consentInformation.b() == 3) {
+        // The consent button is visible only when the privacy options are required; every other
+        // status hides it.
+        if (consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
 
             getBinding().consentBtn.setVisibility(View.VISIBLE);
         } else {
