@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -73,41 +74,41 @@ public final class LanguageBindingFactory implements Function0<Object> {
             default: {
                 String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.
-                View view = activity.getLayoutInflater().inflate(2131558438, null, false);
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_language, null, false);
                 // Tracks the view id that is checked, for the error message
-                int i = 2131361888;
+                int i = R.id.adCard;
                 // Children are checked in order, and the first missing one stops the chain. Some
                 // children are checked for presence only and are not kept in the binding.
-                if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361888) != null) {
-                    i = 2131361890;
-                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361890);
+                if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.adCard) != null) {
+                    i = R.id.adLayout;
+                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
                     if (adFrame != null) {
-                        i = 2131361982;
-                        ConstraintLayout sortAzButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361982);
+                        i = R.id.btnSortAZ;
+                        ConstraintLayout sortAzButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnSortAZ);
                         if (sortAzButton != null) {
-                            i = 2131361983;
-                            ConstraintLayout sortZaButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361983);
+                            i = R.id.btnSortZA;
+                            ConstraintLayout sortZaButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnSortZA);
                             if (sortZaButton != null) {
-                                i = 2131362061;
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362061) != null) {
-                                    i = 2131362112;
-                                    MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362112);
+                                i = R.id.sortBar;
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sortBar) != null) {
+                                    i = R.id.doneBtn;
+                                    MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.doneBtn);
                                     if (selectButton != null) {
                                         // The root view must itself be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                        i = 2131362601;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362601);
+                                        i = R.id.languageRecyclerView;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.languageRecyclerView);
                                         if (recyclerView != null) {
-                                            i = 2131362699;
-                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362699) != null) {
-                                                i = 2131362770;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362770) != null) {
-                                                    i = 2131362850;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362850);
+                                            i = R.id.sortCard;
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.sortCard) != null) {
+                                                i = R.id.languageTitle;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.languageTitle) != null) {
+                                                    i = R.id.txtSortAz;
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtSortAz);
                                                     if (textView != null) {
-                                                        i = 2131362851;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362851);
+                                                        i = R.id.txtSortZa;
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtSortZa);
                                                         if (textView2 != null) {
                                                             return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
                                                                     selectButton, recyclerView, textView, textView2);

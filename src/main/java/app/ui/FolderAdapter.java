@@ -156,19 +156,19 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View view = LayoutInflater.from(this.context).inflate(R.layout.gallery_folder_item, viewGroup, false);
                 // Tracks the id of the child view looked up last, for the error message
-                int missingId = 2131362327;
+                int missingId = R.id.folderImage;
                 // Views are looked up in the order thumbnail, container, title, count. The first
                 // missing one stops the chain, and its id is named in the exception.
-                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131362327);
+                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.folderImage);
                 if (thumbnail != null) {
-                    missingId = 2131362670;
-                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, 2131362670);
+                    missingId = R.id.folderRow;
+                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.folderRow);
                     if (container != null) {
-                        missingId = 2131362821;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131362821);
+                        missingId = R.id.textFolderName;
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.textFolderName);
                         if (titleView != null) {
-                            missingId = 2131362822;
-                            TextView countView = (TextView) ViewBindings.findChildViewById(view, 2131362822);
+                            missingId = R.id.textPhotoCount;
+                            TextView countView = (TextView) ViewBindings.findChildViewById(view, R.id.textPhotoCount);
                             if (countView != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 GalleryFolderItemBinding binding = new GalleryFolderItemBinding(root, thumbnail, container, titleView, countView);
