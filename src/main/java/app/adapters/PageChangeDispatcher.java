@@ -11,7 +11,6 @@ import com.valtelor.changer.activities.LoadingActivity;
 import com.valtelor.changer.activities.SliderActivity;
 import com.valtelor.changer.firebase.RemoteDataModel;
 import com.valtelor.changer.firebase.RemoteDetailSettings;
-import com.google.android.material.card.MaterialCardView;
 
 import binding.SliderBinding;
 
@@ -127,7 +126,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     if (position == 0 || position == 2) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             // An unset binding throws before the card is touched.
@@ -137,7 +136,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +147,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     if (position == 1) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +156,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");

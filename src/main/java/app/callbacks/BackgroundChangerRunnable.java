@@ -8,7 +8,6 @@ import com.valtelor.changer.R;
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +58,7 @@ public final class BackgroundChangerRunnable implements Runnable {
                     } else {
                         activity.findViewById(R.id.tabBackgroundIcon).performClick();
                         Intrinsics.checkNotNull(uris);
-                        if (!((Collection) uris).isEmpty()) {
+                        if (!uris.isEmpty()) {
                             activity.processPickedImage((Uri) uris.get(0));
                         }
                     }

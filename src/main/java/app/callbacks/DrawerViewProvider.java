@@ -94,19 +94,19 @@ public final class DrawerViewProvider implements Function0<Object> {
             missingId = R.id.adCard1;
             if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.adCard1) != null) {
                 missingId = R.id.adLayout;
-                FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adLayout);
+                FrameLayout frameLayout1 = ViewBindings.findChildViewById(root, R.id.adLayout);
                 if (frameLayout1 != null) {
                     missingId = R.id.adLayout1;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adLayout1);
+                    FrameLayout frameLayout2 = ViewBindings.findChildViewById(root, R.id.adLayout1);
                     if (frameLayout2 != null) {
                         missingId = R.id.backButton;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.backButton);
+                        ImageView imageView = ViewBindings.findChildViewById(root, R.id.backButton);
                         if (imageView != null) {
                             missingId = R.id.consentBtn;
-                            MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.consentBtn);
+                            MaterialCardView cardView1 = ViewBindings.findChildViewById(root, R.id.consentBtn);
                             if (cardView1 != null) {
                                 missingId = R.id.htuBtn;
-                                MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.htuBtn);
+                                MaterialCardView cardView2 = ViewBindings.findChildViewById(root, R.id.htuBtn);
                                 if (cardView2 != null) {
                                     missingId = R.id.iconConsent;
                                     if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconConsent) != null) {
@@ -127,26 +127,26 @@ public final class DrawerViewProvider implements Function0<Object> {
                                                                     missingId = R.id.iconShare;
                                                                     if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconShare) != null) {
                                                                         missingId = R.id.languageBtn;
-                                                                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.languageBtn);
+                                                                        MaterialCardView cardView3 = ViewBindings.findChildViewById(root, R.id.languageBtn);
                                                                         if (cardView3 != null) {
                                                                             // The root must be a ConstraintLayout. A different
                                                                             // root type throws ClassCastException here rather
                                                                             // than the missing-view exception.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                             missingId = R.id.managesubBtn;
-                                                                            MaterialCardView cardView4 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.managesubBtn);
+                                                                            MaterialCardView cardView4 = ViewBindings.findChildViewById(root, R.id.managesubBtn);
                                                                             if (cardView4 != null) {
                                                                                 missingId = R.id.moreappBtn;
-                                                                                MaterialCardView cardView5 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.moreappBtn);
+                                                                                MaterialCardView cardView5 = ViewBindings.findChildViewById(root, R.id.moreappBtn);
                                                                                 if (cardView5 != null) {
                                                                                     missingId = R.id.premiumBtn;
-                                                                                    MaterialCardView cardView6 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.premiumBtn);
+                                                                                    MaterialCardView cardView6 = ViewBindings.findChildViewById(root, R.id.premiumBtn);
                                                                                     if (cardView6 != null) {
                                                                                         missingId = R.id.privacyBtn;
-                                                                                        MaterialCardView cardView7 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.privacyBtn);
+                                                                                        MaterialCardView cardView7 = ViewBindings.findChildViewById(root, R.id.privacyBtn);
                                                                                         if (cardView7 != null) {
                                                                                             missingId = R.id.shareBtn;
-                                                                                            MaterialCardView cardView8 = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.shareBtn);
+                                                                                            MaterialCardView cardView8 = ViewBindings.findChildViewById(root, R.id.shareBtn);
                                                                                             if (cardView8 != null) {
                                                                                                 return new ActivityDrawerBinding(rootLayout, frameLayout1, frameLayout2,
                                                                                                         imageView, cardView1, cardView2, cardView3, cardView4,

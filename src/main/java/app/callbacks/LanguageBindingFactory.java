@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,13 +42,13 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 // When the stored "selectedLanguageName" ("" if absent) already equals the chosen
                 // language, nothing is written and the current isReady is passed on. If preferences
                 // are null, this takes the else branch and no writes happen.
-                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getString("selectedLanguageName", "").equals(activity.selectedLanguageName)) {
+                if (adManager != null && adManager.sharedPreferences.getString("selectedLanguageName", "").equals(activity.selectedLanguageName)) {
                     activity.proceedAfterSelection(activity.isReady);
                 } else {
                     int selectedPosition = activity.selectedPosition;
                     AdManager adManager1 = activity.preferences;
                     if (adManager1 != null) {
-                        ((SharedPreferences) adManager1.sharedPreferences).edit().putInt("selpos", selectedPosition).apply();
+                        adManager1.sharedPreferences.edit().putInt("selpos", selectedPosition).apply();
                     }
                     AdManager adManager2 = activity.preferences;
                     if (adManager2 != null) {
@@ -57,14 +56,14 @@ public final class LanguageBindingFactory implements Function0<Object> {
                         // A null selectedLanguageTag throws here, after "selpos" has already been
                         // written.
                         languageTag.getClass();
-                        ((SharedPreferences) adManager2.sharedPreferences).edit().putString("sellang", languageTag).apply();
+                        adManager2.sharedPreferences.edit().putString("sellang", languageTag).apply();
                     }
                     String selectedLanguageName = activity.selectedLanguageName;
                     // A null name leaves any previously stored name in place.
                     if (selectedLanguageName != null) {
                         AdManager adManager3 = activity.preferences;
                         if (adManager3 != null) {
-                            ((SharedPreferences) adManager3.sharedPreferences).edit().putString("selectedLanguageName", selectedLanguageName).apply();
+                            adManager3.sharedPreferences.edit().putString("selectedLanguageName", selectedLanguageName).apply();
                         }
                     }
                     activity.isReady = true;
@@ -81,34 +80,34 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 // children are checked for presence only and are not kept in the binding.
                 if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.adCard) != null) {
                     i = R.id.adLayout;
-                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
+                    FrameLayout adFrame = ViewBindings.findChildViewById(view, R.id.adLayout);
                     if (adFrame != null) {
                         i = R.id.btnSortAZ;
-                        ConstraintLayout sortAzButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnSortAZ);
+                        ConstraintLayout sortAzButton = ViewBindings.findChildViewById(view, R.id.btnSortAZ);
                         if (sortAzButton != null) {
                             i = R.id.btnSortZA;
-                            ConstraintLayout sortZaButton = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btnSortZA);
+                            ConstraintLayout sortZaButton = ViewBindings.findChildViewById(view, R.id.btnSortZA);
                             if (sortZaButton != null) {
                                 i = R.id.sortBar;
                                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sortBar) != null) {
                                     i = R.id.doneBtn;
-                                    MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.doneBtn);
+                                    MaterialButton selectButton = ViewBindings.findChildViewById(view, R.id.doneBtn);
                                     if (selectButton != null) {
                                         // The root view must itself be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
                                         i = R.id.languageRecyclerView;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.languageRecyclerView);
+                                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.languageRecyclerView);
                                         if (recyclerView != null) {
                                             i = R.id.sortCard;
                                             if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.sortCard) != null) {
                                                 i = R.id.languageTitle;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.languageTitle) != null) {
                                                     i = R.id.txtSortAz;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txtSortAz);
+                                                    TextView textView = ViewBindings.findChildViewById(view, R.id.txtSortAz);
                                                     if (textView != null) {
                                                         i = R.id.txtSortZa;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txtSortZa);
+                                                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.txtSortZa);
                                                         if (textView2 != null) {
                                                             return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
                                                                     selectButton, recyclerView, textView, textView2);

@@ -131,7 +131,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String photoCount = ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().size() + " photo";
                 binding.count.setText(photoCount);
                 Glide.with(this.context)
-                        .load((String) ((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).diskCacheStrategy(cacheStrategy)
+                        .load(((ModelGalleryImagesFolder) folders.get(position)).getImagesPathList().get(0)).diskCacheStrategy(cacheStrategy)
                         .into(binding.thumbnail);
                 IndexClickListener clickListener = new IndexClickListener(this, position, 6);
                 binding.container.setOnClickListener(clickListener);
@@ -159,16 +159,16 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 int missingId = R.id.folderImage;
                 // Views are looked up in the order thumbnail, container, title, count. The first
                 // missing one stops the chain, and its id is named in the exception.
-                ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.folderImage);
+                ImageView thumbnail = ViewBindings.findChildViewById(view, R.id.folderImage);
                 if (thumbnail != null) {
                     missingId = R.id.folderRow;
-                    LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, R.id.folderRow);
+                    LinearLayout container = ViewBindings.findChildViewById(view, R.id.folderRow);
                     if (container != null) {
                         missingId = R.id.textFolderName;
-                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.textFolderName);
+                        TextView titleView = ViewBindings.findChildViewById(view, R.id.textFolderName);
                         if (titleView != null) {
                             missingId = R.id.textPhotoCount;
-                            TextView countView = (TextView) ViewBindings.findChildViewById(view, R.id.textPhotoCount);
+                            TextView countView = ViewBindings.findChildViewById(view, R.id.textPhotoCount);
                             if (countView != null) {
                                 RelativeLayout root = (RelativeLayout) view;
                                 GalleryFolderItemBinding binding = new GalleryFolderItemBinding(root, thumbnail, container, titleView, countView);
