@@ -42,13 +42,11 @@ public final class ActivityActionTask implements Function0<Object> {
             // Kinds 3 and 4 only finish the host activity.
             case 3:
                 {
-                    int index = MyPicturesActivity.selectedIndex;
                     ((MyPicturesActivity) host).finish();
                     return unit;
                 }
             default:
                 {
-                    String path = SliderActivity.selectedPath;
                     ((SliderActivity) host).finish();
                     return unit;
                 }

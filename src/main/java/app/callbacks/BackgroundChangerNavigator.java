@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
@@ -28,7 +27,6 @@ public final class BackgroundChangerNavigator implements Function0<Object> {
         BackgroundChangerActivity activity = this.activity;
         switch (this.index) {
             case 0: {
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 Intent intent = new Intent(activity, ShareActivity.class);
                 intent.putExtra("path", activity.sourceValue);
                 intent.putExtra("fromAddBackground", true);
@@ -36,7 +34,6 @@ public final class BackgroundChangerNavigator implements Function0<Object> {
                 return unit;
             }
             default: {
-                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
                 activity.finish();
                 return unit;
             }

@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -50,7 +49,6 @@ public final class CutoutCoroutine extends SuspendLambda implements Function2<Ob
         // Any Throwable from launching ShowProgressCoroutine is printed, and the body still
         // returns the unit value.
         try {
-            Object dispatcher = Dispatchers.getDefault();
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowProgressCoroutine(backgroundChangerActivity, null));
         } catch (Throwable th) {
             th.printStackTrace();

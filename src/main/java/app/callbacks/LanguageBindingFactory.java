@@ -16,6 +16,8 @@ import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
+import java.util.Objects;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -55,7 +57,7 @@ public final class LanguageBindingFactory implements Function0<Object> {
                         String languageTag = activity.selectedLanguageTag;
                         // A null selectedLanguageTag throws here, after "selpos" has already been
                         // written.
-                        languageTag.getClass();
+                        Objects.requireNonNull(languageTag);
                         adManager2.sharedPreferences.edit().putString("sellang", languageTag).apply();
                     }
                     String selectedLanguageName = activity.selectedLanguageName;
@@ -71,7 +73,6 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             default: {
-                String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.
                 View view = activity.getLayoutInflater().inflate(R.layout.activity_language, null, false);
                 // Tracks the view id that is checked, for the error message

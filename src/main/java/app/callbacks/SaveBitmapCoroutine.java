@@ -27,7 +27,6 @@ import java.io.FileOutputStream;
 import app.databinding.ActivityBackgroundChangerBinding;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -60,7 +59,6 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Bitmap bitmap = BackgroundChangerActivity.cachedBitmap;
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
@@ -76,7 +74,7 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // ARGB_8888 keeps the alpha channel that the crop scan reads. A view of width or
             // height 0 makes createBitmap throw, which ends in the catch with bitmap2 still null.
-            bitmap = Bitmap.createBitmap(width, height, config);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, config);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             view.draw(new Canvas(bitmap));
             // Crop to the bounds of the non-transparent pixels
@@ -170,7 +168,6 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             e.printStackTrace();
             backgroundChangerActivity.isResultPending = false;
         }
-        Object defaultDispatcher = Dispatchers.getDefault();
         // The follow-up task is launched whether or not the save succeeded.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowAdAfterDismissTask(backgroundChangerActivity, null));
         return Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.valtelor.changer.activities.BackgroundChangerActivity;
 import com.valtelor.changer.activities.ShareActivity;
@@ -33,7 +32,6 @@ public final class SmoothNavigationAction implements Function0<Object> {
         Object unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
-                Bitmap bitmap = SmoothActivity.resultBitmap;
                 // Set before startActivity, so it is already true when the new activity starts.
                 BackgroundChangerActivity.isEditorLocked = true;
                 SmoothActivity context = this.activity.mContext;
@@ -47,7 +45,6 @@ public final class SmoothNavigationAction implements Function0<Object> {
                     throw null;
                 }
             case 1:
-                Bitmap bitmap2 = SmoothActivity.resultBitmap;
                 smoothActivity = this.activity;
                 SmoothActivity context2 = smoothActivity.mContext;
                 if (context2 != null) {
@@ -62,7 +59,6 @@ public final class SmoothNavigationAction implements Function0<Object> {
                     throw null;
                 }
             default:
-                Bitmap bitmap3 = SmoothActivity.resultBitmap;
                 SmoothActivity smoothActivity2 = this.activity;
                 smoothActivity2.finish();
                 return unit;

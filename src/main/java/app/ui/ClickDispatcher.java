@@ -60,7 +60,6 @@ implements View.OnClickListener {
                     ImagePickCallback callback = (ImagePickCallback) adapter.listener;
                     Intrinsics.checkNotNull(callback);
                     RecyclerView.ViewHolder holder = (ImageViewHolder) this.payload;
-                    holder.getBindingAdapterPosition();
                     List items = (List) adapter.items;
                     Intrinsics.checkNotNull(items);
                     // The Uri is read from the adapter's list at the holder's current index, so
