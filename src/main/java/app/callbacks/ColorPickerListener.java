@@ -33,9 +33,8 @@ public final class ColorPickerListener implements IconPickListener, AmbilWarnaDi
         }
         activityBinding.canvasView.setBackgroundColor(i);
         backgroundChangerActivity.selectedPosition = i;
-        // -1 is MATCH_PARENT in both directions. Rule 13 is CENTER_IN_PARENT and -1 means true.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams.addRule(13, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ActivityBackgroundChangerBinding activityBinding2 = backgroundChangerActivity.binding;
         if (activityBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -42,7 +42,7 @@ public final class TextColorPickerListener implements AmbilWarnaDialog.OnAmbilWa
                 view.setBackgroundColor(textEditorActivity.backgroundColor);
                 ImageView imageView2 = textEditorActivity.backgroundView;
                 Intrinsics.checkNotNull(imageView2);
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(dialog, "ambilWarnaDialog");
