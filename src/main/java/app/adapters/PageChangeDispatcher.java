@@ -43,7 +43,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
 
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
         // Only kind 3 reacts; the argument is passed on as the scroll state.
         switch (kind) {
             case 0:
@@ -54,9 +54,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 // ConcurrentModificationException, which is rethrown as IllegalStateException with
                 // the cause kept.
                 try {
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageScrollStateChanged(position);
+                        callback.onPageScrollStateChanged(state);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -81,9 +81,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 3:
                 // Callbacks run in list order, and one that throws stops the rest.
                 try {
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                        callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -172,9 +172,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 3:
                 try {
 
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageSelected(position);
+                        callback.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(

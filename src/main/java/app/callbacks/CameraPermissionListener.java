@@ -34,15 +34,15 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     }
 
     @Override
-    public void onPermissionsChecked(MultiplePermissionsReport res) {
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
         final String path = this.imagePath;
         final HomeActivity home = this.activity;
         int type = this.type;
         // This check runs once before the switch, so it applies to every type.
-        Intrinsics.checkNotNullParameter(res, "report");
+        Intrinsics.checkNotNullParameter(report, "report");
         switch (type) {
             case 0:
-                if (res.areAllPermissionsGranted()) {
+                if (report.areAllPermissionsGranted()) {
                     // The camera is launched before the analytics call, so an analytics failure,
                     // which is caught below, cannot prevent it.
                     home.launchCamera(path);
@@ -57,13 +57,13 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showExitDialog(this.activity);
                     return;
                 }
                 return;
             case 1:
-                if (res.areAllPermissionsGranted()) {
+                if (report.areAllPermissionsGranted()) {
                     home.launchCamera(path);
                     home.isBackPressHandled = true;
                     try {
@@ -75,13 +75,13 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showExitDialog(this.activity);
                     return;
                 }
                 return;
             case 2:
-                if (res.areAllPermissionsGranted()) {
+                if (report.areAllPermissionsGranted()) {
                     // The shared AdManager is created lazily with false if no earlier request has
                     // created it.
                     if (AdManager.instance == null) {
@@ -98,13 +98,13 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             default:
-                if (res.areAllPermissionsGranted()) {
+                if (report.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(false);
                     }
@@ -117,7 +117,7 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
@@ -126,27 +126,27 @@ public final class CameraPermissionListener implements MultiplePermissionsListen
     }
 
     @Override
-    public void onPermissionRationaleShouldBeShown(List p, PermissionToken t) {
+    public void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class ColorPickerListener implements IconPickListener, AmbilWarnaDi
     }
 
     @Override
-    public final void onOk(AmbilWarnaDialog colorPickerDialog, int i) {
+    public final void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
         Intrinsics.checkNotNullParameter(colorPickerDialog, "ambilWarnaDialog");
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
@@ -31,8 +31,8 @@ public final class ColorPickerListener implements IconPickListener, AmbilWarnaDi
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityBinding.canvasView.setBackgroundColor(i);
-        backgroundChangerActivity.selectedPosition = i;
+        activityBinding.canvasView.setBackgroundColor(color);
+        backgroundChangerActivity.selectedPosition = color;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         ActivityBackgroundChangerBinding activityBinding2 = backgroundChangerActivity.binding;

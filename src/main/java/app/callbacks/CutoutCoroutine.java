@@ -28,23 +28,23 @@ public final class CutoutCoroutine extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CutoutCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs the new instance at once and returns the unit value, whatever invokeSuspend
         // produced.
-        CutoutCoroutine cutoutCoroutine = (CutoutCoroutine) create(obj, (Continuation) obj2);
+        CutoutCoroutine cutoutCoroutine = (CutoutCoroutine) create(scope, (Continuation) continuation);
         Object unit = Unit.INSTANCE;
         cutoutCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         // Any Throwable from launching ShowProgressCoroutine is printed, and the body still
         // returns the unit value.

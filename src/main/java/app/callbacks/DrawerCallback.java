@@ -16,8 +16,8 @@ public final class DrawerCallback implements DrawerLayout.DrawerListener {
     public final int type;
     public final KeyEvent.Callback host;
 
-    public DrawerCallback(KeyEvent.Callback callback, int i) {
-        this.type = i;
+    public DrawerCallback(KeyEvent.Callback callback, int type) {
+        this.type = type;
         this.host = callback;
     }
 

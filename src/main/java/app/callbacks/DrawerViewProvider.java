@@ -94,20 +94,20 @@ public final class DrawerViewProvider implements Function0<Object> {
             missingId = R.id.adCard1;
             if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.adCard1) != null) {
                 missingId = R.id.adLayout;
-                FrameLayout frameLayout1 = ViewBindings.findChildViewById(root, R.id.adLayout);
-                if (frameLayout1 != null) {
+                FrameLayout adLayout = ViewBindings.findChildViewById(root, R.id.adLayout);
+                if (adLayout != null) {
                     missingId = R.id.adLayout1;
-                    FrameLayout frameLayout2 = ViewBindings.findChildViewById(root, R.id.adLayout1);
-                    if (frameLayout2 != null) {
+                    FrameLayout adLayout1 = ViewBindings.findChildViewById(root, R.id.adLayout1);
+                    if (adLayout1 != null) {
                         missingId = R.id.backButton;
-                        ImageView imageView = ViewBindings.findChildViewById(root, R.id.backButton);
-                        if (imageView != null) {
+                        ImageView backButton = ViewBindings.findChildViewById(root, R.id.backButton);
+                        if (backButton != null) {
                             missingId = R.id.consentBtn;
-                            MaterialCardView cardView1 = ViewBindings.findChildViewById(root, R.id.consentBtn);
-                            if (cardView1 != null) {
+                            MaterialCardView consentBtn = ViewBindings.findChildViewById(root, R.id.consentBtn);
+                            if (consentBtn != null) {
                                 missingId = R.id.htuBtn;
-                                MaterialCardView cardView2 = ViewBindings.findChildViewById(root, R.id.htuBtn);
-                                if (cardView2 != null) {
+                                MaterialCardView htuBtn = ViewBindings.findChildViewById(root, R.id.htuBtn);
+                                if (htuBtn != null) {
                                     missingId = R.id.iconConsent;
                                     if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconConsent) != null) {
                                         missingId = R.id.iconHtu;
@@ -127,30 +127,30 @@ public final class DrawerViewProvider implements Function0<Object> {
                                                                     missingId = R.id.iconShare;
                                                                     if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconShare) != null) {
                                                                         missingId = R.id.languageBtn;
-                                                                        MaterialCardView cardView3 = ViewBindings.findChildViewById(root, R.id.languageBtn);
-                                                                        if (cardView3 != null) {
+                                                                        MaterialCardView languageBtn = ViewBindings.findChildViewById(root, R.id.languageBtn);
+                                                                        if (languageBtn != null) {
                                                                             // The root must be a ConstraintLayout. A different
                                                                             // root type throws ClassCastException here rather
                                                                             // than the missing-view exception.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
                                                                             missingId = R.id.managesubBtn;
-                                                                            MaterialCardView cardView4 = ViewBindings.findChildViewById(root, R.id.managesubBtn);
-                                                                            if (cardView4 != null) {
+                                                                            MaterialCardView managesubBtn = ViewBindings.findChildViewById(root, R.id.managesubBtn);
+                                                                            if (managesubBtn != null) {
                                                                                 missingId = R.id.moreappBtn;
-                                                                                MaterialCardView cardView5 = ViewBindings.findChildViewById(root, R.id.moreappBtn);
-                                                                                if (cardView5 != null) {
+                                                                                MaterialCardView moreappBtn = ViewBindings.findChildViewById(root, R.id.moreappBtn);
+                                                                                if (moreappBtn != null) {
                                                                                     missingId = R.id.premiumBtn;
-                                                                                    MaterialCardView cardView6 = ViewBindings.findChildViewById(root, R.id.premiumBtn);
-                                                                                    if (cardView6 != null) {
+                                                                                    MaterialCardView premiumBtn = ViewBindings.findChildViewById(root, R.id.premiumBtn);
+                                                                                    if (premiumBtn != null) {
                                                                                         missingId = R.id.privacyBtn;
-                                                                                        MaterialCardView cardView7 = ViewBindings.findChildViewById(root, R.id.privacyBtn);
-                                                                                        if (cardView7 != null) {
+                                                                                        MaterialCardView privacyBtn = ViewBindings.findChildViewById(root, R.id.privacyBtn);
+                                                                                        if (privacyBtn != null) {
                                                                                             missingId = R.id.shareBtn;
-                                                                                            MaterialCardView cardView8 = ViewBindings.findChildViewById(root, R.id.shareBtn);
-                                                                                            if (cardView8 != null) {
-                                                                                                return new ActivityDrawerBinding(rootLayout, frameLayout1, frameLayout2,
-                                                                                                        imageView, cardView1, cardView2, cardView3, cardView4,
-                                                                                                        cardView5, cardView6, cardView7, cardView8);
+                                                                                            MaterialCardView shareBtn = ViewBindings.findChildViewById(root, R.id.shareBtn);
+                                                                                            if (shareBtn != null) {
+                                                                                                return new ActivityDrawerBinding(rootLayout, adLayout, adLayout1,
+                                                                                                        backButton, consentBtn, htuBtn, languageBtn, managesubBtn,
+                                                                                                        moreappBtn, premiumBtn, privacyBtn, shareBtn);
                                                                                             }
                                                                                         }
                                                                                     }

@@ -37,18 +37,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 // Dismissal and failure to show both clear the pending consent callback and leave
                 // the screen, so the user moves on whether or not the ad appeared.
                 LoadingActivity.consentCallback = null;
-                ((InAppPurchaseActivity) obj).goToNextScreen();
+                ((InAppPurchaseActivity) target).goToNextScreen();
                 return;
             default:
                 // The ad and the showing flag are cleared before fetchAd, so a fresh ad can load
                 // and be shown next time.
-                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                AppOpenManager appOpenManager = (AppOpenManager) target;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 Log.d("AppOpenManager", "onAdDismissedFullScreenContent.");
@@ -59,14 +59,14 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
                 LoadingActivity.consentCallback = null;
-                ((InAppPurchaseActivity) obj).goToNextScreen();
+                ((InAppPurchaseActivity) target).goToNextScreen();
                 return;
             default:
-                AppOpenManager appOpenManager = (AppOpenManager) obj;
+                AppOpenManager appOpenManager = (AppOpenManager) target;
                 appOpenManager.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 Log.d("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());

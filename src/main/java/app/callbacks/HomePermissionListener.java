@@ -36,14 +36,14 @@ public final class HomePermissionListener implements MultiplePermissionsListener
     }
 
     @Override
-    public void onPermissionsChecked(MultiplePermissionsReport res) {
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
         // The types differ only in the HomeActionTask code handed to the ad manager (8 to 13). Types
         // 2, 3, 4 and the default also clear the gallery-screen preferences and mark back-press as
         // handled.
         switch (this.type) {
             case 0: {
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     // The shared AdManager is created lazily on the first granted request. Types 2
                     // and 3 build it with false and the others with 15, so whichever type runs
                     // first decides which constructor is used.
@@ -57,15 +57,15 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                 }
                 // This is not an else, so both checks run. A report with every permission granted
                 // has none permanently denied, so at most one of the two acts.
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
                     }
@@ -74,15 +74,15 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                         adManager.showInterstitial(activity, new HomeActionTask(this.activity, 9));
                     }
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     final HomeActivity home = this.activity;
                     // Analytics failures are caught and printed, so they never stop the ad or the
                     // preference reset below.
@@ -105,15 +105,15 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     editor.commit();
                     home.isBackPressHandled = true;
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             }
             case 3: {
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     final HomeActivity home = this.activity;
                     try {
                         Analytics.logEvent(home, home, "Moved_HomeActivity_to_BackgroundChangerActivity");
@@ -132,15 +132,15 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     editor.commit();
                     home.isBackPressHandled = true;
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             }
             case 4: {
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
                     }
@@ -154,15 +154,15 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
                 return;
             }
             default:
-                Intrinsics.checkNotNullParameter(res, "report");
-                if (res.areAllPermissionsGranted()) {
+                Intrinsics.checkNotNullParameter(report, "report");
+                if (report.areAllPermissionsGranted()) {
                     if (AdManager.instance == null) {
                         AdManager.instance = new AdManager(15);
                     }
@@ -176,7 +176,7 @@ public final class HomePermissionListener implements MultiplePermissionsListener
                     editor.clear();
                     editor.commit();
                 }
-                if (res.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied()) {
                     HomeActivity.showRateDialog(this.activity);
                     return;
                 }
@@ -185,37 +185,37 @@ public final class HomePermissionListener implements MultiplePermissionsListener
     }
 
     @Override
-    public void onPermissionRationaleShouldBeShown(List p, PermissionToken t) {
+    public void onPermissionRationaleShouldBeShown(List permissions, PermissionToken token) {
         switch (this.type) {
             case 0:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(p, "permissions");
-                Intrinsics.checkNotNullParameter(t, "token");
-                t.continuePermissionRequest();
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(token, "token");
+                token.continuePermissionRequest();
                 return;
         }
     }

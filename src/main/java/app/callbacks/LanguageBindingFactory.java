@@ -76,42 +76,42 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 // The layout is inflated without a parent, so the caller attaches the root.
                 View view = activity.getLayoutInflater().inflate(R.layout.activity_language, null, false);
                 // Tracks the view id that is checked, for the error message
-                int i = R.id.adCard;
+                int missingId = R.id.adCard;
                 // Children are checked in order, and the first missing one stops the chain. Some
                 // children are checked for presence only and are not kept in the binding.
                 if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.adCard) != null) {
-                    i = R.id.adLayout;
+                    missingId = R.id.adLayout;
                     FrameLayout adFrame = ViewBindings.findChildViewById(view, R.id.adLayout);
                     if (adFrame != null) {
-                        i = R.id.btnSortAZ;
+                        missingId = R.id.btnSortAZ;
                         ConstraintLayout sortAzButton = ViewBindings.findChildViewById(view, R.id.btnSortAZ);
                         if (sortAzButton != null) {
-                            i = R.id.btnSortZA;
+                            missingId = R.id.btnSortZA;
                             ConstraintLayout sortZaButton = ViewBindings.findChildViewById(view, R.id.btnSortZA);
                             if (sortZaButton != null) {
-                                i = R.id.sortBar;
+                                missingId = R.id.sortBar;
                                 if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sortBar) != null) {
-                                    i = R.id.doneBtn;
+                                    missingId = R.id.doneBtn;
                                     MaterialButton selectButton = ViewBindings.findChildViewById(view, R.id.doneBtn);
                                     if (selectButton != null) {
                                         // The root view must itself be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                        i = R.id.languageRecyclerView;
+                                        missingId = R.id.languageRecyclerView;
                                         RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.languageRecyclerView);
                                         if (recyclerView != null) {
-                                            i = R.id.sortCard;
+                                            missingId = R.id.sortCard;
                                             if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.sortCard) != null) {
-                                                i = R.id.languageTitle;
+                                                missingId = R.id.languageTitle;
                                                 if ((TextView) ViewBindings.findChildViewById(view, R.id.languageTitle) != null) {
-                                                    i = R.id.txtSortAz;
-                                                    TextView textView = ViewBindings.findChildViewById(view, R.id.txtSortAz);
-                                                    if (textView != null) {
-                                                        i = R.id.txtSortZa;
-                                                        TextView textView2 = ViewBindings.findChildViewById(view, R.id.txtSortZa);
-                                                        if (textView2 != null) {
+                                                    missingId = R.id.txtSortAz;
+                                                    TextView sortAzText = ViewBindings.findChildViewById(view, R.id.txtSortAz);
+                                                    if (sortAzText != null) {
+                                                        missingId = R.id.txtSortZa;
+                                                        TextView sortZaText = ViewBindings.findChildViewById(view, R.id.txtSortZa);
+                                                        if (sortZaText != null) {
                                                             return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
-                                                                    selectButton, recyclerView, textView, textView2);
+                                                                    selectButton, recyclerView, sortAzText, sortZaText);
                                                         }
                                                     }
                                                 }
@@ -123,8 +123,8 @@ public final class LanguageBindingFactory implements Function0<Object> {
                         }
                     }
                 }
-                // i holds the id of the first child that was not found.
-                String resourceName = view.getResources().getResourceName(i);
+                // missingId holds the id of the first child that was not found.
+                String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }

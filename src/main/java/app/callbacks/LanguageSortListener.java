@@ -41,18 +41,18 @@ public final class LanguageSortListener implements View.OnClickListener {
                 activity.applySelectedColors(constraintLayout, textView);
                 // languageList is sorted in place, so the adapter is refilled from the same list
                 // object, with the selected row at its new index.
-                ArrayList arrayList = activity.languageList;
-                Intrinsics.checkNotNullParameter(arrayList, "languageList");
+                ArrayList languageList = activity.languageList;
+                Intrinsics.checkNotNullParameter(languageList, "languageList");
                 // Lists with 0 or 1 entries are left unsorted.
-                if (arrayList.size() > 1) {
+                if (languageList.size() > 1) {
                     LanguageComparator comparator = new LanguageComparator(3);
-                    if (arrayList.size() > 1) {
-                        Collections.sort(arrayList, comparator);
+                    if (languageList.size() > 1) {
+                        Collections.sort(languageList, comparator);
                     }
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    languageAdapter.populate(activity, arrayList, selectedIndex(arrayList, activity.selectedPosition), activity);
+                    languageAdapter.populate(activity, languageList, selectedIndex(languageList, activity.selectedPosition), activity);
                 }
                 RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {
@@ -66,17 +66,17 @@ public final class LanguageSortListener implements View.OnClickListener {
                 TextView textView = activity.getBinding().txtSortZa;
                 Intrinsics.checkNotNullExpressionValue(textView, "txtSortZa");
                 activity.applySelectedColors(constraintLayout, textView);
-                ArrayList arrayList = activity.languageList;
-                Intrinsics.checkNotNullParameter(arrayList, "languageList");
-                if (arrayList.size() > 1) {
+                ArrayList languageList = activity.languageList;
+                Intrinsics.checkNotNullParameter(languageList, "languageList");
+                if (languageList.size() > 1) {
                     LanguageComparator comparator = new LanguageComparator(4);
-                    if (arrayList.size() > 1) {
-                        Collections.sort(arrayList, comparator);
+                    if (languageList.size() > 1) {
+                        Collections.sort(languageList, comparator);
                     }
                 }
                 LanguageAdapter languageAdapter = activity.languageAdapter;
                 if (languageAdapter != null) {
-                    languageAdapter.populate(activity, arrayList, selectedIndex(arrayList, activity.selectedPosition), activity);
+                    languageAdapter.populate(activity, languageList, selectedIndex(languageList, activity.selectedPosition), activity);
                 }
                 RecyclerView.Adapter adapter = activity.languageAdapter;
                 if (adapter != null) {

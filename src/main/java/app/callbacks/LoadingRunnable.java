@@ -64,14 +64,14 @@ public final class LoadingRunnable implements Runnable {
                     if (handler != null) {
                         handler.post(ticker);
                     }
-                    String string = activity.getString(R.string.interstitial_ad_unit);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    String adUnitId = activity.getString(R.string.interstitial_ad_unit);
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
                     // The ad request is sent at most once. It is skipped while a consent callback
                     // is set, and isInitialized keeps later runs from repeating it.
                     if (LoadingActivity.consentCallback == null && !activity.isInitialized) {
                         activity.isInitialized = true;
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        InterstitialAd.load(activity, string, requestBuilder.build(), new AdLoadCallback(activity, 2));
+                        InterstitialAd.load(activity, adUnitId, requestBuilder.build(), new AdLoadCallback(activity, 2));
                     }
                     AppStartupController instance = AppStartupController.instance;
                     // An AppOpenManager is created only when the startup controller exists. This

@@ -51,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable {
                     // Glide decode or a bitmap scaled to screenWidth.
                     boolean valueIsZero = Intrinsics.areEqual(backgroundChangerActivity.getIntent().getStringExtra("value"), "0");
                     Bitmap[] output = (Bitmap[]) payload;
-                    Uri uri2 = (Uri) uri;
+                    Uri imageUri = (Uri) uri;
                     if (valueIsZero) {
                         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
                         if (activityBinding == null) {
@@ -61,14 +61,14 @@ public final class MultiTaskRunnable implements Runnable {
                         backgroundChangerActivity.runOnUiThread(() -> activityBinding.loadingView.setVisibility(View.VISIBLE));
                         requestManager = Glide.with(backgroundChangerActivity.getApplicationContext());
                         requestBuilder = requestManager.asBitmap()
-                                .load(uri2);
+                                .load(imageUri);
                         bitmapFuture = requestBuilder.submit();
                         // get() waits for the decoded bitmap on this thread.
                         output[0] = bitmapFuture.get();
                     } else {
-                        Intrinsics.checkNotNull(uri2);
-                        output[0] = BitmapUtils.loadBitmap(uri2, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
-                        Log.d("checkadmob", uri2 + "  my path addCutoutImageView");
+                        Intrinsics.checkNotNull(imageUri);
+                        output[0] = BitmapUtils.loadBitmap(imageUri, backgroundChangerActivity, backgroundChangerActivity.screenWidth);
+                        Log.d("checkadmob", imageUri + "  my path addCutoutImageView");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

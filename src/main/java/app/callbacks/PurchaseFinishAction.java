@@ -16,8 +16,8 @@ public final class PurchaseFinishAction implements Function0<Object> {
     public final int type;
     public final InAppPurchaseActivity activity;
 
-    public PurchaseFinishAction(InAppPurchaseActivity activity, int i) {
-        this.type = i;
+    public PurchaseFinishAction(InAppPurchaseActivity activity, int type) {
+        this.type = type;
         this.activity = activity;
     }
 

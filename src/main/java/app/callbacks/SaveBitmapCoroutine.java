@@ -44,21 +44,21 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SaveBitmapCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        SaveBitmapCoroutine task = (SaveBitmapCoroutine) create(scope, (Continuation) continuation);
         Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         ActivityBackgroundChangerBinding activityBinding = backgroundChangerActivity.binding;
         if (activityBinding == null) {
@@ -67,13 +67,13 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
         }
         View view = activityBinding.rlMain;
         Intrinsics.checkNotNullExpressionValue(view, "rlMain");
-        Bitmap bitmap2 = null;
+        Bitmap croppedBitmap = null;
         try {
             int width = view.getWidth();
             int height = view.getHeight();
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // ARGB_8888 keeps the alpha channel that the crop scan reads. A view of width or
-            // height 0 makes createBitmap throw, which ends in the catch with bitmap2 still null.
+            // height 0 makes createBitmap throw, which ends in the catch with croppedBitmap still null.
             Bitmap bitmap = Bitmap.createBitmap(width, height, config);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             view.draw(new Canvas(bitmap));
@@ -108,9 +108,9 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             // Bounds are inclusive, so a single visible pixel at (5,7) gives a 1x1 crop starting
             // at x 5, y 7.
             if (right >= left && bottom >= top) {
-                bitmap2 = Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
+                croppedBitmap = Bitmap.createBitmap(bitmap, left, top, (right - left) + 1, (bottom - top) + 1);
             }
-            Intrinsics.checkNotNull(bitmap2);
+            Intrinsics.checkNotNull(croppedBitmap);
             view.destroyDrawingCache();
         } catch (Throwable th) {
             try {
@@ -119,8 +119,8 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
                 view.destroyDrawingCache();
             }
         }
-        // The static cache is replaced even when cropping failed and bitmap2 is null.
-        BackgroundChangerActivity.cachedBitmap = bitmap2;
+        // The static cache is replaced even when cropping failed and croppedBitmap is null.
+        BackgroundChangerActivity.cachedBitmap = croppedBitmap;
         try {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "/Background_Eraser");
             // If the folder cannot be created, this block only logs and shows a toast. The path is
@@ -139,25 +139,25 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             sb.append(System.currentTimeMillis());
             sb.append(".jpg");
             backgroundChangerActivity.sourceValue = sb.toString();
-            File file2 = new File(backgroundChangerActivity.sourceValue);
+            File imageFile = new File(backgroundChangerActivity.sourceValue);
             try {
-                if (!file2.exists()) {
-                    file2.createNewFile();
+                if (!imageFile.exists()) {
+                    imageFile.createNewFile();
                 }
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                    Bitmap bitmap3 = BackgroundChangerActivity.cachedBitmap;
-                    Intrinsics.checkNotNull(bitmap3);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                    Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
+                    Intrinsics.checkNotNull(cachedBitmap);
                     // Quality 100 has no effect for PNG, which is lossless.
-                    bitmap3.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    cachedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 }
-                Bitmap bitmap4 = BackgroundChangerActivity.cachedBitmap;
-                Intrinsics.checkNotNull(bitmap4);
+                Bitmap cachedBitmap = BackgroundChangerActivity.cachedBitmap;
+                Intrinsics.checkNotNull(cachedBitmap);
                 // The cached bitmap is recycled right after writing, so cachedBitmap must not be
                 // drawn after this point.
-                bitmap4.recycle();
+                cachedBitmap.recycle();
                 // Asks the media scanner to index the new file so it appears in galleries.
-                backgroundChangerActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                backgroundChangerActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(imageFile)));
             } catch (Exception e2) {
                 e2.printStackTrace();
                 // A write error only clears the pending flag; the follow-up task below still

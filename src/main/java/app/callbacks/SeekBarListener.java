@@ -63,9 +63,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     // Offset is centred on 150: progress 0 gives -150, 150 gives 0, 300 gives
                     // +150.
                     editableImageView2.setOffset(progress - 150);
-                    View view2 = backgroundRemoverActivity2.editorView;
-                    Intrinsics.checkNotNull(view2);
-                    view2.invalidate();
+                    View view = backgroundRemoverActivity2.editorView;
+                    Intrinsics.checkNotNull(view);
+                    view.invalidate();
                     break;
                 }
                 break;
@@ -140,7 +140,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         throw null;
                     }
                 } else {
-                    Bitmap bitmap2 = BackgroundRemoverActivity.resultBitmap;
+                    Bitmap bitmap = BackgroundRemoverActivity.resultBitmap;
                     int progress = seekBar.getProgress();
                     SmoothActivity smoothActivity = (SmoothActivity) this.activity;
                     SmoothActivity context = smoothActivity.mContext;
@@ -152,7 +152,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                         // The one-slot array carries the worker thread's result to the dismiss
                         // listener.
                         Bitmap[] results = {null};
-                        new Thread(new SmoothBitmapRunnable(results, smoothActivity, bitmap2, progress, progressDialog)).start();
+                        new Thread(new SmoothBitmapRunnable(results, smoothActivity, bitmap, progress, progressDialog)).start();
                         progressDialog.setOnDismissListener(new SmoothDismissListener(smoothActivity, results));
                         break;
                     } else {

@@ -25,21 +25,21 @@ public final class ShowAdAfterDismissTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowAdAfterDismissTask(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowAdAfterDismissTask task = (ShowAdAfterDismissTask) create(scope, (Continuation) continuation);
         Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Cleared before the ad step, so the save no longer counts as pending even if that step
         // throws.
         this.activity.isResultPending = false;

@@ -32,21 +32,21 @@ public final class ShowProgressCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowProgressCoroutine(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ShowProgressCoroutine task = (ShowProgressCoroutine) create(obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ShowProgressCoroutine task = (ShowProgressCoroutine) create(scope, (Continuation) continuation);
         Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         BackgroundChangerActivity backgroundChangerActivity = this.activity;
         backgroundChangerActivity.hideTextBorders();
         ProgressDialog progressDialog = backgroundChangerActivity.progressDialog;

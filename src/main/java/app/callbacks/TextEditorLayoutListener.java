@@ -28,9 +28,9 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
         // Treat a large hidden area at the bottom as an open soft keyboard
         int hiddenHeight = rootView.getBottom() - rect.bottom;
         if (hiddenHeight > rootView.getResources().getDisplayMetrics().density * 128.0f) {
-            View view2 = textEditorActivity.bottomPanel;
-            Intrinsics.checkNotNull(view2);
-            view2.setVisibility(View.VISIBLE);
+            View bottomPanel = textEditorActivity.bottomPanel;
+            Intrinsics.checkNotNull(bottomPanel);
+            bottomPanel.setVisibility(View.VISIBLE);
             textEditorActivity.selectTab(R.id.ll_sticker);
             // Stays false while the keyboard is open. While it is false, a layout with the
             // keyboard closed reselects and clicks selectedTab.
@@ -40,11 +40,11 @@ public final class TextEditorLayoutListener implements ViewTreeObserver.OnGlobal
         if (textEditorActivity.tabRestored) {
             return;
         }
-        View view3 = textEditorActivity.selectedTab;
-        Intrinsics.checkNotNull(view3);
-        textEditorActivity.selectTab(view3.getId());
-        View view4 = textEditorActivity.selectedTab;
-        Intrinsics.checkNotNull(view4);
-        view4.performClick();
+        View selectedTab = textEditorActivity.selectedTab;
+        Intrinsics.checkNotNull(selectedTab);
+        textEditorActivity.selectTab(selectedTab.getId());
+        View tabToClick = textEditorActivity.selectedTab;
+        Intrinsics.checkNotNull(tabToClick);
+        tabToClick.performClick();
     }
 }

@@ -41,9 +41,9 @@ public final class TextEditorWatcher implements TextWatcher {
             Intrinsics.checkNotNull(view);
             view.setVisibility(View.VISIBLE);
         } else {
-            View view2 = textEditorActivity.hintView;
-            Intrinsics.checkNotNull(view2);
-            view2.setVisibility(View.GONE);
+            View view = textEditorActivity.hintView;
+            Intrinsics.checkNotNull(view);
+            view.setVisibility(View.GONE);
             state = "GONE";
         }
         Log.d("checkadmob", state);
