@@ -73,7 +73,7 @@ public final class DrawerViewProvider implements Function0<Object> {
             case 8:
                 openLanguageScreen(drawerActivity);
                 return Unit.INSTANCE;
-            // Any kind above 7 ends up here, so an unlisted kind opens the more-apps page.
+            // Any kind above 8 ends up here, so an unlisted kind opens the more-apps page.
             default:
                 handleMoreApps(drawerActivity);
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class HomeActionTask implements Function0<Object> {
     }
 
     /**
-     * Runs the action picked by actionId and always returns Unit.INSTANCE. Any id outside 0 to 11 falls
+     * Runs the action picked by actionId and always returns Unit.INSTANCE. Any id outside 0 to 12 falls
      * to the default branch, which opens RecentWorkActivity just as case 12 does.
      */
     @Override

@@ -33,8 +33,8 @@ public final class PurchaseUiTask implements Runnable {
     @Override
     public void run() {
         // binding is re-read before each view access. When it is null,
-        // Intrinsics.throwUninitializedPropertyAccessException runs, and throw null then raises
-        // NullPointerException.
+        // Intrinsics.throwUninitializedPropertyAccessException throws
+        // UninitializedPropertyAccessException.
         InAppPurchaseActivity activity = this.activity;
         switch (this.type) {
             // dialog may be null if it was never created, and showInterstitialThenNext runs either

@@ -103,8 +103,8 @@ implements View.OnClickListener {
                     Throwable error;
                     try {
                         ActivityBackgroundChangerBinding binding = activity.binding;
-                        // throw null raises a NullPointerException, which the RuntimeException
-                        // catch below turns into a logged error.
+                        // A null binding throws UninitializedPropertyAccessException, which the
+                        // RuntimeException catch below turns into a logged error.
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
