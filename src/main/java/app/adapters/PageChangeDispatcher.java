@@ -11,7 +11,6 @@ import com.valtelor.changer.activities.LoadingActivity;
 import com.valtelor.changer.activities.SliderActivity;
 import com.valtelor.changer.firebase.RemoteDataModel;
 import com.valtelor.changer.firebase.RemoteDetailSettings;
-import com.google.android.material.card.MaterialCardView;
 
 import binding.SliderBinding;
 
@@ -44,7 +43,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
 
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
         // Only kind 3 reacts; the argument is passed on as the scroll state.
         switch (kind) {
             case 0:
@@ -55,9 +54,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 // ConcurrentModificationException, which is rethrown as IllegalStateException with
                 // the cause kept.
                 try {
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageScrollStateChanged(position);
+                        callback.onPageScrollStateChanged(state);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -82,9 +81,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 3:
                 // Callbacks run in list order, and one that throws stops the rest.
                 try {
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                        callback.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(
@@ -127,7 +126,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     if (position == 0 || position == 2) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             // An unset binding throws before the card is touched.
@@ -137,7 +136,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,7 +147,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     if (position == 1) {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.VISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.VISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -157,7 +156,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                                     } else {
                                         SliderBinding binding = activity.binding;
                                         if (binding != null) {
-                                            ((MaterialCardView) binding.nativeAdCard).setVisibility(View.INVISIBLE);
+                                            binding.nativeAdCard.setVisibility(View.INVISIBLE);
                                             return;
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -173,9 +172,9 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             case 3:
                 try {
 
-                    for (ViewPager2.OnPageChangeCallback adapter :
+                    for (ViewPager2.OnPageChangeCallback callback :
                             (ArrayList<ViewPager2.OnPageChangeCallback>) target) {
-                        adapter.onPageSelected(position);
+                        callback.onPageSelected(position);
                     }
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException(

@@ -73,7 +73,7 @@ public final class DrawerViewProvider implements Function0<Object> {
             case 8:
                 openLanguageScreen(drawerActivity);
                 return Unit.INSTANCE;
-            // Any kind above 7 ends up here, so an unlisted kind opens the more-apps page.
+            // Any kind above 8 ends up here, so an unlisted kind opens the more-apps page.
             default:
                 handleMoreApps(drawerActivity);
                 return Unit.INSTANCE;
@@ -87,70 +87,70 @@ public final class DrawerViewProvider implements Function0<Object> {
     private static ActivityDrawerBinding inflateBinding(DrawerActivity activity) {
         // Inflated without a parent and not attached; the caller decides where the root goes.
         View root = activity.getLayoutInflater().inflate(R.layout.activity_drawer, null, false);
-        int missingId = 2131361888;
+        int missingId = R.id.adCard;
         // Several views are only checked for presence and are not passed to the binding. Removing
         // them from the layout still makes inflation fail.
-        if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131361888) != null) {
-            missingId = 2131361889;
-            if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131361889) != null) {
-                missingId = 2131361890;
-                FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(root, 2131361890);
-                if (frameLayout1 != null) {
-                    missingId = 2131361891;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131361891);
-                    if (frameLayout2 != null) {
-                        missingId = 2131361941;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131361941);
-                        if (imageView != null) {
-                            missingId = 2131362057;
-                            MaterialCardView cardView1 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362057);
-                            if (cardView1 != null) {
-                                missingId = 2131362268;
-                                MaterialCardView cardView2 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362268);
-                                if (cardView2 != null) {
-                                    missingId = 2131362279;
-                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362279) != null) {
-                                        missingId = 2131362280;
-                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131362280) != null) {
-                                            missingId = 2131362281;
-                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362281) != null) {
-                                                missingId = 2131362282;
-                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362282) != null) {
-                                                    missingId = 2131362283;
-                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362283) != null) {
-                                                        missingId = 2131362284;
-                                                        if ((ImageView) ViewBindings.findChildViewById(root, 2131362284) != null) {
-                                                            missingId = 2131362285;
-                                                            if ((ImageView) ViewBindings.findChildViewById(root, 2131362285) != null) {
-                                                                missingId = 2131362287;
-                                                                if ((ImageView) ViewBindings.findChildViewById(root, 2131362287) != null) {
-                                                                    missingId = 2131362288;
-                                                                    if ((ImageView) ViewBindings.findChildViewById(root, 2131362288) != null) {
-                                                                        missingId = 2131362352;
-                                                                        MaterialCardView cardView3 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362352);
-                                                                        if (cardView3 != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.adCard) != null) {
+            missingId = R.id.adCard1;
+            if ((MaterialCardView) ViewBindings.findChildViewById(root, R.id.adCard1) != null) {
+                missingId = R.id.adLayout;
+                FrameLayout adLayout = ViewBindings.findChildViewById(root, R.id.adLayout);
+                if (adLayout != null) {
+                    missingId = R.id.adLayout1;
+                    FrameLayout adLayout1 = ViewBindings.findChildViewById(root, R.id.adLayout1);
+                    if (adLayout1 != null) {
+                        missingId = R.id.backButton;
+                        ImageView backButton = ViewBindings.findChildViewById(root, R.id.backButton);
+                        if (backButton != null) {
+                            missingId = R.id.consentBtn;
+                            MaterialCardView consentBtn = ViewBindings.findChildViewById(root, R.id.consentBtn);
+                            if (consentBtn != null) {
+                                missingId = R.id.htuBtn;
+                                MaterialCardView htuBtn = ViewBindings.findChildViewById(root, R.id.htuBtn);
+                                if (htuBtn != null) {
+                                    missingId = R.id.iconConsent;
+                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconConsent) != null) {
+                                        missingId = R.id.iconHtu;
+                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconHtu) != null) {
+                                            missingId = R.id.iconLanguage;
+                                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconLanguage) != null) {
+                                                missingId = R.id.iconLogo;
+                                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconLogo) != null) {
+                                                    missingId = R.id.iconManageSub;
+                                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconManageSub) != null) {
+                                                        missingId = R.id.iconMoreApps;
+                                                        if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconMoreApps) != null) {
+                                                            missingId = R.id.iconPremium;
+                                                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconPremium) != null) {
+                                                                missingId = R.id.iconPrivacy;
+                                                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconPrivacy) != null) {
+                                                                    missingId = R.id.iconShare;
+                                                                    if ((ImageView) ViewBindings.findChildViewById(root, R.id.iconShare) != null) {
+                                                                        missingId = R.id.languageBtn;
+                                                                        MaterialCardView languageBtn = ViewBindings.findChildViewById(root, R.id.languageBtn);
+                                                                        if (languageBtn != null) {
                                                                             // The root must be a ConstraintLayout. A different
                                                                             // root type throws ClassCastException here rather
                                                                             // than the missing-view exception.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                                                                            missingId = 2131362415;
-                                                                            MaterialCardView cardView4 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362415);
-                                                                            if (cardView4 != null) {
-                                                                                missingId = 2131362468;
-                                                                                MaterialCardView cardView5 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362468);
-                                                                                if (cardView5 != null) {
-                                                                                    missingId = 2131362571;
-                                                                                    MaterialCardView cardView6 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362571);
-                                                                                    if (cardView6 != null) {
-                                                                                        missingId = 2131362574;
-                                                                                        MaterialCardView cardView7 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362574);
-                                                                                        if (cardView7 != null) {
-                                                                                            missingId = 2131362680;
-                                                                                            MaterialCardView cardView8 = (MaterialCardView) ViewBindings.findChildViewById(root, 2131362680);
-                                                                                            if (cardView8 != null) {
-                                                                                                return new ActivityDrawerBinding(rootLayout, frameLayout1, frameLayout2,
-                                                                                                        imageView, cardView1, cardView2, cardView3, cardView4,
-                                                                                                        cardView5, cardView6, cardView7, cardView8);
+                                                                            missingId = R.id.managesubBtn;
+                                                                            MaterialCardView managesubBtn = ViewBindings.findChildViewById(root, R.id.managesubBtn);
+                                                                            if (managesubBtn != null) {
+                                                                                missingId = R.id.moreappBtn;
+                                                                                MaterialCardView moreappBtn = ViewBindings.findChildViewById(root, R.id.moreappBtn);
+                                                                                if (moreappBtn != null) {
+                                                                                    missingId = R.id.premiumBtn;
+                                                                                    MaterialCardView premiumBtn = ViewBindings.findChildViewById(root, R.id.premiumBtn);
+                                                                                    if (premiumBtn != null) {
+                                                                                        missingId = R.id.privacyBtn;
+                                                                                        MaterialCardView privacyBtn = ViewBindings.findChildViewById(root, R.id.privacyBtn);
+                                                                                        if (privacyBtn != null) {
+                                                                                            missingId = R.id.shareBtn;
+                                                                                            MaterialCardView shareBtn = ViewBindings.findChildViewById(root, R.id.shareBtn);
+                                                                                            if (shareBtn != null) {
+                                                                                                return new ActivityDrawerBinding(rootLayout, adLayout, adLayout1,
+                                                                                                        backButton, consentBtn, htuBtn, languageBtn, managesubBtn,
+                                                                                                        moreappBtn, premiumBtn, privacyBtn, shareBtn);
                                                                                             }
                                                                                         }
                                                                                     }

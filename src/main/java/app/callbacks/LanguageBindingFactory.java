@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,9 +11,12 @@ import androidx.viewbinding.ViewBindings;
 
 import ads.AdManager;
 import app.databinding.ActivityLanguageBinding;
+import com.valtelor.changer.R;
 import com.valtelor.changer.activities.LanguageActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,28 +44,28 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 // When the stored "selectedLanguageName" ("" if absent) already equals the chosen
                 // language, nothing is written and the current isReady is passed on. If preferences
                 // are null, this takes the else branch and no writes happen.
-                if (adManager != null && ((SharedPreferences) adManager.sharedPreferences).getString("selectedLanguageName", "").equals(activity.selectedLanguageName)) {
+                if (adManager != null && adManager.sharedPreferences.getString("selectedLanguageName", "").equals(activity.selectedLanguageName)) {
                     activity.proceedAfterSelection(activity.isReady);
                 } else {
                     int selectedPosition = activity.selectedPosition;
                     AdManager adManager1 = activity.preferences;
                     if (adManager1 != null) {
-                        ((SharedPreferences) adManager1.sharedPreferences).edit().putInt("selpos", selectedPosition).apply();
+                        adManager1.sharedPreferences.edit().putInt("selpos", selectedPosition).apply();
                     }
                     AdManager adManager2 = activity.preferences;
                     if (adManager2 != null) {
                         String languageTag = activity.selectedLanguageTag;
                         // A null selectedLanguageTag throws here, after "selpos" has already been
                         // written.
-                        languageTag.getClass();
-                        ((SharedPreferences) adManager2.sharedPreferences).edit().putString("sellang", languageTag).apply();
+                        Objects.requireNonNull(languageTag);
+                        adManager2.sharedPreferences.edit().putString("sellang", languageTag).apply();
                     }
                     String selectedLanguageName = activity.selectedLanguageName;
                     // A null name leaves any previously stored name in place.
                     if (selectedLanguageName != null) {
                         AdManager adManager3 = activity.preferences;
                         if (adManager3 != null) {
-                            ((SharedPreferences) adManager3.sharedPreferences).edit().putString("selectedLanguageName", selectedLanguageName).apply();
+                            adManager3.sharedPreferences.edit().putString("selectedLanguageName", selectedLanguageName).apply();
                         }
                     }
                     activity.isReady = true;
@@ -71,46 +73,45 @@ public final class LanguageBindingFactory implements Function0<Object> {
                 }
                 return Unit.INSTANCE;
             default: {
-                String str = LanguageActivity.launchSource;
                 // The layout is inflated without a parent, so the caller attaches the root.
-                View view = activity.getLayoutInflater().inflate(2131558438, null, false);
+                View view = activity.getLayoutInflater().inflate(R.layout.activity_language, null, false);
                 // Tracks the view id that is checked, for the error message
-                int i = 2131361888;
+                int missingId = R.id.adCard;
                 // Children are checked in order, and the first missing one stops the chain. Some
                 // children are checked for presence only and are not kept in the binding.
-                if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131361888) != null) {
-                    i = 2131361890;
-                    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361890);
+                if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.adCard) != null) {
+                    missingId = R.id.adLayout;
+                    FrameLayout adFrame = ViewBindings.findChildViewById(view, R.id.adLayout);
                     if (adFrame != null) {
-                        i = 2131361982;
-                        ConstraintLayout sortAzButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361982);
+                        missingId = R.id.btnSortAZ;
+                        ConstraintLayout sortAzButton = ViewBindings.findChildViewById(view, R.id.btnSortAZ);
                         if (sortAzButton != null) {
-                            i = 2131361983;
-                            ConstraintLayout sortZaButton = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361983);
+                            missingId = R.id.btnSortZA;
+                            ConstraintLayout sortZaButton = ViewBindings.findChildViewById(view, R.id.btnSortZA);
                             if (sortZaButton != null) {
-                                i = 2131362061;
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362061) != null) {
-                                    i = 2131362112;
-                                    MaterialButton selectButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362112);
+                                missingId = R.id.sortBar;
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.sortBar) != null) {
+                                    missingId = R.id.doneBtn;
+                                    MaterialButton selectButton = ViewBindings.findChildViewById(view, R.id.doneBtn);
                                     if (selectButton != null) {
                                         // The root view must itself be a ConstraintLayout, or this
                                         // cast throws.
                                         ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                        i = 2131362601;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362601);
+                                        missingId = R.id.languageRecyclerView;
+                                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.languageRecyclerView);
                                         if (recyclerView != null) {
-                                            i = 2131362699;
-                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, 2131362699) != null) {
-                                                i = 2131362770;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362770) != null) {
-                                                    i = 2131362850;
-                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362850);
-                                                    if (textView != null) {
-                                                        i = 2131362851;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362851);
-                                                        if (textView2 != null) {
+                                            missingId = R.id.sortCard;
+                                            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.sortCard) != null) {
+                                                missingId = R.id.languageTitle;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.languageTitle) != null) {
+                                                    missingId = R.id.txtSortAz;
+                                                    TextView sortAzText = ViewBindings.findChildViewById(view, R.id.txtSortAz);
+                                                    if (sortAzText != null) {
+                                                        missingId = R.id.txtSortZa;
+                                                        TextView sortZaText = ViewBindings.findChildViewById(view, R.id.txtSortZa);
+                                                        if (sortZaText != null) {
                                                             return new ActivityLanguageBinding(rootLayout, adFrame, sortAzButton, sortZaButton,
-                                                                    selectButton, recyclerView, textView, textView2);
+                                                                    selectButton, recyclerView, sortAzText, sortZaText);
                                                         }
                                                     }
                                                 }
@@ -122,8 +123,8 @@ public final class LanguageBindingFactory implements Function0<Object> {
                         }
                     }
                 }
-                // i holds the id of the first child that was not found.
-                String resourceName = view.getResources().getResourceName(i);
+                // missingId holds the id of the first child that was not found.
+                String resourceName = view.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         }

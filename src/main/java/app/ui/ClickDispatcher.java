@@ -60,7 +60,6 @@ implements View.OnClickListener {
                     ImagePickCallback callback = (ImagePickCallback) adapter.listener;
                     Intrinsics.checkNotNull(callback);
                     RecyclerView.ViewHolder holder = (ImageViewHolder) this.payload;
-                    holder.getBindingAdapterPosition();
                     List items = (List) adapter.items;
                     Intrinsics.checkNotNull(items);
                     // The Uri is read from the adapter's list at the holder's current index, so
@@ -104,8 +103,8 @@ implements View.OnClickListener {
                     Throwable error;
                     try {
                         ActivityBackgroundChangerBinding binding = activity.binding;
-                        // throw null raises a NullPointerException, which the RuntimeException
-                        // catch below turns into a logged error.
+                        // A null binding throws UninitializedPropertyAccessException, which the
+                        // RuntimeException catch below turns into a logged error.
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
