@@ -61,7 +61,7 @@ public final class FeedbackActivity extends AppCompatActivity {
         {
             if ((MaterialCardView) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
             missingId = R.id.adLayout;
-            FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            FrameLayout adLayout = ViewBindings.findChildViewById(view, missingId);
             if (adLayout == null) break requiredViews;
             missingId = R.id.optionRow1;
             if ((ConstraintLayout) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;
@@ -83,7 +83,7 @@ public final class FeedbackActivity extends AppCompatActivity {
             // ClassCastException.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = R.id.submitCard;
-            MaterialCardView submitCard = (MaterialCardView) ViewBindings.findChildViewById(view, missingId);
+            MaterialCardView submitCard = ViewBindings.findChildViewById(view, missingId);
             if (submitCard == null) break requiredViews;
             missingId = R.id.feedbackCheck1;
             if ((CheckBox) ViewBindings.findChildViewById(view, missingId) == null) break requiredViews;

@@ -79,7 +79,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // missingId is set before each lookup so the exception names exactly the absent view.
             // Some views are only checked for presence and are not kept in the binding.
             missingId = R.id.iap_buy;
-            MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
+            MaterialButton purchaseButton = ViewBindings.findChildViewById(view, missingId);
             if (purchaseButton == null) {
                 break requiredViews;
             }
@@ -92,12 +92,12 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.iap_close_left;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView closeButton = ViewBindings.findChildViewById(view, missingId);
             if (closeButton == null) {
                 break requiredViews;
             }
             missingId = R.id.iap_close_right;
-            ImageView restoreButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView restoreButton = ViewBindings.findChildViewById(view, missingId);
             if (restoreButton == null) {
                 break requiredViews;
             }
@@ -109,7 +109,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.iap_terms;
-            TextView termsText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView termsText = ViewBindings.findChildViewById(view, missingId);
             if (termsText == null) {
                 break requiredViews;
             }
@@ -122,7 +122,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.iap_price;
-            TextView infoText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView infoText = ViewBindings.findChildViewById(view, missingId);
             if (infoText == null) {
                 break requiredViews;
             }

@@ -46,27 +46,27 @@ public final class InterestsActivity extends AppCompatActivity {
             // Views are checked in this order, and the first missing one stops the checks. Several
             // are only checked for presence and are not kept in the binding.
             missingId = R.id.continueButton;
-            AppCompatButton continueButton = (AppCompatButton) ViewBindings.findChildViewById(view, missingId);
+            AppCompatButton continueButton = ViewBindings.findChildViewById(view, missingId);
             if (continueButton == null) {
                 break requiredViews;
             }
             missingId = R.id.optionRow1;
-            ConstraintLayout row1 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
+            ConstraintLayout row1 = ViewBindings.findChildViewById(view, missingId);
             if (row1 == null) {
                 break requiredViews;
             }
             missingId = R.id.optionRow2;
-            ConstraintLayout row2 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
+            ConstraintLayout row2 = ViewBindings.findChildViewById(view, missingId);
             if (row2 == null) {
                 break requiredViews;
             }
             missingId = R.id.optionRow3;
-            ConstraintLayout row3 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
+            ConstraintLayout row3 = ViewBindings.findChildViewById(view, missingId);
             if (row3 == null) {
                 break requiredViews;
             }
             missingId = R.id.optionRow4;
-            ConstraintLayout row4 = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
+            ConstraintLayout row4 = ViewBindings.findChildViewById(view, missingId);
             if (row4 == null) {
                 break requiredViews;
             }
@@ -91,22 +91,22 @@ public final class InterestsActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.interestIcon1;
-            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView icon1 = ViewBindings.findChildViewById(view, missingId);
             if (icon1 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestIcon2;
-            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView icon2 = ViewBindings.findChildViewById(view, missingId);
             if (icon2 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestIcon3;
-            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView icon3 = ViewBindings.findChildViewById(view, missingId);
             if (icon3 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestIcon4;
-            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView icon4 = ViewBindings.findChildViewById(view, missingId);
             if (icon4 == null) {
                 break requiredViews;
             }
@@ -119,22 +119,22 @@ public final class InterestsActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.interestCheck1;
-            CheckBox checkBox1 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
+            CheckBox checkBox1 = ViewBindings.findChildViewById(view, missingId);
             if (checkBox1 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestCheck2;
-            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
+            CheckBox checkBox2 = ViewBindings.findChildViewById(view, missingId);
             if (checkBox2 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestCheck3;
-            CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
+            CheckBox checkBox3 = ViewBindings.findChildViewById(view, missingId);
             if (checkBox3 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestCheck4;
-            CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, missingId);
+            CheckBox checkBox4 = ViewBindings.findChildViewById(view, missingId);
             if (checkBox4 == null) {
                 break requiredViews;
             }
@@ -155,7 +155,7 @@ public final class InterestsActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.interestLabel1;
-            TextView label1 = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView label1 = ViewBindings.findChildViewById(view, missingId);
             if (label1 == null) {
                 break requiredViews;
             }
@@ -164,7 +164,7 @@ public final class InterestsActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.interestLabel2;
-            TextView label2 = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView label2 = ViewBindings.findChildViewById(view, missingId);
             if (label2 == null) {
                 break requiredViews;
             }
@@ -173,12 +173,12 @@ public final class InterestsActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.interestLabel3;
-            TextView label3 = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView label3 = ViewBindings.findChildViewById(view, missingId);
             if (label3 == null) {
                 break requiredViews;
             }
             missingId = R.id.interestLabel4;
-            TextView label4 = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView label4 = ViewBindings.findChildViewById(view, missingId);
             if (label4 == null) {
                 break requiredViews;
             }
