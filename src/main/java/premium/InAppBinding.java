@@ -8,30 +8,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Views of the purchase screen. The close buttons and the price are also kept under the names
+ * Views of the purchase screen. The left close button and the price are also kept under the names
  * the UI tasks use.
  */
 public final class InAppBinding {
     public final ConstraintLayout rootView;
     public final MaterialButton purchaseButton;
     public final ImageView closeButton;
-    public final ImageView restoreButton;
+    public final ImageView closeButtonRight;
     public final TextView termsText;
     public final TextView infoText;
     public final ImageView closeButtonLeft;
-    public final ImageView closeButtonRight;
     public final TextView priceText;
     public final int kind;
 
-    public InAppBinding(ConstraintLayout rootView, MaterialButton purchaseButton, ImageView closeButton, ImageView restoreButton, TextView termsText, TextView infoText, int kind) {
+    public InAppBinding(ConstraintLayout rootView, MaterialButton purchaseButton, ImageView closeButton, ImageView closeButtonRight, TextView termsText, TextView infoText, int kind) {
         this.rootView = rootView;
         this.purchaseButton = purchaseButton;
         this.closeButton = closeButton;
-        this.restoreButton = restoreButton;
+        this.closeButtonRight = closeButtonRight;
         this.termsText = termsText;
         this.infoText = infoText;
         this.closeButtonLeft = closeButton;
-        this.closeButtonRight = restoreButton;
         this.priceText = infoText;
         this.kind = kind;
     }

@@ -119,32 +119,32 @@ public final class GalleryImageFolderActivity extends AppCompatActivity implemen
                 new GalleryClickListener(this, 0)
         );
 
-        // The close button is shown only to non-premium users; binding.premiumButton may be null,
+        // The premium button is shown only to non-premium users; binding.premiumButton may be null,
         // hence the checks.
         if (LoadingActivity.isPremium) {
 
-            ImageView closeButton =
+            ImageView premiumButton =
                     binding.premiumButton;
-            if (closeButton != null) {
+            if (premiumButton != null) {
 
-                closeButton.setVisibility(View.GONE);
+                premiumButton.setVisibility(View.GONE);
             }
         } else {
 
-            ImageView closeButton =
+            ImageView premiumButton =
                     binding.premiumButton;
-            if (closeButton != null) {
+            if (premiumButton != null) {
 
-                closeButton.setVisibility(View.VISIBLE);
+                premiumButton.setVisibility(View.VISIBLE);
             }
         }
 
         // The click listener is attached whether the button is visible or not.
-        View closeView =
+        View premiumButton =
                 binding.premiumButton;
-        if (closeView != null) {
+        if (premiumButton != null) {
 
-            closeView.setOnClickListener(
+            premiumButton.setOnClickListener(
                     new GalleryClickListener(this, 1)
             );
         }

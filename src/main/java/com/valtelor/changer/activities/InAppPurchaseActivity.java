@@ -97,8 +97,8 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.iap_close_right;
-            ImageView restoreButton = ViewBindings.findChildViewById(view, missingId);
-            if (restoreButton == null) {
+            ImageView closeButtonRight = ViewBindings.findChildViewById(view, missingId);
+            if (closeButtonRight == null) {
                 break requiredViews;
             }
             missingId = R.id.premium_icon;
@@ -126,7 +126,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             if (infoText == null) {
                 break requiredViews;
             }
-            this.binding = new InAppBinding(root, purchaseButton, closeButton, restoreButton, termsText, infoText, 2);
+            this.binding = new InAppBinding(root, purchaseButton, closeButton, closeButtonRight, termsText, infoText, 2);
             setContentView(root);
             View mainView = findViewById(R.id.main_root);
             CompositeDispatcher insetsListener = new CompositeDispatcher(14);
@@ -143,7 +143,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // gives 3000 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
             ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
-            ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
+            ((ImageView) binding.closeButtonRight).setOnClickListener(new PurchaseClickListener(this, 1));
             ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
             ((MaterialButton) binding.purchaseButton).setOnClickListener(new PurchaseClickListener(this, 3));
             return;
