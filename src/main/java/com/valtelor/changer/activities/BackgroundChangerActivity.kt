@@ -1093,10 +1093,7 @@ class BackgroundChangerActivity : Activity(), View.OnClickListener, SeekBar.OnSe
             if (this.intent.getStringExtra("value") == "0") {
                 this.imagePath = this.intent.getStringExtra("path")
                 val file = File(this.imagePath!!)
-                val uri =
-                    Uri.fromFile(
-                        file,
-                    )!!
+                val uri = Uri.fromFile(file)
                 this.processPickedImage(uri)
                 try {
                     this.setupViews()

@@ -160,7 +160,6 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         // splash interstitial kept, it shows the loading dialog and waits 1500 ms before
         // continuing; otherwise it goes straight to the next screen.
         if (Objects.equals(launchSource, "splash") || Objects.equals(launchSource, "splash_first")) {
-            AppStartupController instance = AppStartupController.instance;
             if (AppStartupController.isLanguageSet) {
                 if (LoadingActivity.splashInterstitial != null) {
                     showLoadingDialog();
@@ -269,16 +268,13 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     }
 
     public final void showInterstitialThenNext() {
-        AppStartupController instance = AppStartupController.instance;
         // When adsAllowed is false and a splash interstitial exists, it is shown and
         // navigation continues from its FullScreenAdCallback. In every other case the next screen
         // opens at once.
         if (!AppStartupController.adsAllowed) {
             InterstitialAd interstitialAd = LoadingActivity.splashInterstitial;
             if (interstitialAd != null) {
-                if (interstitialAd != null) {
-                    interstitialAd.show(this);
-                }
+                interstitialAd.show(this);
                 InterstitialAd interstitialAd2 = LoadingActivity.splashInterstitial;
                 Objects.requireNonNull(interstitialAd2);
                 interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
