@@ -79,7 +79,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // missingId is set before each lookup so the exception names exactly the absent view.
             // Some views are only checked for presence and are not kept in the binding.
             missingId = R.id.iap_buy;
-            MaterialButton purchaseButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
+            MaterialButton purchaseButton = ViewBindings.findChildViewById(view, missingId);
             if (purchaseButton == null) {
                 break requiredViews;
             }
@@ -92,13 +92,13 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.iap_close_left;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
+            ImageView closeButton = ViewBindings.findChildViewById(view, missingId);
             if (closeButton == null) {
                 break requiredViews;
             }
             missingId = R.id.iap_close_right;
-            ImageView restoreButton = (ImageView) ViewBindings.findChildViewById(view, missingId);
-            if (restoreButton == null) {
+            ImageView closeButtonRight = ViewBindings.findChildViewById(view, missingId);
+            if (closeButtonRight == null) {
                 break requiredViews;
             }
             missingId = R.id.premium_icon;
@@ -109,7 +109,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.iap_terms;
-            TextView termsText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView termsText = ViewBindings.findChildViewById(view, missingId);
             if (termsText == null) {
                 break requiredViews;
             }
@@ -122,11 +122,11 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
                 break requiredViews;
             }
             missingId = R.id.iap_price;
-            TextView infoText = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView infoText = ViewBindings.findChildViewById(view, missingId);
             if (infoText == null) {
                 break requiredViews;
             }
-            this.binding = new InAppBinding(root, purchaseButton, closeButton, restoreButton, termsText, infoText, 2);
+            this.binding = new InAppBinding(root, purchaseButton, closeButton, closeButtonRight, termsText, infoText, 2);
             setContentView(root);
             View mainView = findViewById(R.id.main_root);
             CompositeDispatcher insetsListener = new CompositeDispatcher(14);
@@ -143,7 +143,7 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // gives 3000 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
             ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
-            ((ImageView) binding.restoreButton).setOnClickListener(new PurchaseClickListener(this, 1));
+            ((ImageView) binding.closeButtonRight).setOnClickListener(new PurchaseClickListener(this, 1));
             ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
             ((MaterialButton) binding.purchaseButton).setOnClickListener(new PurchaseClickListener(this, 3));
             return;
@@ -160,7 +160,6 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
         // splash interstitial kept, it shows the loading dialog and waits 1500 ms before
         // continuing; otherwise it goes straight to the next screen.
         if (Objects.equals(launchSource, "splash") || Objects.equals(launchSource, "splash_first")) {
-            AppStartupController instance = AppStartupController.instance;
             if (AppStartupController.isLanguageSet) {
                 if (LoadingActivity.splashInterstitial != null) {
                     showLoadingDialog();
@@ -269,16 +268,13 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
     }
 
     public final void showInterstitialThenNext() {
-        AppStartupController instance = AppStartupController.instance;
         // When adsAllowed is false and a splash interstitial exists, it is shown and
         // navigation continues from its FullScreenAdCallback. In every other case the next screen
         // opens at once.
         if (!AppStartupController.adsAllowed) {
             InterstitialAd interstitialAd = LoadingActivity.splashInterstitial;
             if (interstitialAd != null) {
-                if (interstitialAd != null) {
-                    interstitialAd.show(this);
-                }
+                interstitialAd.show(this);
                 InterstitialAd interstitialAd2 = LoadingActivity.splashInterstitial;
                 Objects.requireNonNull(interstitialAd2);
                 interstitialAd2.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
