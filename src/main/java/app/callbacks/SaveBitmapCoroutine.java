@@ -73,7 +73,8 @@ public final class SaveBitmapCoroutine extends SuspendLambda implements Function
             int height = view.getHeight();
             Bitmap.Config config = Bitmap.Config.ARGB_8888;
             // ARGB_8888 keeps the alpha channel that the crop scan reads. A view of width or
-            // height 0 makes createBitmap throw, which ends in the catch with croppedBitmap still null.
+            // height 0 makes createBitmap throw, which ends in the catch with croppedBitmap still
+            // null.
             Bitmap bitmap = Bitmap.createBitmap(width, height, config);
             Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             view.draw(new Canvas(bitmap));

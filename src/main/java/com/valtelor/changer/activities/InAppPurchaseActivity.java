@@ -142,10 +142,10 @@ public final class InAppPurchaseActivity extends AppCompatActivity {
             // The delay comes from the remote value "iap_cross_delay", in seconds. For example, 3
             // gives 3000 ms.
             new Handler(Looper.getMainLooper()).postDelayed(new PurchaseUiTask(this, 9), FirebaseRemoteConfig.getInstance().getLong("iap_cross_delay") * 1000);
-            ((ImageView) binding.closeButton).setOnClickListener(new PurchaseClickListener(this, 0));
-            ((ImageView) binding.closeButtonRight).setOnClickListener(new PurchaseClickListener(this, 1));
-            ((TextView) binding.termsText).setOnClickListener(new PurchaseClickListener(this, 2));
-            ((MaterialButton) binding.purchaseButton).setOnClickListener(new PurchaseClickListener(this, 3));
+            binding.closeButton.setOnClickListener(new PurchaseClickListener(this, 0));
+            binding.closeButtonRight.setOnClickListener(new PurchaseClickListener(this, 1));
+            binding.termsText.setOnClickListener(new PurchaseClickListener(this, 2));
+            binding.purchaseButton.setOnClickListener(new PurchaseClickListener(this, 3));
             return;
         }
         // Reached only through a break above. The message carries the full resource name of the

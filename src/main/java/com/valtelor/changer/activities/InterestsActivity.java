@@ -207,19 +207,19 @@ public final class InterestsActivity extends AppCompatActivity {
             // Each listener below gets its own action index from 0 to 12, not in row order (row1
             // is 9, icon1 is 10, label1 is 11). Keep each index with its view when editing.
             prefs.edit();
-            ((ConstraintLayout) binding.row1).setOnClickListener(new InterestsClickListener(this, 9));
-            ((ImageView) binding.icon2).setOnClickListener(new InterestsClickListener(this, 7));
-            ((TextView) binding.label2).setOnClickListener(new InterestsClickListener(this, 8));
-            ((ConstraintLayout) binding.row2).setOnClickListener(new InterestsClickListener(this, 0));
-            ((ImageView) binding.icon1).setOnClickListener(new InterestsClickListener(this, 10));
-            ((TextView) binding.label1).setOnClickListener(new InterestsClickListener(this, 11));
-            ((ConstraintLayout) binding.row3).setOnClickListener(new InterestsClickListener(this, 12));
-            ((ImageView) binding.icon3).setOnClickListener(new InterestsClickListener(this, 1));
-            ((TextView) binding.label3).setOnClickListener(new InterestsClickListener(this, 2));
-            ((ConstraintLayout) binding.row4).setOnClickListener(new InterestsClickListener(this, 3));
-            ((ImageView) binding.icon4).setOnClickListener(new InterestsClickListener(this, 4));
-            ((TextView) binding.label4).setOnClickListener(new InterestsClickListener(this, 5));
-            ((AppCompatButton) binding.continueButton).setOnClickListener(new InterestsClickListener(this, 6));
+            binding.row1.setOnClickListener(new InterestsClickListener(this, 9));
+            binding.icon2.setOnClickListener(new InterestsClickListener(this, 7));
+            binding.label2.setOnClickListener(new InterestsClickListener(this, 8));
+            binding.row2.setOnClickListener(new InterestsClickListener(this, 0));
+            binding.icon1.setOnClickListener(new InterestsClickListener(this, 10));
+            binding.label1.setOnClickListener(new InterestsClickListener(this, 11));
+            binding.row3.setOnClickListener(new InterestsClickListener(this, 12));
+            binding.icon3.setOnClickListener(new InterestsClickListener(this, 1));
+            binding.label3.setOnClickListener(new InterestsClickListener(this, 2));
+            binding.row4.setOnClickListener(new InterestsClickListener(this, 3));
+            binding.icon4.setOnClickListener(new InterestsClickListener(this, 4));
+            binding.label4.setOnClickListener(new InterestsClickListener(this, 5));
+            binding.continueButton.setOnClickListener(new InterestsClickListener(this, 6));
             // Returning here skips the exception below.
             return;
         }

@@ -223,7 +223,7 @@ public final class LoadingActivity extends AppCompatActivity {
                 missingId = R.id.loading_progress;
                 if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_progress) != null) {
                     missingId = R.id.loading_text;
-                    loadingText = (TextView) ViewBindings.findChildViewById(view, R.id.loading_text);
+                    loadingText = ViewBindings.findChildViewById(view, R.id.loading_text);
                 }
             }
         }

@@ -31,19 +31,19 @@ public final class PinchActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_pinch, null, false);
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.pinchButton);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.pinchButton);
         if (button == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.pinchButton)));
         }
         // The binding holder is built from the root layout and the button.
         this.binding = new ActivityPinchBinding((LinearLayout) inflate, button);
-        setContentView((LinearLayout) inflate);
+        setContentView(inflate);
         this.helper = new PreferencesEditor(this, 9);
         ActivityPinchBinding pinchBinding = this.binding;
         if (pinchBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((Button) pinchBinding.button).setOnClickListener(new ActivityClickListener(this, 2));
+        pinchBinding.button.setOnClickListener(new ActivityClickListener(this, 2));
     }
 }
