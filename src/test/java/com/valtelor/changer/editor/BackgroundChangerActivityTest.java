@@ -68,7 +68,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import views.CutoutView;
 
 /**
- * The background changer editor (issue 10), started with the extras its callers put.
+ * The background changer editor, started with the extras its callers put.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
