@@ -8,8 +8,6 @@ import com.google.android.gms.tasks.Tasks;
 public final class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
-    public FirebaseRemoteConfigSettings settings;
-
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
@@ -18,7 +16,6 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

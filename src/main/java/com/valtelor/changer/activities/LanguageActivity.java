@@ -20,7 +20,6 @@ import app.ui.LanguageAdapter;
 import analytics.Analytics;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;

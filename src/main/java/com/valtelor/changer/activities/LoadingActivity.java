@@ -21,7 +21,6 @@ import app.startup.DelayedAction;
 import app.viewbinding.ActivityLoadingBinding;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -47,7 +46,6 @@ import b3.r_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.valtelor.changer.AppStartupController;
 import com.valtelor.changer.R;
 import com.google.android.gms.internal.ads.Ea;
 import com.google.android.gms.internal.ads.S7;
